@@ -1,0 +1,30 @@
+package app.ads.interstitial
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import com.google.android.gms.ads.nativead.NativeAdView
+import com.evtanix.applock.R
+import d.g.b.b.a.a0.b_2
+import app.utils.ViewUtils
+
+/**
+ * Same flow as ShareAdListener, using the ad_native_exit layout.
+ */
+class ExitAdListener(private val context: Context,
+                     private val callback: NativeAdLoader.AdCallback?,
+                     private val adContainer: FrameLayout) : b_2.c_2 {
+
+    override fun a(nativeAd: b_2) {
+        // Inflate the ad view.
+        val adView = LayoutInflater.from(context).inflate(R.layout.ad_native_exit, null) as NativeAdView
+        // Width and height of 0 skip the media height override.
+        NativeAdLoader.populateAdViewWithSize(nativeAd, adView, 0, 0)
+
+        callback?.onAdLoaded(nativeAd)
+        // Replacing rather than adding keeps at most one ad view in the container.
+        adContainer.removeAllViews()
+        adContainer.addView(adView)
+        ViewUtils.showContainer(adContainer)
+    }
+}

@@ -1,0 +1,49 @@
+package app.ads.interstitial;
+
+import android.content.Context;
+
+import d.g.b.b.a.k_2;
+
+/**
+ * One instance per showAd call. It holds that call's callback and the context used for reloading.
+ * adShown is static, so overlapping show requests share the once-only reload.
+ */
+public final class FullScreenCallback extends k_2 {
+   public final InterstitialAds.AdCallback callback;
+   public final InterstitialAds ads;
+   public final Context context;
+
+   // Runs the callback and loads the next ad.
+   @Override
+   public void a() {
+      // Null when the show came through show().
+      InterstitialAds.AdCallback callback = this.callback;
+      if(callback != null) {
+         callback.onDone();
+      }
+
+      this.ads.loadAd(this.context);
+   }
+
+   // Reloads only once per show request.
+   @Override
+   public void b(d.g.b.b.a.a error) {
+      if(!InterstitialAds.adShown) {
+         InterstitialAds.adShown = true;
+         this.ads.loadAd(this.context);
+      }
+
+   }
+
+   // The shown ad cannot be used again.
+   @Override
+   public void c() {
+      this.ads.interstitialAd = null;
+   }
+
+   public FullScreenCallback(InterstitialAds.AdCallback callback, InterstitialAds ads, Context context) {
+      this.callback = callback;
+      this.ads = ads;
+      this.context = context;
+   }
+}

@@ -1,0 +1,96 @@
+package app.ads.interstitial;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.evtanix.applock.R;
+
+import d.g.b.b.a.l_2;
+
+import app.util.ViewUtils;
+
+/**
+ * Keeps at most one loaded ad. interstitialAd is null until a load succeeds, and becomes null
+ * again when a load fails or the ad has been shown.
+ */
+public final class InterstitialAds {
+   public d.g.b.b.a.y.a interstitialAd;
+   public static InterstitialAds instance;
+   public static boolean adShown;
+
+   public final void loadAd(Context context) {
+      String adUnitId = context.getString(R.string.full_id);
+      d.g.b.b.a.e_2 request = new d.g.b.b.a.e_2(new d.g.b.b.a.e_2.a());
+      d.g.b.b.a.y.a.a(context, adUnitId, request, new d.g.b.b.a.y.b_2() {
+         // Loading failed: forget any previous ad.
+         @Override
+         public void a(l_2 adError) {
+            InterstitialAds.this.interstitialAd = null;
+         }
+
+         // Loading succeeded: keep the ad for the next show.
+         @Override
+         public void b(Object ad) {
+            InterstitialAds.this.interstitialAd = (d.g.b.b.a.y.a)ad;
+         }
+      });
+   }
+
+   public final void show(Context context) {
+      this.showAd(context, (InterstitialAds.AdCallback)null, true);
+   }
+
+   /**
+    * When showNow is false, no ad is shown: the callback runs at once and a new ad is loaded. With
+    * ads disabled, nothing is loaded.
+    */
+   public final void showAd(Context context, InterstitialAds.AdCallback callback, boolean showNow) {
+      // Reset on every show request so the failure handler in FullScreenCallback reloads at most
+      // once for this request.
+      adShown = false;
+      d.g.b.b.a.y.a ad = this.interstitialAd;
+      if(ad != null) {
+         // The callback is attached before the canShowAds check, so a loaded ad always carries the
+         // callback of the latest request.
+         ad.b(new FullScreenCallback(callback, this, context));
+      }
+
+      // The callback still runs when ads are disabled, so the caller can go on as if the ad had
+      // closed.
+      if(!ViewUtils.canShowAds()) {
+         if(callback != null) {
+            callback.onDone();
+         }
+
+      } else {
+         if(showNow) {
+            ad = this.interstitialAd;
+            if(ad != null) {
+               // The next ad is loaded by the full screen callback.
+               ad.d((Activity)context);
+               return;
+            }
+            if(callback != null) {
+               callback.onDone();
+            }
+         } else if(callback != null) {
+            callback.onDone();
+         }
+
+         // Only reached when no ad was shown, so the next show request has a fresh ad.
+         this.loadAd(context);
+      }
+   }
+
+   public final void showWithCallback(Context context, InterstitialAds.AdCallback callback) {
+      this.showAd(context, callback, true);
+   }
+
+   // Used by the holder of the shared instance; the marker is not used.
+   public InterstitialAds(i.l.b.f_2 marker) {
+   }
+
+   public interface AdCallback {
+      void onDone();
+   }
+}

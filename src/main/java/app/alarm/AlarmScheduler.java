@@ -1,0 +1,111 @@
+package app.alarm;
+
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+
+import com.evtanix.applock.service.receiver.AlarmReceiver;
+
+import i.q.f_2;
+
+import java.util.Calendar;
+
+import app.database.model.ConfigurationModel;
+
+/**
+ * Each configuration uses two alarms: request code id for the start and id + 100000 for the end.
+ * The two codes stay distinct while ids are below 100000.
+ */
+public final class AlarmScheduler {
+   public static final AlarmScheduler INSTANCE = new AlarmScheduler();
+
+   public final void scheduleAlarm(Context context, ConfigurationModel config, boolean enable) {
+      Object systemService = context.getSystemService("alarm");
+      if(!(systemService instanceof AlarmManager)) {
+         return;
+      }
+
+      AlarmManager alarmManager = (AlarmManager)systemService;
+      if(enable) {
+         int id = config.id;
+         Intent startIntent = new Intent(context, AlarmReceiver.class);
+         startIntent.setAction("ALARM_RECEIVER_ACTION");
+         // 134217728 is FLAG_UPDATE_CURRENT, so rescheduling the same id replaces the earlier
+         // extras instead of adding a second alarm.
+         PendingIntent startBroadcast = PendingIntent.getBroadcast(context, id, startIntent, 134217728);
+         Calendar calendar = Calendar.getInstance();
+         // 1 is Calendar.SUNDAY. get(7) is DAY_OF_WEEK, 1 to 7, so today runs 0 (Sunday) to 6
+         // (Saturday).
+         calendar.setFirstDayOfWeek(1);
+         int today = calendar.get(7) - 1;
+         // Fields 11, 12 and 13 are HOUR_OF_DAY, MINUTE and SECOND.
+         calendar.set(11, config.startHour);
+         calendar.set(12, config.startMinute);
+         calendar.set(13, 0);
+
+         // Find the first configured day (0 = Sunday), starting with today.
+         int day = today;
+         boolean searching = true;
+         while(searching) {
+            if(f_2.a(config.days, String.valueOf(day), false, 2)) {
+               searching = false;
+               continue;
+            }
+            day = day < 6 ? day + 1 : 0;
+         }
+
+         if(day != -1) {
+            // Example: today is Wednesday (3) and only "1" is configured. The search runs 3, 4, 5,
+            // 6, 0, 1, so day is 1. DAY_OF_WEEK is set to Monday of this week, then 7 days are
+            // added to reach next Monday.
+            if(day >= today) {
+               calendar.set(7, day + 1);
+            } else if(day < today) {
+               calendar.set(7, day + 1);
+               calendar.add(7, 7);
+            }
+
+            long startTime = calendar.getTimeInMillis();
+            int sdkInt = Build.VERSION.SDK_INT;
+            if(sdkInt >= 23) {
+               // Type 0 is RTC_WAKEUP. From API 23 the alarm also fires in Doze.
+               alarmManager.setExactAndAllowWhileIdle(0, startTime, startBroadcast);
+            } else {
+               alarmManager.setExact(0, startTime, startBroadcast);
+            }
+
+            // The end alarm uses the id shifted by 100000 as its request code.
+            int endId = config.id + 100000;
+            Intent endIntent = new Intent(context, AlarmReceiver.class);
+            endIntent.setAction("ALARM_RECEIVER_ACTION");
+            PendingIntent endBroadcast = PendingIntent.getBroadcast(context, endId, endIntent, 134217728);
+            // The end alarm falls on the same date as the start, one minute after
+            // endHour:endMinute.
+            calendar.set(11, config.endHour);
+            calendar.set(12, config.endMinute);
+            calendar.add(12, 1);
+            calendar.set(13, 0);
+            long endTime = calendar.getTimeInMillis();
+            if(sdkInt >= 23) {
+               alarmManager.setExactAndAllowWhileIdle(0, endTime, endBroadcast);
+            } else {
+               alarmManager.setExact(0, endTime, endBroadcast);
+            }
+         }
+      } else {
+         // Cancelling only matches when the intent, action and request codes are built exactly as
+         // when scheduling.
+         int id = config.id;
+         Intent startIntent = new Intent(context, AlarmReceiver.class);
+         startIntent.setAction("ALARM_RECEIVER_ACTION");
+         PendingIntent startBroadcast = PendingIntent.getBroadcast(context, id, startIntent, 134217728);
+         alarmManager.cancel(startBroadcast);
+         int endId = config.id + 100000;
+         Intent endIntent = new Intent(context, AlarmReceiver.class);
+         endIntent.setAction("ALARM_RECEIVER_ACTION");
+         alarmManager.cancel(PendingIntent.getBroadcast(context, endId, endIntent, 134217728));
+      }
+   }
+}

@@ -1,0 +1,28 @@
+package app.applock.ui.settings.email.validate;
+
+import com.evtanix.applock.ui.activity.main.settings.email.emailvalidate.EmailValidateActivity;
+
+import app.keyboard.c_2;
+
+public final class EmailValidateDismissDialogTask implements Runnable {
+
+    public final EmailValidateActivity activity;
+
+    public EmailValidateDismissDialogTask(EmailValidateActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        run$lambda(activity);
+    }
+
+    private static void run$lambda(EmailValidateActivity activity) {
+        // Read when the task runs, not when it is created; if activityWatcher is null then, the
+        // task does nothing.
+        c_2 activityWatcher = activity.activityWatcher;
+        if (activityWatcher != null) {
+            activityWatcher.c();
+        }
+    }
+}

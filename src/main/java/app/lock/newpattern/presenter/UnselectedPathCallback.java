@@ -1,0 +1,46 @@
+package app.lock.newpattern.presenter;
+
+import android.text.TextUtils;
+
+import com.evtanix.applock.ui.activity.password.newpattern.CreateNewPatternActivity;
+
+import app.config.album.AlbumLoader;
+import app.lock.theme.model.ThemeModel;
+
+public final class UnselectedPathCallback implements AlbumLoader.ImageCallback {
+	public final ThemeModel item;
+	public final CreateNewPatternActivity activity;
+
+	public UnselectedPathCallback(ThemeModel theme, CreateNewPatternActivity activity) {
+		this.item = theme;
+		this.activity = activity;
+	}
+
+	@Override
+	public void onSuccess(String str) {
+		// Records the saved path as unselectedPath. The theme is saved only once every path its
+		// type needs is set: type 1 needs background, thumbnail, selected and unselected; type 2
+		// needs button, selected and unselected. Whichever callback completes the set performs the
+		// save, and other types never save here.
+		ThemeModel theme = this.item;
+		theme.unselectedPath = str;
+		ThemeModel copy = this.item;
+		int i = copy.type;
+		// save once every image the theme type needs has a path
+		if (i != 1
+				? i == 2 && !TextUtils.isEmpty(copy.buttonPath) && !TextUtils.isEmpty(this.item.selectedPath) && !TextUtils.isEmpty(this.item.unselectedPath)
+				: !TextUtils.isEmpty(copy.backgroundPath) && !TextUtils.isEmpty(this.item.thumbnailPath) && !TextUtils.isEmpty(this.item.selectedPath)
+				&& !TextUtils.isEmpty(this.item.unselectedPath)) {
+			CreateNewPatternActivity.startSaving(activity);
+			CreateNewPatternActivity.getViewModel(activity).saveTheme(this.item);
+			CreateNewPatternActivity.finishSaving(activity);
+		}
+	}
+
+	@Override
+	public void onFailure() {
+		CreateNewPatternActivity activity = this.activity;
+		int i = CreateNewPatternActivity.REQUEST_CODE;
+		activity.showImageError();
+	}
+}

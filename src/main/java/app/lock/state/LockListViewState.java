@@ -1,0 +1,21 @@
+package app.lock.state;
+
+import i.l.b.Intrinsics;
+
+import java.util.List;
+
+public final class LockListViewState {
+
+    public List<? extends LockItemViewState> appDataList;
+    public boolean isEnabled;
+
+    /**
+     * The list is stored by reference, so later changes to it show here.
+     */
+    public LockListViewState(List<? extends LockItemViewState> appDataList, boolean isEnabled) {
+        Intrinsics.e(appDataList, "appDataList");
+        this.appDataList = appDataList;
+        this.isEnabled = isEnabled;
+    }
+
+}

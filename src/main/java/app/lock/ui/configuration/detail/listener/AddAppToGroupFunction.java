@@ -1,0 +1,83 @@
+package app.lock.ui.configuration.detail.listener;
+
+import android.text.TextUtils;
+
+import app.lock.core.callback.ItemLockListener;
+import app.lock.core.data.database.model.ConfigurationModel;
+import app.lock.state.AppItemViewState;
+import app.lock.state.HeaderViewState;
+import app.lock.state.LockItemViewState;
+
+import java.util.List;
+
+/**
+ * Adds an app to the group and marks every row with the same package as locked.
+ */
+public final class AddAppToGroupFunction extends i.l.b.k_2 implements i.l.a.a {
+    public final DetailConfigurationViewModel viewModel;
+    public final AppItemViewState item;
+    public final ItemLockListener listener;
+
+    public AddAppToGroupFunction(DetailConfigurationViewModel detailConfigurationViewModel, AppItemViewState appItemViewState, ItemLockListener itemLockListener) {
+        super(0);
+        this.viewModel = detailConfigurationViewModel;
+        this.item = appItemViewState;
+        this.listener = itemLockListener;
+    }
+
+    @Override
+    public Object a() {
+        DetailConfigurationViewModel detailConfigurationViewModel = this.viewModel;
+        ConfigurationModel configurationModel = detailConfigurationViewModel.group;
+        // With no group loaded the call changes nothing and the listener is never called.
+        if (configurationModel != null) {
+            AppItemViewState appItemViewState = this.item;
+            ItemLockListener itemLockListener = this.listener;
+            boolean isNewGroup = detailConfigurationViewModel.isNewGroup();
+            int position = 0;
+            if (isNewGroup) {
+                configurationModel.addPackage(appItemViewState.appData.getPackageName());
+            } else {
+                String packageName = appItemViewState.appData.getPackageName();
+                i.l.b.j_2.e(packageName, "packageAppLockChild");
+                if (!i.q.f_2.a(configurationModel.childPackages, packageName, false, 2)) {
+                    // childPackages is a comma-joined list. Adding "c.d" to "a.b" gives "a.b,c.d";
+                    // adding it to an empty or null list gives just "c.d".
+                    configurationModel.childPackages = !TextUtils.isEmpty(configurationModel.childPackages) ? configurationModel.childPackages + "," + packageName : packageName;
+                }
+            }
+            // Positions count headers and every other row, so the listener gets the row's index in
+            // the full list. For example, a header at 0 and the app at 2 reports position 2. Every
+            // row with the same package is marked, not only the first.
+            List<LockItemViewState> items = detailConfigurationViewModel.itemsLiveData.d();
+            if (items != null) {
+                for (LockItemViewState lockItemViewState : items) {
+                    int nextPosition = position + 1;
+                    // position starts at 0 and only grows, so the throwing branch is reached only
+                    // after int overflow.
+                    if (position >= 0) {
+                        LockItemViewState lockItemViewState2 = lockItemViewState;
+                        if ((lockItemViewState2 instanceof HeaderViewState) || !(lockItemViewState2 instanceof AppItemViewState)) {
+                            position = nextPosition;
+                        } else {
+                            AppItemViewState appItemViewState2 = (AppItemViewState) lockItemViewState2;
+                            if (!TextUtils.equals(appItemViewState2.appData.getPackageName(), appItemViewState.appData.getPackageName())) {
+                                position = nextPosition;
+                            } else {
+                                appItemViewState2.isLocked = true;
+                                itemLockListener.onLockChanged(true, position);
+                                position = nextPosition;
+                            }
+                        }
+                    } else {
+                        i.h.e_2.i();
+                        throw null;
+                    }
+                }
+            }
+            // The list is handed back to itemsLiveData even when the list read was null.
+            detailConfigurationViewModel.itemsLiveData.j(items);
+        }
+        return i.g_2.a;
+    }
+}

@@ -1,0 +1,25 @@
+package app.lock.ui.configuration.detail.listener;
+
+import android.view.View;
+
+import androidx.activity.ComponentActivity;
+
+import com.evtanix.applock.ui.activity.main.configuration.detail.DetailConfigurationActivity;
+
+/**
+ * Back tap handler. It routes through componentActivity.j rather than calling finish() itself.
+ */
+public final class BackPressClickListener implements View.OnClickListener {
+    public final DetailConfigurationActivity activity;
+
+    public BackPressClickListener(DetailConfigurationActivity detailConfigurationActivity) {
+        this.activity = detailConfigurationActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ComponentActivity componentActivity = this.activity;
+        i.l.b.j_2.e(componentActivity, "this$0");
+        componentActivity.j.a();
+    }
+}

@@ -1,0 +1,27 @@
+package app.lock.ui.configuration.detail.listener;
+
+import android.view.View;
+
+import com.evtanix.applock.ui.activity.main.configuration.detail.DetailConfigurationActivity;
+
+/**
+ * Closes the rename dialog without saving anything. While no rename dialog has been built, the tap
+ * does nothing.
+ */
+public final class CancelDialogClickListener implements View.OnClickListener {
+    public final DetailConfigurationActivity activity;
+
+    public CancelDialogClickListener(DetailConfigurationActivity detailConfigurationActivity) {
+        this.activity = detailConfigurationActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        DetailConfigurationActivity detailConfigurationActivity = this.activity;
+        i.l.b.j_2.e(detailConfigurationActivity, "this$0");
+        c.b.c.p appCompatDialog = detailConfigurationActivity.renameDialog;
+        if (appCompatDialog != null) {
+            appCompatDialog.dismiss();
+        }
+    }
+}

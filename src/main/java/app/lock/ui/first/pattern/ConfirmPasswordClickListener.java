@@ -1,0 +1,85 @@
+package app.lock.ui.first.pattern;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AppCompatDialog;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.evtanix.applock.R;
+import com.evtanix.applock.ui.activity.first.FirstAllActivity;
+
+import app.concurrent.BackgroundExecutor;
+import app.lock.main.utils.ViewUtils;
+
+import f.a.a.b_2;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+/**
+ * Yes button of the save-password dialog: validates again, saves the super password, then submits
+ * setup work to BackgroundExecutor.
+ */
+public final class ConfirmPasswordClickListener implements View.OnClickListener {
+  public ConfirmPasswordClickListener(FirstAllActivity activity) {
+    this.activity = activity;
+  }
+
+
+  public final FirstAllActivity activity;
+
+
+
+  @Override
+  public final void onClick(View it) {
+    FirstAllActivity this$0 = this.activity;
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
+    // The dialog is closed before validation, so it is gone even when validation fails.
+    AppCompatDialog appCompatDialog = this$0.savePasswordDialog;
+    if (appCompatDialog != null) {
+      appCompatDialog.dismiss();
+    }
+
+    PatternSetupViewModel viewModel = this$0.getViewModel2();
+    EditText editPassword = ((TextInputLayout) this$0.findViewById(R.id.editPassword)).getEditText();
+    // Both fields are trimmed; a missing EditText turns into the text "null" through
+    // String.valueOf.
+    String password = StringsKt.trim((CharSequence) String.valueOf(editPassword == null ? null : editPassword.getText())).toString();
+
+    EditText editConfirmPassword = ((TextInputLayout) this$0.findViewById(R.id.editConfirmPassword)).getEditText();
+
+    String confirmPassword = StringsKt.trim((CharSequence) String.valueOf(editConfirmPassword == null ? null : editConfirmPassword.getText())).toString();
+
+    boolean firstSetup = this$0.isFirstSetup;
+
+    boolean validateSuperPassword;
+    // Validation reruns here with the field values as they are at this click.
+    if (!viewModel.validateSuperPassword(this$0, password, confirmPassword)) {
+      b_2.f(this$0, R.string.text_invalid_email_address, 5);
+      validateSuperPassword = false;
+    } else {
+      viewModel.appLockerPreferences.saveSuperPassword(password);
+      // The password is saved on this thread before either runnable is submitted; isFirstSetup
+      // selects PatternSetupRunnable, otherwise PasswordSaveRunnable.
+      if (firstSetup) {
+        BackgroundExecutor.EXECUTOR.submit(new PatternSetupRunnable(viewModel));
+      } else {
+        BackgroundExecutor.EXECUTOR.submit(new PasswordSaveRunnable(viewModel));
+      }
+      validateSuperPassword = true;
+    }
+
+    // Only a successful save shows clSplash and hides btnCompleted.
+    if (validateSuperPassword) {
+      ConstraintLayout clSplash = (ConstraintLayout) this$0.findViewById(R.id.clSplash);
+      Intrinsics.checkNotNullExpressionValue(clSplash, "clSplash");
+      ViewUtils.show(clSplash);
+      AppCompatButton btnCompleted = (AppCompatButton) this$0.findViewById(R.id.btnCompleted);
+      Intrinsics.checkNotNullExpressionValue(btnCompleted, "btnCompleted");
+      ViewUtils.hide(btnCompleted);
+    }
+  }
+}

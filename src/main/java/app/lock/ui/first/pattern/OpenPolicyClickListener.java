@@ -1,0 +1,34 @@
+package app.lock.ui.first.pattern;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.evtanix.applock.ui.activity.first.FirstAllActivity;
+import com.evtanix.applock.ui.activity.policy.PolicyActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Opens PolicyActivity on top of this one; this activity is not finished, so going back returns
+ * here.
+ */
+public final class OpenPolicyClickListener implements View.OnClickListener {
+  public OpenPolicyClickListener(FirstAllActivity activity) {
+    this.activity = activity;
+  }
+
+
+  public final FirstAllActivity activity;
+
+
+  @Override
+  public final void onClick(View it) {
+    FirstAllActivity this$0 = this.activity;
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(this$0, "context");
+
+    Intent intent = new Intent(this$0, PolicyActivity.class);
+    this$0.startActivity(intent);
+  }
+
+}

@@ -1,0 +1,32 @@
+package app.lock.ui.first.pattern;
+
+import com.evtanix.applock.ui.activity.first.FirstAllActivity;
+
+import app.keyboard.c_2;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Calls c on the activity's keyboardWatcher; a null watcher makes the run a no-op.
+ */
+public final class ShowDialogRunnable implements Runnable {
+  public ShowDialogRunnable(FirstAllActivity activity) {
+    this.activity = activity;
+  }
+
+
+  public final FirstAllActivity activity;
+
+
+
+  @Override
+  public final void run() {
+    FirstAllActivity this$0 = this.activity;
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
+    c_2 keyboardWatcher;
+    keyboardWatcher = this$0.keyboardWatcher;
+    if (keyboardWatcher != null) {
+      keyboardWatcher.c();
+    }
+  }
+}

@@ -1,0 +1,69 @@
+package app.overlay.validation.listeners;
+
+import androidx.lifecycle.Observer;
+
+import com.evtanix.applock.R;
+import com.evtanix.applock.ui.activity.password.overlay.activity.OverlayValidationActivity;
+
+import app.lock.core.ui.password.overlay.validation.ValidationMode;
+import app.lock.core.ui.password.overlay.validation.ValidationState;
+import app.lock.core.utils.ViewUtils;
+
+import widget.toast.util.ToastUtils;
+
+import java.util.Objects;
+
+/**
+ * Applies each ValidationState to the overlay: mode-specific toasts first, then finishing or error
+ * handling by result.
+ */
+public final class PatternStateObserver implements Observer {
+    public final OverlayValidationActivity activity;
+
+    public PatternStateObserver(OverlayValidationActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        int i;
+        OverlayValidationActivity overlayValidationActivity = this.activity;
+        ValidationState validationState = (ValidationState) obj;
+        int requestCode = OverlayValidationActivity.requestCode;
+        // A null state throws here instead of being treated as having no result.
+        Objects.requireNonNull(validationState);
+        ValidationMode validationMode = validationState.mode;
+        // The toast step runs only when the mode maps to case 1; a null mode maps to -1 and skips
+        // it.
+        if ((validationMode == null ? -1 : ValidationState.a.$SwitchMap$d$j$a$j$a$g$c$a[validationMode.ordinal()]) == 1) {
+            Boolean bool = validationState.result;
+            if (Boolean.TRUE.equals(bool)) {
+                ToastUtils.cancelToast();
+            } else if (Boolean.FALSE.equals(bool)) {
+                i = R.string.overlay_prompt_pattern_title_wrong;
+                ToastUtils.showToast(overlayValidationActivity, i, 5);
+            } else if (bool == null) {
+                i = R.string.overlay_prompt_pattern_title;
+                ToastUtils.showToast(overlayValidationActivity, i, 1);
+            }
+        }
+        // These result checks run for every mode, not only the one above.
+        if (Boolean.TRUE.equals(validationState.result)) {
+            overlayValidationActivity.finishValidation();
+        }
+        if (Boolean.FALSE.equals(validationState.result)) {
+            ViewUtils.showMessage(overlayValidationActivity, overlayValidationActivity.getViewModel2().getErrorMessage());
+            // When isLocked is set, the error message is still shown but the package name and
+            // redirect are skipped.
+            if (!overlayValidationActivity.isLocked) {
+                ValidationViewModel viewModel2 = overlayValidationActivity.getViewModel2();
+                String str = overlayValidationActivity.mPackageName;
+                viewModel2.setPackageName(str);
+                // launchNext runs only when the state asks for a redirect.
+                if (validationState.shouldRedirect) {
+                    overlayValidationActivity.launchNext();
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.selectedimage;
+
+public final class SelectedViewModelFactory implements h.a.a {
+
+    public static final class InstanceHolder {
+        public static final SelectedViewModelFactory instance = new SelectedViewModelFactory();
+    }
+
+    /**
+     * Every call builds a separate view model instance.
+     */
+    @Override
+    public Object get() {
+        return new SelectedViewModel();
+    }
+}

@@ -1,0 +1,25 @@
+package app.superpassword.validate.listeners;
+
+import android.view.View;
+
+import com.evtanix.applock.ui.activity.main.settings.superpassword.validate.SuperPasswordValidateActivity;
+
+import i.l.b.j_2;
+
+/**
+ * Routes a view click through onBackPressed so it behaves like the system back key.
+ */
+public final class BackClickListener implements View.OnClickListener {
+    public final SuperPasswordValidateActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        int i = SuperPasswordValidateActivity.CODE;
+        j_2.e(activity, "this$0");
+        activity.onBackPressed();
+    }
+
+    public BackClickListener(SuperPasswordValidateActivity activity) {
+        this.activity = activity;
+    }
+}

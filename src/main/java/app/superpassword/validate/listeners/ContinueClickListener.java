@@ -1,0 +1,25 @@
+package app.superpassword.validate.listeners;
+
+import android.view.View;
+
+import com.evtanix.applock.ui.activity.main.settings.superpassword.validate.SuperPasswordValidateActivity;
+
+import i.l.b.j_2;
+
+/**
+ * Forwards a click to the activity's onContinue, so the flow logic stays in the activity.
+ */
+public final class ContinueClickListener implements View.OnClickListener {
+    public final SuperPasswordValidateActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        int i = SuperPasswordValidateActivity.CODE;
+        j_2.e(activity, "this$0");
+        activity.onContinue();
+    }
+
+    public ContinueClickListener(SuperPasswordValidateActivity activity) {
+        this.activity = activity;
+    }
+}

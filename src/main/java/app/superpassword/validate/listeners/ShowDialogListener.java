@@ -1,0 +1,33 @@
+package app.superpassword.validate.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+
+import app.utils.ViewUtils;
+
+import com.evtanix.applock.ui.activity.main.settings.superpassword.validate.SuperPasswordValidateActivity;
+
+import i.l.b.j_2;
+
+/**
+ * Shows the activity's dialog on click.
+ */
+public final class ShowDialogListener implements View.OnClickListener {
+    public final SuperPasswordValidateActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        int i = SuperPasswordValidateActivity.CODE;
+        j_2.e(activity, "this$0");
+        Dialog dialog2 = activity.dialog;
+        if (dialog2 != null) {
+            dialog2.show();
+        }
+        // This runs even when the dialog is null, so setDialogPosition has to accept null.
+        ViewUtils.setDialogPosition(activity, activity.dialog);
+    }
+
+    public ShowDialogListener(SuperPasswordValidateActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,18 @@
+package app.superpassword.validate.listeners;
+
+import app.config.preferences.AppLockerPreferences;
+import app.ui.base.viewmodel.ViewModelWithDisposables;
+
+import i.l.b.j_2;
+
+/**
+ * Holds the preferences from which PasswordCheckListener reads the stored super password.
+ */
+public final class SuperPasswordViewModel extends ViewModelWithDisposables {
+    public final AppLockerPreferences preferences;
+
+    public SuperPasswordViewModel(AppLockerPreferences appLockerPreferences) {
+        j_2.e(appLockerPreferences, "appLockerPreferences");
+        this.preferences = appLockerPreferences;
+    }
+}

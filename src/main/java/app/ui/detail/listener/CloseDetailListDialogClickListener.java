@@ -1,0 +1,27 @@
+package app.ui.detail.listener;
+
+import android.view.View;
+
+import com.evtanix.applock.ui.activity.detail.DetailListActivity;
+
+/**
+ * Closes the list screen's close-list dialog, if one is set at click time.
+ */
+public final class CloseDetailListDialogClickListener implements View.OnClickListener {
+    public CloseDetailListDialogClickListener(DetailListActivity detailListActivity) {
+        this.activity = detailListActivity;
+    }
+
+    public final DetailListActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+
+        DetailListActivity activity = this.activity;
+        c.b.c.p dialog = activity.closeListDialog;
+        // The null check means a click with nothing open does nothing.
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+    }
+}

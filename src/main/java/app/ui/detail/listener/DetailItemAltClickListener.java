@@ -1,0 +1,52 @@
+package app.ui.detail.listener;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.evtanix.applock.ui.activity.detail.DetailListActivity;
+
+import app.lock.main.model.AlbumFile;
+import app.lock.main.utils.ViewUtils;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Same as DetailItemClickListener except that it opens confirmDialog; the chosen item is still
+ * stored on the activity first.
+ */
+public final class DetailItemAltClickListener implements View.OnClickListener {
+  public DetailItemAltClickListener(DetailListActivity activity, AlbumFile itemDetail, PopupWindow popupWindow) {
+    this.activity = activity;
+    this.itemDetail = itemDetail;
+    this.popupWindow = popupWindow;
+  }
+
+
+  public final DetailListActivity activity;
+  public final AlbumFile itemDetail;
+  public final PopupWindow popupWindow;
+
+
+  @Override
+  public final void onClick(View it) {
+    DetailListActivity this$0 = this.activity;
+    AlbumFile itemDetail = this.itemDetail;
+    PopupWindow popupWindow = this.popupWindow;
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(itemDetail, "$itemDetail");
+    Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
+    // Kept on the activity so the choice outlives this popup, which is dismissed next.
+    this$0.itemDetail = itemDetail;
+
+    popupWindow.dismiss();
+
+    Dialog dialog;
+    dialog = this$0.confirmDialog;
+    if (dialog != null) {
+      dialog.show();
+    }
+
+    ViewUtils.fixDialogPosition(this$0, this$0.confirmDialog);
+  }
+}

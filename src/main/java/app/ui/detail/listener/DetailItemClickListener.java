@@ -1,0 +1,53 @@
+package app.ui.detail.listener;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.evtanix.applock.ui.activity.detail.DetailListActivity;
+
+import app.lock.main.model.AlbumFile;
+import app.lock.main.utils.ViewUtils;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Popup action that records the chosen item on the activity, closes the popup and opens
+ * deleteItemDialog.
+ */
+public final class DetailItemClickListener implements View.OnClickListener {
+  public DetailItemClickListener(DetailListActivity activity, AlbumFile itemDetail, PopupWindow popupWindow) {
+    this.activity = activity;
+    this.itemDetail = itemDetail;
+    this.popupWindow = popupWindow;
+  }
+
+
+  public final DetailListActivity activity;
+  public final AlbumFile itemDetail;
+  public final PopupWindow popupWindow;
+
+
+  @Override
+  public final void onClick(View it) {
+    DetailListActivity this$0 = this.activity;
+    AlbumFile itemDetail = this.itemDetail;
+    PopupWindow popupWindow = this.popupWindow;
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(itemDetail, "$itemDetail");
+    Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
+    // Stored before the dialog shows because DeleteItemClickListener reads itemDetail from the
+    // activity when the deletion is confirmed.
+    this$0.itemDetail = itemDetail;
+
+    popupWindow.dismiss();
+
+    Dialog dialog;
+    dialog = this$0.deleteItemDialog;
+    if (dialog != null) {
+      dialog.show();
+    }
+
+    ViewUtils.fixDialogPosition(this$0, this$0.deleteItemDialog);
+  }
+}

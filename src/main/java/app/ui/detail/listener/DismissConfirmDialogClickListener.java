@@ -1,0 +1,34 @@
+package app.ui.detail.listener;
+
+import android.view.View;
+
+import com.evtanix.applock.ui.activity.detail.DetailListActivity;
+
+import androidx.appcompat.app.AppCompatDialog;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Closes confirmDialog, then calls goBack; goBack runs even when the dialog is null.
+ */
+public final class DismissConfirmDialogClickListener implements View.OnClickListener {
+  public DismissConfirmDialogClickListener(DetailListActivity activity) {
+    this.activity = activity;
+  }
+
+
+  public final DetailListActivity activity;
+
+
+  @Override
+  public final void onClick(View it) {
+    DetailListActivity this$0 = this.activity;
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
+    AppCompatDialog appCompatDialog;
+    appCompatDialog = this$0.confirmDialog;
+    if (appCompatDialog != null) {
+      appCompatDialog.dismiss();
+    }
+    this$0.goBack();
+  }
+}

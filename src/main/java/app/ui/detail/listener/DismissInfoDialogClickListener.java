@@ -1,0 +1,34 @@
+package app.ui.detail.listener;
+
+import android.view.View;
+
+import com.evtanix.applock.ui.activity.detail.DetailListActivity;
+
+import androidx.appcompat.app.AppCompatDialog;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Closes infoDialog if it exists; a null dialog makes the click do nothing, and the activity stays
+ * open.
+ */
+public final class DismissInfoDialogClickListener implements View.OnClickListener {
+  public DismissInfoDialogClickListener(DetailListActivity activity) {
+    this.activity = activity;
+  }
+
+
+  public final DetailListActivity activity;
+
+
+  @Override
+  public final void onClick(View it) {
+    DetailListActivity this$0 = this.activity;
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
+    AppCompatDialog appCompatDialog;
+    appCompatDialog = this$0.infoDialog;
+    if (appCompatDialog != null) {
+      appCompatDialog.dismiss();
+    }
+  }
+}

@@ -1,0 +1,20 @@
+package app.ui.detail.listener;
+
+import app.helper.album.AlbumLoader;
+
+/**
+ * Passes each loader index change into the view model's count.
+ */
+public final class ProgressCallbackAdapter implements AlbumLoader.AlbumLoadListener {
+
+    public final AppLockViewModel viewModel;
+
+    public ProgressCallbackAdapter(AppLockViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void onIndexChanged(int currentIndex) {
+        this.viewModel.count.j(currentIndex);
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui.main.listener;
+
+import com.evtanix.applock.ui.activity.main.MainActivity;
+
+import app.ads.interstitial.NativeAdLoader;
+
+/**
+ * Keeps the most recently loaded native ad on the activity. Close and failure events are ignored.
+ */
+public final class InterstitialAdCallback implements NativeAdLoader.AdCallback {
+    public final MainActivity activity;
+
+    public InterstitialAdCallback(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public void onAdClosed() {
+    }
+
+    @Override
+    public void onAdFailed(int i) {
+    }
+
+    @Override
+    public void onAdLoaded(d.g.b.b.a.a0.b_2 nativeAd) {
+        this.activity.adController = nativeAd;
+    }
+}

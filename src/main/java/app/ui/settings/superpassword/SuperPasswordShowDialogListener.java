@@ -1,0 +1,28 @@
+package app.ui.settings.superpassword;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.evtanix.applock.ui.activity.main.settings.superpassword.SuperPasswordActivity;
+
+import app.util.ViewUtils;
+
+public final class SuperPasswordShowDialogListener implements View.OnClickListener {
+    public final SuperPasswordActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        SuperPasswordActivity superPasswordActivity = activity;
+        Dialog dialog = superPasswordActivity.dialog;
+        if (dialog != null) {
+            dialog.show();
+        }
+        // Runs even when the dialog is null, so adjustDialog can receive null; otherwise it runs
+        // after show().
+        ViewUtils.adjustDialog(superPasswordActivity, superPasswordActivity.dialog);
+    }
+
+    public SuperPasswordShowDialogListener(SuperPasswordActivity superPasswordActivity) {
+        this.activity = superPasswordActivity;
+    }
+}

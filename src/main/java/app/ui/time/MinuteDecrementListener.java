@@ -1,0 +1,40 @@
+package app.ui.time;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.evtanix.applock.R;
+import com.evtanix.applock.ui.view.time.TimeSelectedView;
+
+import app.support.text.format.PreferenceUtils;
+
+import java.util.Locale;
+
+public final class MinuteDecrementListener implements View.OnClickListener {
+    public final TimeSelectedView view;
+
+    public MinuteDecrementListener(TimeSelectedView view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        TimeSelectedView timeSelectedView = this.view;
+        int defaultValue = TimeSelectedView.defaultValue;
+        // Wraps below zero, so 00 steps back to 59 and the minute stays in 0-59.
+        timeSelectedView.minute--;
+        if (timeSelectedView.minute < 0) {
+            timeSelectedView.minute = 59;
+        }
+        TextView tvMinute = (TextView) timeSelectedView.findViewById(R.id.tvMinute);
+        Locale locale = Locale.getDefault();
+        // %02d pads to two digits, so minute 5 shows as "05".
+        PreferenceUtils.setFormattedText(new Object[]{Integer.valueOf(timeSelectedView.minute)}, 1, locale, "%02d", "java.lang.String.format(locale, format, *args)", tvMinute);
+        TimeSelectedView.TimeChangeListener timeChangeListener = timeSelectedView.timeChangeListener;
+        // The change listener is optional and receives both fields after the change.
+        if (timeChangeListener != null) {
+            timeChangeListener.onTimeChanged(timeSelectedView.hour, timeSelectedView.minute);
+        }
+        timeSelectedView.invalidate();
+    }
+}

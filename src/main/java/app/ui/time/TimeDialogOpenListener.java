@@ -1,0 +1,30 @@
+package app.ui.time;
+
+import android.app.TimePickerDialog;
+import android.content.Context;
+import android.view.View;
+
+import com.evtanix.applock.ui.view.time.TimeSelectedView;
+
+public final class TimeDialogOpenListener implements View.OnClickListener {
+    public final TimeSelectedView view;
+    public final Context context;
+
+    public TimeDialogOpenListener(TimeSelectedView view, Context context) {
+        this.view = view;
+        this.context = context;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        TimeSelectedView timeSelectedView = this.view;
+        Context context = this.context;
+        int defaultValue = TimeSelectedView.defaultValue;
+        // Opens on the view's current time in 24-hour mode, and a confirmed time goes through
+        // TimeSetListener.
+        TimePickerDialog timePickerDialog = new TimePickerDialog(context, new TimeSetListener(timeSelectedView), timeSelectedView.hour, timeSelectedView.minute, true);
+        // Stored on the view before showing, replacing any earlier dialog reference.
+        timeSelectedView.timePickerDialog = timePickerDialog;
+        timePickerDialog.show();
+    }
+}

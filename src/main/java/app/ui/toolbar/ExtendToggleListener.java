@@ -1,0 +1,40 @@
+package app.ui.toolbar;
+
+import android.widget.ImageView;
+
+import com.midador.library.customview.CustomToolbar;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Listener xử lý hành động click đổi trạng thái (Toggle Extend Mode).
+ */
+public final class ExtendToggleListener implements android.view.View.OnClickListener {
+  public final CustomToolbar toolbar;
+
+  public ExtendToggleListener(CustomToolbar toolbar) {
+    this.toolbar = toolbar;
+  }
+
+  @Override
+  public final void onClick(android.view.View v) {
+    CustomToolbar this$0 = toolbar;
+    int i = CustomToolbar.initMarker;
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
+    
+    // Toggle visual state
+    ImageView imageView = this$0.extendIcon;
+    boolean isSelected = (imageView != null && imageView.isSelected());
+    // A missing icon counts as unselected, so the setter then receives true.
+    this$0.setStatusTvActionExtend(!isSelected);
+    
+    CustomToolbar.OnExtendToggleListener toggleListener = this$0.extendToggleListener;
+    if (toggleListener != null) {
+      // Read again after the setter, so the listener gets the icon's current state, which is false
+      // without an icon.
+      ImageView imageView2 = this$0.extendIcon;
+      boolean selected = (imageView2 != null && imageView2.isSelected());
+      toggleListener.onExtendToggle(selected);
+    }
+  }
+}
