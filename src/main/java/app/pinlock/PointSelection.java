@@ -24,4 +24,8 @@ public final class PointSelection implements Serializable {
         this.selectedPoints = new ArrayList();
         this.selectedPoints = selectedPoints;
     }
+
+    public int getNumber() {
+        return pointCount;
+    }
 }
