@@ -4,12 +4,14 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import app.core.locker.config.pkg.PackageFilter;
-import app.core.locker.data.AppData;
-import app.core.locker.data.db.model.ConfigurationModel;
+import app.data.AppData;
+import app.database.ConfigurationModel;
 import app.core.locker.ui.main.lock.list.helper.LockItemListBuilder;
 import app.lock.state.AppItemViewState;
 import app.lock.state.LockItemViewState;
 import app.lock.state.LockListViewState;
+
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -19,7 +21,7 @@ import java.util.List;
  * Receives the loaded app list, marks each app locked or not, rebuilds presenter.items and
  * publishes it.
  */
-public final class ConfigLoadConsumer implements g.a.u.d_2 {
+public final class ConfigLoadConsumer implements Consumer {
     public final AppLockRepository presenter;
     public final Context context;
     public final ConfigurationModel appFilter;
@@ -33,7 +35,7 @@ public final class ConfigLoadConsumer implements g.a.u.d_2 {
     }
 
     @Override
-    public final void b(Object it) {
+    public final void accept(Object it) {
         AppLockRepository presenter = this.presenter;
         Context context = this.context;
         ConfigurationModel appFilter = this.appFilter;
@@ -50,7 +52,7 @@ public final class ConfigLoadConsumer implements g.a.u.d_2 {
                 isPackageLocked = false;
             } else {
                 isPackageLocked = false;
-                for (String packageName : appFilter.getPackageNames()) {
+                for (String packageName : appFilter.getPackageList()) {
                     if (TextUtils.equals(app.getPackageName(), packageName)) {
                         isPackageLocked = true;
                     }
@@ -61,10 +63,10 @@ public final class ConfigLoadConsumer implements g.a.u.d_2 {
             Iterator configIterator = activeConfigs.iterator();
             while (configIterator.hasNext()) {
                 ConfigurationModel configuration = (ConfigurationModel) configIterator.next();
-                Iterator packageIterator = configuration.getPackageNames().iterator();
+                Iterator packageIterator = configuration.getPackageList().iterator();
                 while (packageIterator.hasNext()) {
                     String packageName2 = (String) packageIterator.next();
-                    if (TextUtils.equals(app.getPackageName(), packageName2) && configuration.isActive()) {
+                    if (TextUtils.equals(app.getPackageName(), packageName2) && configuration.isLockEnabled()) {
                         isPackageLocked = true;
                     }
                 }
@@ -79,7 +81,7 @@ public final class ConfigLoadConsumer implements g.a.u.d_2 {
         // presenter.items holds.
         presenter.items.clear();
         presenter.items.addAll(processedItems);
-        presenter.itemsState.j(new LockListViewState(presenter.items, false));
+        presenter.itemsState.postValue(new LockListViewState(presenter.items, false));
         presenter.publishLockedItems();
     }
 }

@@ -13,17 +13,22 @@ import app.lock.state.LockItemViewState
 import app.lock.state.LockListViewState
 import app.permission.PermissionChecker
 import app.util.ViewUtils
-import c.p.r
+import androidx.lifecycle.MutableLiveData
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import com.evtanix.applock.ui.activity.main.settings.AdminReceiver
 
 /**
  * Holds the app items. After each change, lockedItems and itemsState are published again.
  */
-class AppLockRepository {
-    var items: List<LockItemViewState> = ArrayList()
+class AppLockRepository(@Suppress("UNUSED_PARAMETER") unused: Any?) {
+    @JvmField
+    var items: MutableList<LockItemViewState> = ArrayList()
 
-    val lockedItems = r<List<LockItemViewState>>()
-    val itemsState = r<LockListViewState>()
+    @JvmField
+    val lockedItems = MutableLiveData<List<LockItemViewState>>()
+    @JvmField
+    val itemsState = MutableLiveData<LockListViewState>()
 
     /**
      * Headers and unlocked apps are left out. Empty items publishes an empty list.
@@ -35,7 +40,7 @@ class AppLockRepository {
                 currentLockedItems.add(item)
             }
         }
-        lockedItems.j(currentLockedItems)
+        lockedItems.postValue(currentLockedItems)
     }
 
     fun refresh(context: Context) {
@@ -60,19 +65,19 @@ class AppLockRepository {
             // With device admin active, Settings and the Play Store are always locked
             if (isProtected && filter != null) {
                 // The contains checks keep each package from being added twice.
-                if (!filter.getLockedPackages().contains("com.android.settings")) {
-                    filter.addLockedPackage("com.android.settings")
+                if (!filter.packageList.contains("com.android.settings")) {
+                    filter.addPackage("com.android.settings")
                 }
-                if (!filter.getLockedPackages().contains("com.android.vending")) {
-                    filter.addLockedPackage("com.android.vending")
+                if (!filter.packageList.contains("com.android.vending")) {
+                    filter.addPackage("com.android.vending")
                 }
             }
 
             provider.loadAppData()
-                .f()
-                .i(g.a.w.a.c)
-                .d(g.a.r.a.a.a())
-                .f(ConfigLoadConsumer(this@AppLockRepository, context, filter, configurations))
+                .toList()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ConfigLoadConsumer(this@AppLockRepository, context, filter, configurations))
         }
     }
 
@@ -86,10 +91,10 @@ class AppLockRepository {
 
             // The package is removed from storage first, so the isPackageLocked check below sees
             // the removal.
-            filter.removeLockedPackage(appLockItemViewState.appData.packageName)
+            filter.removePackage(appLockItemViewState.appData.packageName)
             db.updateConfiguration(filter)
 
-            val list = itemsState.d()?.appDataList ?: ArrayList()
+            val list = itemsState.value?.appDataList ?: ArrayList()
 
             for (item in list) {
                 if (item !is HeaderViewState && item is AppItemViewState) {
@@ -101,7 +106,7 @@ class AppLockRepository {
                 }
             }
 
-            itemsState.j(LockListViewState(list, false))
+            itemsState.postValue(LockListViewState(list, false))
 
             // The locked subset is rebuilt from items, not from the displayed list.
             val currentLockedItems: MutableList<LockItemViewState> = ArrayList()
@@ -110,7 +115,7 @@ class AppLockRepository {
                     currentLockedItems.add(item)
                 }
             }
-            lockedItems.j(currentLockedItems)
+            lockedItems.postValue(currentLockedItems)
         }
     }
 

@@ -1,6 +1,6 @@
 package app.lock.state;
 
-import i.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ public final class LockListViewState {
      * The list is stored by reference, so later changes to it show here.
      */
     public LockListViewState(List<? extends LockItemViewState> appDataList, boolean isEnabled) {
-        Intrinsics.e(appDataList, "appDataList");
+        Intrinsics.checkNotNullParameter(appDataList, "appDataList");
         this.appDataList = appDataList;
         this.isEnabled = isEnabled;
     }

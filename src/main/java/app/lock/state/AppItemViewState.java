@@ -1,7 +1,7 @@
 package app.lock.state;
 
 import app.data.AppData;
-import i.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppItemViewState extends LockItemViewState {
 
@@ -11,7 +11,7 @@ public final class AppItemViewState extends LockItemViewState {
 
     // Bit 2 of mask resets isLocked to false, bit 4 resets hasRemove to false.
     public AppItemViewState(AppData appData, boolean isLocked, boolean hasRemove, int mask) {
-        Intrinsics.e(appData, "appData");
+        Intrinsics.checkNotNullParameter(appData, "appData");
         // Other mask bits are ignored: mask 6 forces both flags false, while mask 0 or 1 keeps
         // both as passed.
         boolean locked = (mask & 2) != 0 ? false : isLocked;
@@ -25,7 +25,7 @@ public final class AppItemViewState extends LockItemViewState {
      * Stores both flags as given, the same as the masked constructor with mask 0.
      */
     public AppItemViewState(AppData appData, boolean isLocked, boolean hasRemove) {
-        Intrinsics.e(appData, "appData");
+        Intrinsics.checkNotNullParameter(appData, "appData");
         this.appData = appData;
         this.isLocked = isLocked;
         this.hasRemove = hasRemove;

@@ -1,0 +1,118 @@
+package app.config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+
+import androidx.lifecycle.LiveData;
+
+import app.database.ConfigurationModel;
+import app.database.DatabaseHelper;
+import app.lock.state.AppItemViewState;
+import app.lock.state.HeaderViewState;
+import app.lock.state.LockItemViewState;
+
+import com.evtanix.applock.R;
+
+import java.util.Calendar;
+import java.util.List;
+import java.util.function.Supplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppLockRepositoryTest {
+    private Application context;
+    private DatabaseHelper db;
+
+    @Before
+    public void setUp() {
+        context = RuntimeEnvironment.getApplication();
+        install("com.example.notes", "Notes", 0);
+        install("com.whatsapp", "WhatsApp", 0);
+        install("com.android.settings", "Settings", ApplicationInfo.FLAG_SYSTEM);
+        db = new DatabaseHelper(context);
+        db.insertConfiguration(new ConfigurationModel(0, "", "com.example.notes", "", false, 0, 0, 0, 0, null, false, 2032));
+        String today = String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1);
+        db.insertConfiguration(new ConfigurationModel(0, "Group", "com.whatsapp", "", false, 0, 0, 23, 59, today, true));
+    }
+
+    private void install(String packageName, String label, int flags) {
+        PackageInfo packageInfo = new PackageInfo();
+        packageInfo.packageName = packageName;
+        packageInfo.applicationInfo = new ApplicationInfo();
+        packageInfo.applicationInfo.packageName = packageName;
+        packageInfo.applicationInfo.flags = flags;
+        shadowOf(context.getPackageManager()).installPackage(packageInfo);
+        ResolveInfo resolveInfo = new ResolveInfo();
+        resolveInfo.nonLocalizedLabel = label;
+        resolveInfo.activityInfo = new ActivityInfo();
+        resolveInfo.activityInfo.packageName = packageName;
+        resolveInfo.activityInfo.name = packageName + ".Main";
+        resolveInfo.activityInfo.applicationInfo = packageInfo.applicationInfo;
+        shadowOf(context.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), resolveInfo);
+    }
+
+    private static <T> T await(LiveData<T> liveData, Supplier<Boolean> done) throws InterruptedException {
+        for (int i = 0; i < 500 && !(liveData.getValue() != null && done.get()); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        return liveData.getValue();
+    }
+
+    private static AppItemViewState app(List<? extends LockItemViewState> items, String packageName) {
+        for (LockItemViewState item : items) {
+            if (item instanceof AppItemViewState && ((AppItemViewState) item).appData.packageName.equals(packageName)) {
+                return (AppItemViewState) item;
+            }
+        }
+        throw new AssertionError(packageName + " not listed");
+    }
+
+    @Test
+    public void refreshListsAppsUnderHeadersWithTheirLocks() throws Exception {
+        AppLockRepository repository = new AppLockRepository(null);
+        repository.refresh(context);
+        List<? extends LockItemViewState> items = await(repository.itemsState, () -> true).appDataList;
+
+        assertEquals(new HeaderViewState(R.string.text_sensitive_applications), items.get(0));
+        assertEquals(new HeaderViewState(R.string.text_other_applications), items.get(3));
+        assertTrue("locked in the main list", app(items, "com.example.notes").isLocked);
+        assertTrue("locked by an active group", app(items, "com.whatsapp").isLocked);
+        assertFalse(app(items, "com.android.settings").isLocked);
+        assertTrue("a user app can be uninstalled", app(items, "com.example.notes").hasRemove);
+        assertFalse("a system app can not", app(items, "com.android.settings").hasRemove);
+        assertEquals(2, await(repository.lockedItems, () -> true).size());
+    }
+
+    @Test
+    public void unlockingKeepsAppsThatAnActiveGroupLocks() throws Exception {
+        AppLockRepository repository = new AppLockRepository(null);
+        repository.refresh(context);
+        List<? extends LockItemViewState> items = await(repository.itemsState, () -> true).appDataList;
+
+        repository.updateItem(context, app(items, "com.example.notes"));
+        await(repository.itemsState, () -> !app(repository.itemsState.getValue().appDataList, "com.example.notes").isLocked);
+        assertFalse(app(repository.itemsState.getValue().appDataList, "com.example.notes").isLocked);
+        assertTrue(db.getConfiguration(1).getPackageList().isEmpty());
+
+        repository.updateItem(context, app(items, "com.whatsapp"));
+        await(repository.lockedItems, () -> repository.lockedItems.getValue().size() == 1);
+        assertTrue(app(repository.itemsState.getValue().appDataList, "com.whatsapp").isLocked);
+    }
+}
