@@ -115,4 +115,21 @@ public class AppLockRepositoryTest {
         await(repository.lockedItems, () -> repository.lockedItems.getValue().size() == 1);
         assertTrue(app(repository.itemsState.getValue().appDataList, "com.whatsapp").isLocked);
     }
+
+    @Test
+    public void lockingTheFirstAppAlsoLocksSettingsAndTheStore() throws Exception {
+        ConfigurationModel main = db.getConfiguration(1);
+        main.removePackage("com.example.notes");
+        db.updateConfiguration(main);
+        db.deleteConfiguration(db.getAllConfigurations().get(0));
+        install("com.android.vending", "Play Store", ApplicationInfo.FLAG_SYSTEM);
+        AppLockRepository repository = new AppLockRepository(null);
+        repository.refresh(context);
+        List<? extends LockItemViewState> items = await(repository.itemsState, () -> true).appDataList;
+
+        new LockStateUpdate(context, app(items, "com.example.notes"), repository).invoke();
+        assertEquals(List.of("com.example.notes", "com.android.settings", "com.android.vending"),
+                db.getConfiguration(1).getPackageList());
+        assertEquals(3, await(repository.lockedItems, () -> repository.lockedItems.getValue().size() == 3).size());
+    }
 }

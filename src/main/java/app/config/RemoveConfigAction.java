@@ -42,10 +42,10 @@ public final class RemoveConfigAction extends Lambda implements Function0 {
         AppLockRepository presenter = this.presenter;
         // The same list instance is republished, now with the flag set to true.
         LockListViewState lockListViewState = new LockListViewState(presenter.items, true);
-        presenter.itemsState.j(lockListViewState);
+        presenter.itemsState.postValue(lockListViewState);
         // lockedItems is replaced by the collected list, so the removed package never appears in
         // it.
-        this.presenter.lockedItems.j(list);
+        this.presenter.lockedItems.postValue(list);
         return Unit.INSTANCE;
     }
 }

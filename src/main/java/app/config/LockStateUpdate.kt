@@ -27,7 +27,7 @@ class LockStateUpdate(
         val filter = db.getConfiguration(1) ?: return
 
         // The selected package is saved before any counting, so the counts below include it.
-        filter.addLockedPackage(itemState.appData.packageName)
+        filter.addPackage(itemState.appData.packageName)
         db.updateConfiguration(filter)
 
         val isSelectingSettings = TextUtils.equals(itemState.appData.packageName, "com.android.settings")
@@ -66,7 +66,7 @@ class LockStateUpdate(
 
             if ((settingsItem as AppItemViewState).isLocked) {
                 proSettingsOption = true
-                filter.addLockedPackage((settingsItem as AppItemViewState).appData.packageName)
+                filter.addPackage((settingsItem as AppItemViewState).appData.packageName)
                 db.updateConfiguration(filter)
             }
         }
@@ -89,14 +89,14 @@ class LockStateUpdate(
             (playStoreItem as AppItemViewState).isLocked = AppLockRepository.countEnabled(repository) == enabledThreshold
 
             if ((playStoreItem as AppItemViewState).isLocked) {
-                filter.addLockedPackage((playStoreItem as AppItemViewState).appData.packageName)
+                filter.addPackage((playStoreItem as AppItemViewState).appData.packageName)
                 db.updateConfiguration(filter)
             }
         }
 
         // The displayed list is a separate set of objects, so lock flags are copied across by
         // package name.
-        val updatedAppList = repository.itemsState.d()?.appDataList ?: ArrayList()
+        val updatedAppList = repository.itemsState.value?.appDataList ?: ArrayList()
 
         updatedAppList.forEach { entry ->
             if (entry is AppItemViewState) {
@@ -110,7 +110,7 @@ class LockStateUpdate(
         }
 
         // The full list is published before the locked subset.
-        repository.itemsState.j(LockListViewState(updatedAppList, false))
+        repository.itemsState.postValue(LockListViewState(updatedAppList, false))
 
         val lockedItems: MutableList<LockItemViewState> = ArrayList()
         for (item in repository.items) {
@@ -118,6 +118,6 @@ class LockStateUpdate(
                 lockedItems.add(item)
             }
         }
-        repository.lockedItems.j(lockedItems)
+        repository.lockedItems.postValue(lockedItems)
     }
 }

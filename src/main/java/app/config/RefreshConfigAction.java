@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import app.database.DatabaseHelper;
-import app.core.locker.data.db.model.ConfigurationModel;
+import app.database.ConfigurationModel;
 import app.lock.state.AppItemViewState;
 import app.lock.state.HeaderViewState;
 import app.lock.state.LockItemViewState;
@@ -32,7 +32,7 @@ public final class RefreshConfigAction extends Lambda implements Function0 {
         // Snapshot of the locked apps, taken before configuration 1 changes. If lockedItems is
         // unset, the snapshot is empty.
         List<AppItemViewState> lockedApps = new ArrayList();
-        List<LockItemViewState> currentLocked = (List<LockItemViewState>) this.presenter.lockedItems.d();
+        List<LockItemViewState> currentLocked = (List<LockItemViewState>) this.presenter.lockedItems.getValue();
         if (currentLocked != null) {
             for (LockItemViewState item : currentLocked) {
                 if (item instanceof AppItemViewState) {
@@ -44,7 +44,7 @@ public final class RefreshConfigAction extends Lambda implements Function0 {
         // Only configuration 1 is edited. When it is absent, nothing is changed and no state is
         // published.
         ConfigurationModel configurationModel = databaseHelper.getConfiguration(1);
-        LockListViewState lockListViewState = this.presenter.itemsState.d();
+        LockListViewState lockListViewState = this.presenter.itemsState.getValue();
         List appDataList = lockListViewState == null ? null : lockListViewState.appDataList;
         // With no current list an empty one is used, so the flag updates below find nothing to
         // change.
@@ -81,8 +81,8 @@ public final class RefreshConfigAction extends Lambda implements Function0 {
             // With no active configuration left, the list is republished as is and lockedItems is
             // cleared. Otherwise refresh rebuilds everything.
             if (activeConfigurations.isEmpty()) {
-                this.presenter.itemsState.j(new LockListViewState(appDataList, false));
-                this.presenter.lockedItems.j(new ArrayList());
+                this.presenter.itemsState.postValue(new LockListViewState(appDataList, false));
+                this.presenter.lockedItems.postValue(new ArrayList());
             } else {
                 this.presenter.refresh(this.context);
             }
