@@ -1,6 +1,25 @@
 package app.util
 
+import android.app.Activity
+import android.app.Dialog
+import android.graphics.Rect
+import android.view.View
+import android.view.WindowManager
+import android.widget.FrameLayout
+import android.widget.Toast
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.concurrent.BackgroundExecutor
+
+/** Shows the view (VISIBLE). */
+fun View.show() {
+    visibility = View.VISIBLE
+}
+
+/** Hides the view so that it takes no space (GONE). */
+fun View.hide() {
+    visibility = View.GONE
+}
 
 /** Shared helpers of the screens. */
 object ViewUtils {
@@ -9,5 +28,51 @@ object ViewUtils {
     @JvmStatic
     fun execute(block: () -> Unit) {
         BackgroundExecutor.EXECUTOR.execute(block)
+    }
+
+    @JvmStatic
+    fun show(view: View) = view.show()
+
+    @JvmStatic
+    fun hide(view: View) = view.hide()
+
+    /** Hides the view but keeps its space (INVISIBLE). */
+    @JvmStatic
+    fun invisible(view: View) {
+        view.visibility = View.INVISIBLE
+    }
+
+    /** Makes a possibly missing dialog's window 90% of the activity's width, with the height it wraps. */
+    @JvmStatic
+    fun setupDialog(activity: Activity, dialog: Dialog?) {
+        val window = dialog?.window ?: return
+        val displayRectangle = Rect()
+        activity.window.decorView.getWindowVisibleDisplayFrame(displayRectangle)
+        window.setLayout((displayRectangle.width() * 0.9f).toInt(), WindowManager.LayoutParams.WRAP_CONTENT)
+    }
+
+    /** Gives the list a vertical layout when its screen set none, and a fixed size. */
+    @JvmStatic
+    fun setupRecyclerView(recyclerView: RecyclerView) {
+        if (recyclerView.layoutManager == null) {
+            recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
+        }
+        recyclerView.setHasFixedSize(true)
+    }
+
+    /** Ads are requested in every build; the ad stand-in in stubs/ never fills them. */
+    @JvmStatic
+    fun canShowAds(): Boolean = true
+
+    /** An ad container stays hidden until an ad is put into it. */
+    @JvmStatic
+    fun prepareContainer(container: FrameLayout) = container.hide()
+
+    @JvmStatic
+    fun showContainer(container: FrameLayout) = container.show()
+
+    @JvmStatic
+    fun showMessage(activity: Activity, message: String?) {
+        Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
     }
 }

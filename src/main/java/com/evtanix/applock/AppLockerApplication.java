@@ -6,9 +6,12 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.config.preferences.AppLockerPreferences;
+import app.data.AppDataProvider;
 import app.database.DatabaseHelper;
 import app.intruders.detail.IntrudersDetailViewModel;
 import app.intruders.detail.IntrudersDetailViewModelFactory;
+import app.lock.startup.AppLockPresenter;
+import app.lock.startup.AppLockPresenter_Factory;
 import app.theme.listeners.ThemeViewModel;
 import app.theme.listeners.ThemeViewModelProvider;
 import app.ui.base.ViewModelActivity;
@@ -66,9 +69,11 @@ public class AppLockerApplication extends Application implements HasAndroidInjec
         DatabaseHelper databaseHelper = new DatabaseHelper(this);
         Provider<AppLockerPreferences> preferencesProvider = () -> preferences;
         Provider<DatabaseHelper> databaseProvider = () -> databaseHelper;
+        AppDataProvider appDataProvider = new AppDataProvider(this, databaseHelper, preferences);
 
         viewModelProviders.put(IntrudersDetailViewModel.class,
                 new IntrudersDetailViewModelFactory(preferencesProvider, databaseProvider));
+        viewModelProviders.put(AppLockPresenter.class, new AppLockPresenter_Factory(databaseProvider, () -> appDataProvider));
         viewModelProviders.put(PolicyViewModel.class, PolicyViewModelFactory.SingletonHolder.instance);
         viewModelProviders.put(ThemeViewModel.class, ThemeViewModelProvider.SingletonHolder.INSTANCE);
     }

@@ -1,14 +1,14 @@
 package app.lock.state;
 
-import d.g.b.b.a.a0.UnifiedNativeAd;
-import i.l.b.Intrinsics;
+import com.google.android.gms.ads.nativead.NativeAd;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdsViewState extends LockItemViewState {
 
-    public UnifiedNativeAd unifiedNativeAd = null;
+    public NativeAd unifiedNativeAd = null;
 
     // The passed ad is not stored; the field keeps its default until set directly.
-    public AdsViewState(UnifiedNativeAd unifiedNativeAd) {
+    public AdsViewState(NativeAd unifiedNativeAd) {
     }
 
     /**
@@ -32,7 +32,7 @@ public final class AdsViewState extends LockItemViewState {
 
     @Override
     public int hashCode() {
-        UnifiedNativeAd unifiedNativeAd = this.unifiedNativeAd;
+        NativeAd unifiedNativeAd = this.unifiedNativeAd;
         // A null ad hashes to 0, which keeps hashCode consistent with equals.
         return unifiedNativeAd == null ? 0 : unifiedNativeAd.hashCode();
     }

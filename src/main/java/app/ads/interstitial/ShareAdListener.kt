@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.evtanix.applock.R
-import d.g.b.b.a.a0.b_2
-import app.utils.ViewUtils
+import com.google.android.gms.ads.nativead.NativeAd
+import app.util.ViewUtils
 
 /**
  * Shows the ad_native_share layout in adContainer. Any view already in the container is removed
@@ -14,9 +14,9 @@ import app.utils.ViewUtils
  */
 class ShareAdListener(private val context: Context,
                       private val callback: NativeAdLoader.AdCallback?,
-                      private val adContainer: FrameLayout) : b_2.c_2 {
+                      private val adContainer: FrameLayout) : NativeAd.OnNativeAdLoadedListener {
 
-    override fun a(nativeAd: b_2) {
+    override fun onNativeAdLoaded(nativeAd: NativeAd) {
         val adView = LayoutInflater.from(context).inflate(R.layout.ad_native_share, null) as NativeAdView
         // Width and height of 0 skip the media height override, so the media view keeps its layout
         // height.

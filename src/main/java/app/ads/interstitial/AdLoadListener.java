@@ -3,18 +3,19 @@ package app.ads.interstitial;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import d.g.b.b.a.l_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Forwards ad events to an optional listener; each callback checks it for null.
  */
-public final class AdLoadListener extends d.g.b.b.a.c_2 {
+public final class AdLoadListener extends AdListener {
    public final NativeAdLoader.AdCallback listener;
    public final Context appContext;
 
    // Clears the reload flag.
    @Override
-   public void L() {
+   public void onAdClicked() {
       Context context = this.appContext;
       // Same preferences file and key as BannerAdListener.
       SharedPreferences.Editor editor = context.getSharedPreferences("com.evtanix.applock", 0).edit();
@@ -23,11 +24,11 @@ public final class AdLoadListener extends d.g.b.b.a.c_2 {
    }
 
    @Override
-   public void c(l_2 error) {
+   public void onAdFailedToLoad(LoadAdError error) {
       NativeAdLoader.AdCallback listener = this.listener;
       if(listener != null) {
          // Only the error's a field reaches the listener.
-         listener.onAdFailed(error.a);
+         listener.onAdFailed(error.getCode());
       }
 
    }
@@ -38,7 +39,7 @@ public final class AdLoadListener extends d.g.b.b.a.c_2 {
    }
 
    @Override
-   public void e() {
+   public void onAdLoaded() {
       NativeAdLoader.AdCallback listener = this.listener;
       if(listener != null) {
          listener.onAdClosed();

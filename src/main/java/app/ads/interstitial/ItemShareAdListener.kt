@@ -9,10 +9,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.evtanix.applock.R
-import d.g.b.b.a.a0.b_2
-import d.g.b.b.g.a.ft
-import d.g.b.b.g.a.h80
-import app.utils.ViewUtils
+import com.google.android.gms.ads.nativead.NativeAd
+import app.util.ViewUtils
 
 /**
  * Binds headline, body, call to action and icon here instead of through populateAdViewWithSize, so
@@ -20,9 +18,9 @@ import app.utils.ViewUtils
  */
 class ItemShareAdListener(private val context: Context,
                           private val callback: NativeAdLoader.AdCallback?,
-                          private val adContainer: FrameLayout) : b_2.c_2 {
+                          private val adContainer: FrameLayout) : NativeAd.OnNativeAdLoadedListener {
 
-    override fun a(nativeAd: b_2) {
+    override fun onNativeAdLoaded(nativeAd: NativeAd) {
         // Inflate the ad view.
         val adView = LayoutInflater.from(context).inflate(R.layout.ad_native_item_share, null) as NativeAdView
         // Register the asset views with the NativeAdView.
@@ -31,40 +29,38 @@ class ItemShareAdListener(private val context: Context,
         adView.callToActionView = adView.findViewById(R.id.ad_call_to_action)
         adView.iconView = adView.findViewById(R.id.ad_app_icon)
 
-        (adView.headlineView as TextView).text = nativeAd.d()
+        (adView.headlineView as TextView).text = nativeAd.headline
 
         // INVISIBLE keeps the text's space so the layout does not shift. A missing icon uses GONE
         // and frees its space instead.
-        if (nativeAd.b() == null) {
+        if (nativeAd.body == null) {
             adView.bodyView.visibility = View.INVISIBLE
         } else {
             adView.bodyView.visibility = View.VISIBLE
-            (adView.bodyView as TextView).text = nativeAd.b()
+            (adView.bodyView as TextView).text = nativeAd.body
         }
-        if (nativeAd.c() == null) {
+        if (nativeAd.callToAction == null) {
             adView.callToActionView.visibility = View.INVISIBLE
         } else {
             adView.callToActionView.visibility = View.VISIBLE
-            (adView.callToActionView as Button).text = nativeAd.c()
+            (adView.callToActionView as Button).text = nativeAd.callToAction
         }
-        // The cast requires the loaded ad to be an h80; any other type throws ClassCastException
-        // here.
-        if ((nativeAd as h80).c == null) {
+        if (nativeAd.icon == null) {
             adView.iconView.visibility = View.GONE
         } else {
-            (adView.iconView as ImageView).setImageDrawable(nativeAd.c!!.b)
+            (adView.iconView as ImageView).setImageDrawable(nativeAd.icon!!.drawable)
             adView.iconView.visibility = View.VISIBLE
         }
 
         adView.setNativeAd(nativeAd)
 
         // Get the video controller for the ad.
-        val vc = (nativeAd.f() as ft).a()
-        vc.b(true)
+        val vc = nativeAd.mediaContent.videoController
+        vc.mute(true)
 
-        if (vc.a()) {
+        if (vc.hasVideoContent()) {
             // Pass video lifecycle callbacks to the VideoController.
-            vc.c(NoOpAdEventListener())
+            vc.setVideoLifecycleCallbacks(NoOpAdEventListener())
         }
 
         // The callback runs before the view is attached, while the container still holds its

@@ -4,19 +4,20 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.FrameLayout;
 
-import d.g.b.b.a.l_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Shows or hides the banner container as ad events arrive. It never changes which ad is loaded.
  */
-public class BannerAdListener extends d.g.b.b.a.c_2 {
+public class BannerAdListener extends AdListener {
    public final Context appContext;
    public final boolean showBanner;
    public final FrameLayout bannerContainer;
 
    // Hides the container when the ad fails to load.
    @Override
-   public void c(l_2 adError) {
+   public void onAdFailedToLoad(LoadAdError adError) {
       // 8 is View.GONE, so the empty container takes no layout space.
       this.bannerContainer.setVisibility(8);
    }
@@ -29,7 +30,7 @@ public class BannerAdListener extends d.g.b.b.a.c_2 {
 
    // Clears the reload flag.
    @Override
-   public void g() {
+   public void onAdOpened() {
       Context context = this.appContext;
       // Same preferences file and key as AdLoadListener; they must stay equal so both clear the
       // same flag.
@@ -40,7 +41,7 @@ public class BannerAdListener extends d.g.b.b.a.c_2 {
 
    // Shows the container only if the banner is wanted.
    @Override
-   public void e() {
+   public void onAdLoaded() {
       FrameLayout container;
       int visibility;
       if(this.showBanner) {

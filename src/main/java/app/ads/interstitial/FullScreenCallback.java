@@ -2,20 +2,21 @@ package app.ads.interstitial;
 
 import android.content.Context;
 
-import d.g.b.b.a.k_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * One instance per showAd call. It holds that call's callback and the context used for reloading.
  * adShown is static, so overlapping show requests share the once-only reload.
  */
-public final class FullScreenCallback extends k_2 {
+public final class FullScreenCallback extends FullScreenContentCallback {
    public final InterstitialAds.AdCallback callback;
    public final InterstitialAds ads;
    public final Context context;
 
    // Runs the callback and loads the next ad.
    @Override
-   public void a() {
+   public void onAdDismissedFullScreenContent() {
       // Null when the show came through show().
       InterstitialAds.AdCallback callback = this.callback;
       if(callback != null) {
@@ -27,7 +28,7 @@ public final class FullScreenCallback extends k_2 {
 
    // Reloads only once per show request.
    @Override
-   public void b(d.g.b.b.a.a error) {
+   public void onAdFailedToShowFullScreenContent(AdError error) {
       if(!InterstitialAds.adShown) {
          InterstitialAds.adShown = true;
          this.ads.loadAd(this.context);
@@ -37,7 +38,7 @@ public final class FullScreenCallback extends k_2 {
 
    // The shown ad cannot be used again.
    @Override
-   public void c() {
+   public void onAdShowedFullScreenContent() {
       this.ads.interstitialAd = null;
    }
 

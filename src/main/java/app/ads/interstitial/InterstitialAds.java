@@ -5,7 +5,10 @@ import android.content.Context;
 
 import com.evtanix.applock.R;
 
-import d.g.b.b.a.l_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import app.util.ViewUtils;
 
@@ -14,24 +17,24 @@ import app.util.ViewUtils;
  * again when a load fails or the ad has been shown.
  */
 public final class InterstitialAds {
-   public d.g.b.b.a.y.a interstitialAd;
+   public InterstitialAd interstitialAd;
    public static InterstitialAds instance;
    public static boolean adShown;
 
    public final void loadAd(Context context) {
       String adUnitId = context.getString(R.string.full_id);
-      d.g.b.b.a.e_2 request = new d.g.b.b.a.e_2(new d.g.b.b.a.e_2.a());
-      d.g.b.b.a.y.a.a(context, adUnitId, request, new d.g.b.b.a.y.b_2() {
+      AdRequest request = new AdRequest.Builder().build();
+      InterstitialAd.load(context, adUnitId, request, new InterstitialAdLoadCallback() {
          // Loading failed: forget any previous ad.
          @Override
-         public void a(l_2 adError) {
+         public void onAdFailedToLoad(LoadAdError adError) {
             InterstitialAds.this.interstitialAd = null;
          }
 
          // Loading succeeded: keep the ad for the next show.
          @Override
-         public void b(Object ad) {
-            InterstitialAds.this.interstitialAd = (d.g.b.b.a.y.a)ad;
+         public void onAdLoaded(InterstitialAd ad) {
+            InterstitialAds.this.interstitialAd = ad;
          }
       });
    }
@@ -48,11 +51,11 @@ public final class InterstitialAds {
       // Reset on every show request so the failure handler in FullScreenCallback reloads at most
       // once for this request.
       adShown = false;
-      d.g.b.b.a.y.a ad = this.interstitialAd;
+      InterstitialAd ad = this.interstitialAd;
       if(ad != null) {
          // The callback is attached before the canShowAds check, so a loaded ad always carries the
          // callback of the latest request.
-         ad.b(new FullScreenCallback(callback, this, context));
+         ad.setFullScreenContentCallback(new FullScreenCallback(callback, this, context));
       }
 
       // The callback still runs when ads are disabled, so the caller can go on as if the ad had
@@ -67,7 +70,7 @@ public final class InterstitialAds {
             ad = this.interstitialAd;
             if(ad != null) {
                // The next ad is loaded by the full screen callback.
-               ad.d((Activity)context);
+               ad.show((Activity)context);
                return;
             }
             if(callback != null) {
@@ -87,7 +90,7 @@ public final class InterstitialAds {
    }
 
    // Used by the holder of the shared instance; the marker is not used.
-   public InterstitialAds(i.l.b.f_2 marker) {
+   public InterstitialAds(kotlin.jvm.internal.DefaultConstructorMarker marker) {
    }
 
    public interface AdCallback {

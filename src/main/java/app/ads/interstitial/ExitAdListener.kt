@@ -5,17 +5,17 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.evtanix.applock.R
-import d.g.b.b.a.a0.b_2
-import app.utils.ViewUtils
+import com.google.android.gms.ads.nativead.NativeAd
+import app.util.ViewUtils
 
 /**
  * Same flow as ShareAdListener, using the ad_native_exit layout.
  */
 class ExitAdListener(private val context: Context,
                      private val callback: NativeAdLoader.AdCallback?,
-                     private val adContainer: FrameLayout) : b_2.c_2 {
+                     private val adContainer: FrameLayout) : NativeAd.OnNativeAdLoadedListener {
 
-    override fun a(nativeAd: b_2) {
+    override fun onNativeAdLoaded(nativeAd: NativeAd) {
         // Inflate the ad view.
         val adView = LayoutInflater.from(context).inflate(R.layout.ad_native_exit, null) as NativeAdView
         // Width and height of 0 skip the media height override.
