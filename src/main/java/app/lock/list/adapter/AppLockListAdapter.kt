@@ -94,7 +94,7 @@ class AppLockListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         )
                         if (matchIndex != -1) {
                             spannable.setSpan(
-                                ForegroundColorSpan(AppLockViewHolder.highlightColor),
+                                ForegroundColorSpan(AppLockViewHolder.DELETE_BACKGROUND_COLOR),
                                 matchIndex,
                                 searchData.length + matchIndex,
                                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -112,7 +112,7 @@ class AppLockListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 holder.view.findViewById<ImageView>(R.id.imageSelected)
                     .setOnClickListener(AppLockItemClickListener(holder, position, data))
                 holder.view.findViewById<ImageView>(R.id.imageSelected).isSelected = data.isLocked
-                Glide.with(holder.view.context).load(data.appData.appIcon)
+                Glide.with(holder.view.context).load(data.appData.icon)
                     .into(holder.view.findViewById<ImageView>(R.id.imageViewAppIcon))
 
                 val backgroundRes: Int

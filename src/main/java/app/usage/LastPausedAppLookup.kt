@@ -5,11 +5,11 @@ import android.app.usage.UsageStatsManager
 import android.content.Context
 import android.text.TextUtils
 import app.database.ForegroundAppInfo
-import g.a.u.e_2
+import io.reactivex.functions.Function
 
-class LastPausedAppLookup(private val monitor: AppUsageMonitor) : e_2<Any, Any> {
+class LastPausedAppLookup(private val monitor: ForegroundMonitor) : Function<Any, Any> {
 
-    override fun a(time: Any): Any {
+    override fun apply(time: Any): Any {
         val usageStatsManager = monitor.context.getSystemService(Context.USAGE_STATS_SERVICE) as UsageStatsManager
 
         val endTime = System.currentTimeMillis()

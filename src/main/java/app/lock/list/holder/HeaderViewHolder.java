@@ -8,23 +8,23 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evtanix.applock.R;
 
-import i.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HeaderViewHolder extends RecyclerView.ViewHolder {
     public final View headerView;
 
     public HeaderViewHolder(View view) {
         super(view);
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         this.headerView = view;
     }
 
     public static final HeaderViewHolder create(ViewGroup parent) {
-        Intrinsics.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView attaches item views itself. The parent only
         // supplies layout params.
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_locked_list_header, parent, false);
-        Intrinsics.d(inflate, "view");
+        Intrinsics.checkNotNullExpressionValue(inflate, "view");
         return new HeaderViewHolder(inflate);
     }
 }

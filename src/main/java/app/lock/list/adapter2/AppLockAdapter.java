@@ -7,10 +7,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.evtanix.applock.R;
 
-import app.listener.ItemActionListener;
+import app.callback.ItemActionListener;
 
 import app.util.ViewUtils;
 
@@ -28,17 +29,20 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Same row kinds and view type ids as AppLockAdapter, backed by items. App rows are bound with
- * both extra flags set to true.
+ * Shows three row kinds: headers, app rows and native ad rows. The view type ids 0, 1 and 2 must
+ * agree between getItemViewType and onCreateViewHolder.
  */
-public final class AppLockAdsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public final class AppLockAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public ItemActionListener adConfig;
     public boolean isSelectionEnabled;
 
     /**
-     * Starts empty. Item count, view types and binds all read it by position.
+     * Final, so the diff consumers replace its contents in place rather than the reference.
      */
-    public final List<LockItemViewState> items;
+    public final List<LockItemViewState> mItemViewStateList;
+    /**
+     * Passed to every app row on bind. Starts empty.
+     */
     public String searchQuery;
     public boolean isHeaderVisible;
 
@@ -47,7 +51,7 @@ public final class AppLockAdsAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         public AdViewHolder(View view) {
             super(view);
-            Intrinsics.checkNotNullParameter(AppLockAdsAdapter.this, "this$0");
+            Intrinsics.checkNotNullParameter(AppLockAdapter.this, "this$0");
             Intrinsics.checkNotNullParameter(view, "view");
             View findViewById = view.findViewById(R.id.ad_view);
             Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.ad_view)");
@@ -55,42 +59,43 @@ public final class AppLockAdsAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
     }
 
-    public AppLockAdsAdapter() {
+    public AppLockAdapter() {
         ArrayList arrayList = new ArrayList();
-        this.items = arrayList;
+        this.mItemViewStateList = arrayList;
         this.searchQuery = "";
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         Intrinsics.checkNotNullParameter(viewHolder, "holder");
-        // Negative positions, such as RecyclerView.NO_POSITION (-1), are skipped.
+        // Negative positions, such as RecyclerView.NO_POSITION (-1), are skipped without binding.
         if (i < 0) {
             return;
         }
         if (viewHolder instanceof AppLockViewHolder) {
             AppLockViewHolder appLockViewHolder = (AppLockViewHolder) viewHolder;
-            Object obj = this.items.get(i);
-            // Both extra flags are true here, where AppLockAdapter passes false.
-            appLockViewHolder.bind((AppItemViewState) obj, this.searchQuery, i, getItemCount(), this.isSelectionEnabled, true, true, this.isHeaderVisible);
+            Object obj = this.mItemViewStateList.get(i);
+            // Passes false for both extra flags, where AppLockAdsAdapter passes true.
+            // getItemCount() is read at bind time, so it reflects the current list.
+            appLockViewHolder.bind((AppItemViewState) obj, this.searchQuery, i, getItemCount(), this.isSelectionEnabled, false, false, this.isHeaderVisible);
         } else if (viewHolder instanceof HeaderViewHolder) {
             HeaderViewHolder headerViewHolder = (HeaderViewHolder) viewHolder;
-            Object obj2 = this.items.get(i);
+            Object obj2 = this.mItemViewStateList.get(i);
             HeaderViewState headerViewState = (HeaderViewState) obj2;
             Intrinsics.checkNotNullParameter(headerViewState, "headerViewState");
             ((TextView) headerViewHolder.headerView.findViewById(R.id.textViewHeader)).setText(headerViewState.headerTextResource);
         } else if (viewHolder instanceof AdViewHolder) {
-            Object obj3 = this.items.get(i);
-            // Assumes the holder type matches the item at this position. Otherwise the cast throws
-            // ClassCastException.
-            d.g.b.b.a.a0.b_2 unifiedNativeAd = ((AdsViewState) obj3).unifiedNativeAd;
+            // The casts rely on each holder's type matching its item's view type. A mismatch
+            // throws ClassCastException.
+            Object obj3 = this.mItemViewStateList.get(i);
+            NativeAd unifiedNativeAd = ((AdsViewState) obj3).unifiedNativeAd;
             if (unifiedNativeAd != null) {
                 NativeAdLoader.bindAdView(unifiedNativeAd, ((AdViewHolder) viewHolder).adView);
                 View view = viewHolder.itemView;
                 Intrinsics.checkNotNullExpressionValue(view, "holder.itemView");
                 ViewUtils.show(view);
-                // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. They undo a 0 by 0 collapse left on
-                // a recycled holder.
+                // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. They restore the size because a
+                // recycled holder may have been collapsed to 0 by 0 by an earlier empty-ad bind.
                 viewHolder.itemView.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
                 return;
             }
@@ -98,20 +103,20 @@ public final class AppLockAdsAdapter extends RecyclerView.Adapter<RecyclerView.V
             View view2 = viewHolder.itemView;
             Intrinsics.checkNotNullExpressionValue(view2, "holder.itemView");
             ViewUtils.hide(view2);
-            // The zero size keeps an empty ad row from taking space until a later bind restores
-            // it.
+            // A zero size keeps the hidden row from taking space. The branch above resets it when
+            // the holder is reused.
             viewHolder.itemView.setLayoutParams(new RecyclerView.LayoutParams(0, 0));
         }
     }
 
     @Override
     public int getItemCount() {
-        return this.items.size();
+        return this.mItemViewStateList.size();
     }
 
     @Override
     public int getItemViewType(int i) {
-        LockItemViewState item = this.items.get(i);
+        LockItemViewState item = this.mItemViewStateList.get(i);
         if (item instanceof HeaderViewState) {
             return 0;
         }
@@ -121,7 +126,7 @@ public final class AppLockAdsAdapter extends RecyclerView.Adapter<RecyclerView.V
         if (item instanceof AdsViewState) {
             return 2;
         }
-        // Unknown LockItemViewState subtypes fail here rather than being rendered.
+        // Any other LockItemViewState subtype fails here instead of rendering.
         throw new IllegalArgumentException("No type found");
     }
 
@@ -132,10 +137,10 @@ public final class AppLockAdsAdapter extends RecyclerView.Adapter<RecyclerView.V
         if (i == 0) {
             viewHolder = HeaderViewHolder.create(viewGroup);
         } else if (i == 1) {
-            AppLockViewHolder companion = AppLockViewHolder.Companion;
+            AppLockViewHolder.Companion companion = AppLockViewHolder.Companion;
             viewHolder = AppLockViewHolder.create(viewGroup, this.adConfig);
         } else if (i == 2) {
-            // attachToRoot is false because RecyclerView attaches the view itself.
+            // attachToRoot is false because RecyclerView attaches the row itself.
             View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_ads, viewGroup, false);
             Intrinsics.checkNotNullExpressionValue(inflate, "view");
             viewHolder = new AdViewHolder(inflate);

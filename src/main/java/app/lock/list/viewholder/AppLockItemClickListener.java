@@ -4,9 +4,9 @@ import android.view.View;
 
 import app.lock.state.AppItemViewState;
 
-import i.g_2;
-import i.l.a.p;
-import i.l.b.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Position and item state are fixed when the listener is created, so the callback receives the
@@ -28,12 +28,12 @@ public final class AppLockItemClickListener implements View.OnClickListener {
         AppLockViewHolder holder = this.holder;
         int position = this.position;
         AppItemViewState appLockItemViewState = this.appLockItemViewState;
-        j_2.e(holder, "this$0");
-        j_2.e(appLockItemViewState, "$appLockItemViewState");
-        p<Integer, AppItemViewState, g_2> itemClickListener = holder.itemClickListener;
+        Intrinsics.checkNotNullParameter(holder, "this$0");
+        Intrinsics.checkNotNullParameter(appLockItemViewState, "$appLockItemViewState");
+        Function2<Integer, AppItemViewState, Unit> itemClickListener = holder.itemClickListener;
         // A holder built without a callback ignores clicks.
         if (itemClickListener != null) {
-            itemClickListener.e(position, appLockItemViewState);
+            itemClickListener.invoke(position, appLockItemViewState);
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evtanix.applock.R;
 import app.lock.state.HeaderViewState;
-import com.evtanix.applock.util.ViewUtils;
+import app.util.ViewUtils;
 
 public final class HeaderViewHolder extends RecyclerView.ViewHolder {
     public final View rootView;

@@ -5,11 +5,11 @@ import android.app.usage.UsageStatsManager
 import android.content.Context
 import android.text.TextUtils
 import app.database.ForegroundAppInfo
-import g.a.u.e_2
+import io.reactivex.functions.Function
 
-class CurrentForegroundAppLookup(private val watcher: ForegroundMonitor) : e_2<Any, Any> {
+class CurrentForegroundAppLookup(private val watcher: ForegroundMonitor) : Function<Any, Any> {
 
-    override fun a(interval: Any): Any {
+    override fun apply(interval: Any): Any {
         val context: Context = watcher.context
 
         val time = System.currentTimeMillis()

@@ -6,7 +6,7 @@ import app.lock.state.AppItemViewState;
 
 import app.callback.ItemActionListener;
 
-import i.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for one row. It passes the position and item state captured when it was built.
@@ -27,8 +27,8 @@ public final class ItemSelectListener implements View.OnClickListener {
         AppLockViewHolder appLockViewHolder = listState;
         int position = this.position;
         AppItemViewState appItemViewState = itemState;
-        Intrinsics.e(appLockViewHolder, "this$0");
-        Intrinsics.e(appItemViewState, "$appLockItemViewState");
+        Intrinsics.checkNotNullParameter(appLockViewHolder, "this$0");
+        Intrinsics.checkNotNullParameter(appItemViewState, "$appLockItemViewState");
         // The callback is read at click time, so one set or cleared after binding still applies.
         // With none set, the click does nothing.
         ItemActionListener itemActionListener = appLockViewHolder.callback;

@@ -14,16 +14,16 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.callback.ItemActionListener
-import app.config.text.TextNormalizer
+import app.text.TextNormalizer
 import app.lock.state.AppItemViewState
-import app.utils.ViewUtils
+import app.util.ViewUtils
 import com.bumptech.glide.Glide
 import com.evtanix.applock.R
 import java.util.Locale
 
 class AppLockViewHolder(
-    val rootView: View,
-    val callback: ItemActionListener?
+    @JvmField val rootView: View,
+    @JvmField val callback: ItemActionListener?
 ) : RecyclerView.ViewHolder(rootView) {
 
     fun bind(
@@ -37,7 +37,7 @@ class AppLockViewHolder(
         isEnableLock: Boolean
     ) {
         val tvName = itemView.findViewById<TextView>(R.id.tvName)
-        val appName = appLockItemViewState.appData.name
+        val appName = appLockItemViewState.appData.appName
         if (tvName != null && !TextUtils.isEmpty(appName)) {
             if (!TextUtils.isEmpty(searchData)) {
                 // Span positions are found on a lowercased, normalized copy but applied to the
@@ -145,7 +145,7 @@ class AppLockViewHolder(
         when {
             // The delete icon is removed while dragging, with isEmptyMonitor, or when the item has
             // no remove action.
-            isDragging || isEmptyMonitor || !appLockItemViewState.hasRemove -> ViewUtils.gone(
+            isDragging || isEmptyMonitor || !appLockItemViewState.hasRemove -> ViewUtils.hide(
                 imageDelete
             )
             else -> ViewUtils.show(imageDelete)
@@ -160,6 +160,7 @@ class AppLockViewHolder(
         /**
          * attachToRoot is false because RecyclerView attaches item views itself.
          */
+        @JvmStatic
         fun create(parent: ViewGroup, callback: ItemActionListener?): AppLockViewHolder {
             return AppLockViewHolder(
                 LayoutInflater.from(parent.context)

@@ -10,9 +10,9 @@ import app.lock.state.AppItemViewState;
 
 import app.callback.ItemActionListener;
 
-import common.view.toast.ToastUtils;
+import app.lock.util.ToastUtils;
 
-import i.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for a row's lock icon. Protection, position and item state are all fixed when it
@@ -32,8 +32,8 @@ public final class LockToggleListener implements View.OnClickListener {
         AppItemViewState appLockItemViewState = itemState;
         AppLockViewHolder appLockViewHolder = listState;
         int position = this.position;
-        Intrinsics.e(appLockItemViewState, "$appLockItemViewState");
-        Intrinsics.e(appLockViewHolder, "this$0");
+        Intrinsics.checkNotNullParameter(appLockItemViewState, "$appLockItemViewState");
+        Intrinsics.checkNotNullParameter(appLockViewHolder, "this$0");
         // Settings and Play Store cannot be toggled while protection is applied.
         if (isProtected && (TextUtils.equals(appLockItemViewState.appData.getPackageName(), "com.android.settings") || TextUtils.equals(appLockItemViewState.appData.getPackageName(), "com.android.vending"))) {
             // A blocked toggle only shows the toast and never reaches the callback.

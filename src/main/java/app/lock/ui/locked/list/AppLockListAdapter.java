@@ -21,7 +21,7 @@ import app.lock.state.AdsViewState;
 import app.lock.state.AppItemViewState;
 import app.lock.state.HeaderViewState;
 import app.lock.state.LockItemViewState;
-import com.evtanix.applock.util.ViewUtils;
+import app.util.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;

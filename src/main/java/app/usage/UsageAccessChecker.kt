@@ -4,12 +4,12 @@ import android.app.AppOpsManager
 import android.content.Context
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
-import g.a.u.f_2
+import io.reactivex.functions.Predicate
 
-class UsageAccessChecker(private val watcher: ForegroundMonitor) : f_2<Any> {
+class UsageAccessChecker(private val watcher: ForegroundMonitor) : Predicate<Any> {
 
     // True when the app has been granted usage access
-    override fun a(time: Any): Boolean {
+    override fun test(time: Any): Boolean {
         val context = watcher.context
         try {
             val applicationInfo: ApplicationInfo =

@@ -7,11 +7,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.lock.state.AppItemViewState;
 
-import i.g_2;
-import i.l.a.p;
-import i.l.b.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class AppLockViewHolder extends RecyclerView.a0 {
+public final class AppLockViewHolder extends RecyclerView.ViewHolder {
 
     public static final int DELETE_BACKGROUND_COLOR = Color.parseColor("#FFF44336");
 
@@ -20,17 +20,17 @@ public final class AppLockViewHolder extends RecyclerView.a0 {
     /**
      * The position of the item and the item clicked.
      */
-    public final p<Integer, AppItemViewState, g_2> itemClickListener;
+    public final Function2<Integer, AppItemViewState, Unit> itemClickListener;
 
     /**
      * The callback may be null, and the click listener checks for that. The wildcard-typed
      * callback is stored under the narrower type through an unchecked cast.
      */
-    public AppLockViewHolder(View v, p<? super Integer, ? super AppItemViewState, g_2> itemClickListener) {
+    public AppLockViewHolder(View v, Function2<? super Integer, ? super AppItemViewState, Unit> itemClickListener) {
         super(v);
-        j_2.e(v, "view");
+        Intrinsics.checkNotNullParameter(v, "view");
         view = v;
-        this.itemClickListener = (p<Integer, AppItemViewState, g_2>) itemClickListener;
+        this.itemClickListener = (Function2<Integer, AppItemViewState, Unit>) itemClickListener;
     }
 
 }

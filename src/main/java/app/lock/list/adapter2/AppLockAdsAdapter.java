@@ -7,10 +7,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.evtanix.applock.R;
 
-import app.listener.ItemActionListener;
+import app.callback.ItemActionListener;
 
 import app.util.ViewUtils;
 
@@ -28,20 +29,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows three row kinds: headers, app rows and native ad rows. The view type ids 0, 1 and 2 must
- * agree between getItemViewType and onCreateViewHolder.
+ * Same row kinds and view type ids as AppLockAdapter, backed by items. App rows are bound with
+ * both extra flags set to true.
  */
-public final class AppLockAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public final class AppLockAdsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public ItemActionListener adConfig;
     public boolean isSelectionEnabled;
 
     /**
-     * Final, so the diff consumers replace its contents in place rather than the reference.
+     * Starts empty. Item count, view types and binds all read it by position.
      */
-    public final List<LockItemViewState> mItemViewStateList;
-    /**
-     * Passed to every app row on bind. Starts empty.
-     */
+    public final List<LockItemViewState> items;
     public String searchQuery;
     public boolean isHeaderVisible;
 
@@ -50,7 +48,7 @@ public final class AppLockAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public AdViewHolder(View view) {
             super(view);
-            Intrinsics.checkNotNullParameter(AppLockAdapter.this, "this$0");
+            Intrinsics.checkNotNullParameter(AppLockAdsAdapter.this, "this$0");
             Intrinsics.checkNotNullParameter(view, "view");
             View findViewById = view.findViewById(R.id.ad_view);
             Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.ad_view)");
@@ -58,43 +56,42 @@ public final class AppLockAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
     }
 
-    public AppLockAdapter() {
+    public AppLockAdsAdapter() {
         ArrayList arrayList = new ArrayList();
-        this.mItemViewStateList = arrayList;
+        this.items = arrayList;
         this.searchQuery = "";
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         Intrinsics.checkNotNullParameter(viewHolder, "holder");
-        // Negative positions, such as RecyclerView.NO_POSITION (-1), are skipped without binding.
+        // Negative positions, such as RecyclerView.NO_POSITION (-1), are skipped.
         if (i < 0) {
             return;
         }
         if (viewHolder instanceof AppLockViewHolder) {
             AppLockViewHolder appLockViewHolder = (AppLockViewHolder) viewHolder;
-            Object obj = this.mItemViewStateList.get(i);
-            // Passes false for both extra flags, where AppLockAdsAdapter passes true.
-            // getItemCount() is read at bind time, so it reflects the current list.
-            appLockViewHolder.bind((AppItemViewState) obj, this.searchQuery, i, getItemCount(), this.isSelectionEnabled, false, false, this.isHeaderVisible);
+            Object obj = this.items.get(i);
+            // Both extra flags are true here, where AppLockAdapter passes false.
+            appLockViewHolder.bind((AppItemViewState) obj, this.searchQuery, i, getItemCount(), this.isSelectionEnabled, true, true, this.isHeaderVisible);
         } else if (viewHolder instanceof HeaderViewHolder) {
             HeaderViewHolder headerViewHolder = (HeaderViewHolder) viewHolder;
-            Object obj2 = this.mItemViewStateList.get(i);
+            Object obj2 = this.items.get(i);
             HeaderViewState headerViewState = (HeaderViewState) obj2;
             Intrinsics.checkNotNullParameter(headerViewState, "headerViewState");
             ((TextView) headerViewHolder.headerView.findViewById(R.id.textViewHeader)).setText(headerViewState.headerTextResource);
         } else if (viewHolder instanceof AdViewHolder) {
-            // The casts rely on each holder's type matching its item's view type. A mismatch
-            // throws ClassCastException.
-            Object obj3 = this.mItemViewStateList.get(i);
-            d.g.b.b.a.a0.b_2 unifiedNativeAd = ((AdsViewState) obj3).unifiedNativeAd;
+            Object obj3 = this.items.get(i);
+            // Assumes the holder type matches the item at this position. Otherwise the cast throws
+            // ClassCastException.
+            NativeAd unifiedNativeAd = ((AdsViewState) obj3).unifiedNativeAd;
             if (unifiedNativeAd != null) {
                 NativeAdLoader.bindAdView(unifiedNativeAd, ((AdViewHolder) viewHolder).adView);
                 View view = viewHolder.itemView;
                 Intrinsics.checkNotNullExpressionValue(view, "holder.itemView");
                 ViewUtils.show(view);
-                // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. They restore the size because a
-                // recycled holder may have been collapsed to 0 by 0 by an earlier empty-ad bind.
+                // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. They undo a 0 by 0 collapse left on
+                // a recycled holder.
                 viewHolder.itemView.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
                 return;
             }
@@ -102,20 +99,20 @@ public final class AppLockAdapter extends RecyclerView.Adapter<RecyclerView.View
             View view2 = viewHolder.itemView;
             Intrinsics.checkNotNullExpressionValue(view2, "holder.itemView");
             ViewUtils.hide(view2);
-            // A zero size keeps the hidden row from taking space. The branch above resets it when
-            // the holder is reused.
+            // The zero size keeps an empty ad row from taking space until a later bind restores
+            // it.
             viewHolder.itemView.setLayoutParams(new RecyclerView.LayoutParams(0, 0));
         }
     }
 
     @Override
     public int getItemCount() {
-        return this.mItemViewStateList.size();
+        return this.items.size();
     }
 
     @Override
     public int getItemViewType(int i) {
-        LockItemViewState item = this.mItemViewStateList.get(i);
+        LockItemViewState item = this.items.get(i);
         if (item instanceof HeaderViewState) {
             return 0;
         }
@@ -125,7 +122,7 @@ public final class AppLockAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (item instanceof AdsViewState) {
             return 2;
         }
-        // Any other LockItemViewState subtype fails here instead of rendering.
+        // Unknown LockItemViewState subtypes fail here rather than being rendered.
         throw new IllegalArgumentException("No type found");
     }
 
@@ -136,10 +133,10 @@ public final class AppLockAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (i == 0) {
             viewHolder = HeaderViewHolder.create(viewGroup);
         } else if (i == 1) {
-            AppLockViewHolder companion = AppLockViewHolder.Companion;
+            AppLockViewHolder.Companion companion = AppLockViewHolder.Companion;
             viewHolder = AppLockViewHolder.create(viewGroup, this.adConfig);
         } else if (i == 2) {
-            // attachToRoot is false because RecyclerView attaches the row itself.
+            // attachToRoot is false because RecyclerView attaches the view itself.
             View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_ads, viewGroup, false);
             Intrinsics.checkNotNullExpressionValue(inflate, "view");
             viewHolder = new AdViewHolder(inflate);
