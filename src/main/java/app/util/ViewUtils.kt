@@ -10,6 +10,7 @@ import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.concurrent.BackgroundExecutor
+import com.andrognito.patternlockview.PatternLockView
 
 /** Shows the view (VISIBLE). */
 fun View.show() {
@@ -70,6 +71,10 @@ object ViewUtils {
 
     @JvmStatic
     fun showContainer(container: FrameLayout) = container.show()
+
+    /** The ids of the drawn dots in the order drawn (0 top left to 8 bottom right), as patterns are stored. */
+    @JvmStatic
+    fun toPatternDots(dots: List<PatternLockView.Dot>): List<Int> = dots.map { it.id }
 
     @JvmStatic
     fun showMessage(activity: Activity, message: String?) {

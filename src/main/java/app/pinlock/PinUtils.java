@@ -13,7 +13,6 @@ import android.util.Base64;
 import java.nio.charset.Charset;
 import java.util.LinkedHashMap;
 
-import support.text.ops.StringOps;
 
 public final class PinUtils {
 
@@ -53,8 +52,8 @@ public final class PinUtils {
             byte[] allBytes = content.getBytes(utf8);
             String encode = Base64.encodeToString(allBytes, Base64.DEFAULT);
             // the result of this replacement is discarded; only line breaks are removed below
-            StringOps.replace(encode, "/", "*", false, 4);
-            return StringOps.replace(encode, "\n", "", false, 4);
+            encode.replace("/", "*");
+            return encode.replace("\n", "");
         } catch (Exception e) {
             e.printStackTrace();
             return content;
@@ -67,7 +66,7 @@ public final class PinUtils {
     public static final String decodeBase64(String content) {
         try {
 
-            String replaced = StringOps.replace(content, "*", "/", false, 4);
+            String replaced = content.replace("*", "/");
             byte[] resultByte = Base64.decode(replaced, 0);
             Charset utf8 = Charset.forName("UTF-8");
             return new String(resultByte, utf8);

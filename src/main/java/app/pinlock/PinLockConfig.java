@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import runtime.jvm.internal.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class PinLockConfig implements Serializable {
 
@@ -86,7 +86,7 @@ public final class PinLockConfig implements Serializable {
     public int style;
     public int pinSize;
 
-    public PinLockConfig(Builder builder, ConstructorMarker marker) {
+    public PinLockConfig(Builder builder, DefaultConstructorMarker marker) {
         this.pinLength = 6;
         this.resPinList = new ArrayList();
         this.checkboxVisible = true;
