@@ -10,6 +10,7 @@ import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.concurrent.BackgroundExecutor
+import app.concurrent.BlockCallable
 import com.andrognito.patternlockview.PatternLockView
 
 /** Shows the view (VISIBLE). */
@@ -28,7 +29,7 @@ object ViewUtils {
     /** Runs the block on the background executor. */
     @JvmStatic
     fun execute(block: () -> Unit) {
-        BackgroundExecutor.EXECUTOR.execute(block)
+        BackgroundExecutor.EXECUTOR.submit(BlockCallable(block))
     }
 
     @JvmStatic
