@@ -5,10 +5,11 @@ import android.content.SharedPreferences;
 
 import app.core.applock.utils.HashUtils;
 
-/** Typed access to the app's preferences file: the recovery e-mail, the super password and the intruder switch. */
+/** Typed access to the app's preferences file: the recovery e-mail, the super password, the lock PIN and the intruder switch. */
 public final class AppLockerPreferences {
     public static final String KEY_SUPER_PASSWORD = "KEY_SUPER_PASSWORD";
     public static final String KEY_INTRUDER_ENABLE = "KEY_INTRUDER_ENABLE";
+    public static final String KEY_PIN = "KEY_PIN";
 
     public final SharedPreferences sharedPreferences;
 
@@ -33,6 +34,20 @@ public final class AppLockerPreferences {
 
     public void setSuperPassword(String password) {
         sharedPreferences.edit().putString(KEY_SUPER_PASSWORD, password).apply();
+    }
+
+    /** The lock PIN, encoded with PinUtils; empty when the lock is a pattern. */
+    public String getPin() {
+        return sharedPreferences.getString(KEY_PIN, "");
+    }
+
+    public boolean hasPin() {
+        return !getPin().isEmpty();
+    }
+
+    /** A lock was set up in the first-run wizard and it is not a PIN, so it is the saved pattern. */
+    public boolean hasPattern() {
+        return !sharedPreferences.getBoolean("KEY_IS_FIRST_CREATE_PASSWORD", true) && !hasPin();
     }
 
     public boolean isIntruderEnabled() {

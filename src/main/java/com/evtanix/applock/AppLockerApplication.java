@@ -1,17 +1,28 @@
 package com.evtanix.applock;
 
 import android.app.Application;
+import android.content.Intent;
+
+import androidx.core.content.ContextCompat;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.work.Configuration;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
 
 import app.config.preferences.AppLockerPreferences;
 import app.data.AppDataProvider;
+import app.data.db.pattern.PatternDao;
 import app.database.DatabaseHelper;
 import app.intruders.detail.IntrudersDetailViewModel;
 import app.intruders.detail.IntrudersDetailViewModelFactory;
 import app.lock.startup.AppLockPresenter;
 import app.lock.startup.AppLockPresenter_Factory;
+import app.lock.ui.first.pattern.PatternSetupViewModel;
+import app.lock.ui.first.pattern.PatternSetupViewModelFactory;
+import app.overlay.validation.listeners.ValidationViewModel;
 import app.theme.listeners.ThemeViewModel;
 import app.theme.listeners.ThemeViewModelProvider;
 import app.ui.base.ViewModelActivity;
@@ -19,20 +30,25 @@ import app.ui.base.ViewModelFragment;
 import app.ui.policy.PolicyViewModel;
 import app.ui.policy.PolicyViewModelFactory;
 
+import com.evtanix.applock.service.AppLockerService;
+import com.evtanix.applock.service.worker.ServiceCheckerWorker;
+
 import dagger.android.AndroidInjector;
 import dagger.android.HasAndroidInjector;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import javax.inject.Provider;
 
 /**
  * The application and the root of the wiring: every ViewModelActivity and ViewModelFragment gets
  * one view-model factory, which builds each view model with its own factory class from one
- * AppLockerPreferences and one DatabaseHelper.
+ * AppLockerPreferences and one DatabaseHelper. Once a lock is set up, it starts the lock service
+ * and has WorkManager restart it every 15 minutes should it have stopped.
  */
-public class AppLockerApplication extends Application implements HasAndroidInjector {
+public class AppLockerApplication extends Application implements HasAndroidInjector, Configuration.Provider {
     private static AppLockerApplication instance;
 
     private final Map<Class<? extends ViewModel>, Provider<?>> viewModelProviders = new HashMap<>();
@@ -70,12 +86,31 @@ public class AppLockerApplication extends Application implements HasAndroidInjec
         Provider<AppLockerPreferences> preferencesProvider = () -> preferences;
         Provider<DatabaseHelper> databaseProvider = () -> databaseHelper;
         AppDataProvider appDataProvider = new AppDataProvider(this, databaseHelper, preferences);
+        PatternDao patternDao = new PatternDao(this);
 
         viewModelProviders.put(IntrudersDetailViewModel.class,
                 new IntrudersDetailViewModelFactory(preferencesProvider, databaseProvider));
         viewModelProviders.put(AppLockPresenter.class, new AppLockPresenter_Factory(databaseProvider, () -> appDataProvider));
+        viewModelProviders.put(PatternSetupViewModel.class, new PatternSetupViewModelFactory(() -> patternDao, preferencesProvider, databaseProvider));
         viewModelProviders.put(PolicyViewModel.class, PolicyViewModelFactory.SingletonHolder.instance);
         viewModelProviders.put(ThemeViewModel.class, ThemeViewModelProvider.SingletonHolder.INSTANCE);
+        viewModelProviders.put(ValidationViewModel.class, () -> new ValidationViewModel(this, preferences, patternDao));
+
+        if (!preferences.sharedPreferences.getBoolean("KEY_IS_FIRST_CREATE_PASSWORD", true)) {
+            startLockService();
+        }
+    }
+
+    /** Starts the lock service, and the periodic check that restarts it. */
+    public void startLockService() {
+        ContextCompat.startForegroundService(this, new Intent(this, AppLockerService.class));
+        WorkManager.getInstance(this).enqueueUniquePeriodicWork("service_checker", ExistingPeriodicWorkPolicy.KEEP,
+                new PeriodicWorkRequest.Builder(ServiceCheckerWorker.class, 15, TimeUnit.MINUTES).build());
+    }
+
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
     }
 
     @Override

@@ -20,6 +20,6 @@ public final class ValidationStateConsumer implements Consumer {
     public final void accept(Object obj) {
         ValidationViewModel validationViewModel = this.viewModel;
         Boolean bool = (Boolean) obj;
-        validationViewModel.stateLiveData.j(new ValidationState(ValidationMode.TYPE_PATTERN, bool, validationViewModel.credentials.hasPattern(), validationViewModel.credentials.hasPin(), 4));
+        validationViewModel.stateLiveData.postValue(new ValidationState(ValidationMode.TYPE_PATTERN, bool, validationViewModel.credentials.hasPattern(), validationViewModel.credentials.hasPin(), 4));
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.evtanix.applock.ui.activity.first.FirstAllActivity;
 
-import app.lock.main.utils.ViewUtils;
+import app.util.ViewUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -32,6 +32,6 @@ public final class ShowResetPinDialogClickListener implements View.OnClickListen
     if (resetPinDialog != null) {
       resetPinDialog.show();
     }
-    ViewUtils.fixDialogPosition(this$0, this$0.resetPinDialog);
+    ViewUtils.setupDialog(this$0, this$0.resetPinDialog);
   }
 }

@@ -11,7 +11,7 @@ import com.evtanix.applock.R;
 import com.evtanix.applock.ui.activity.first.FirstAllActivity;
 
 import app.lock.newpattern.presenter.CreateNewPatternViewState;
-import app.lock.main.utils.ViewUtils;
+import app.util.ViewUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -7,9 +7,9 @@ import com.evtanix.applock.ui.activity.password.overlay.activity.OverlayValidati
 
 import app.lock.core.ui.password.overlay.validation.ValidationMode;
 import app.lock.core.ui.password.overlay.validation.ValidationState;
-import app.lock.core.utils.ViewUtils;
+import app.util.ViewUtils;
 
-import widget.toast.util.ToastUtils;
+import app.lock.util.ToastUtils;
 
 import java.util.Objects;
 
@@ -33,18 +33,17 @@ public final class PatternStateObserver implements Observer {
         // A null state throws here instead of being treated as having no result.
         Objects.requireNonNull(validationState);
         ValidationMode validationMode = validationState.mode;
-        // The toast step runs only when the mode maps to case 1; a null mode maps to -1 and skips
-        // it.
-        if ((validationMode == null ? -1 : ValidationState.a.$SwitchMap$d$j$a$j$a$g$c$a[validationMode.ordinal()]) == 1) {
+        // The toast step runs only in pattern mode; a null mode skips it.
+        if (validationMode == ValidationMode.TYPE_PATTERN) {
             Boolean bool = validationState.result;
             if (Boolean.TRUE.equals(bool)) {
                 ToastUtils.cancelToast();
             } else if (Boolean.FALSE.equals(bool)) {
                 i = R.string.overlay_prompt_pattern_title_wrong;
-                ToastUtils.showToast(overlayValidationActivity, i, 5);
+                ToastUtils.show(overlayValidationActivity, i, 5);
             } else if (bool == null) {
                 i = R.string.overlay_prompt_pattern_title;
-                ToastUtils.showToast(overlayValidationActivity, i, 1);
+                ToastUtils.show(overlayValidationActivity, i, 1);
             }
         }
         // These result checks run for every mode, not only the one above.

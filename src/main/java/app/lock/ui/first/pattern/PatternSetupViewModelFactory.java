@@ -2,18 +2,20 @@ package app.lock.ui.first.pattern;
 
 import app.data.db.pattern.PatternDao;
 import app.database.DatabaseHelper;
-import app.util.prefs.AppLockerPreferences;
+import app.config.preferences.AppLockerPreferences;
+
+import javax.inject.Provider;
 
 /**
  * Creates a new PatternSetupViewModel on every get(). Each dependency is pulled from its provider
  * at that moment, so scoping is decided by the providers.
  */
-public final class PatternSetupViewModelFactory implements h.a.a {
-    public final h.a.a<AppLockerPreferences> appLockerPreferencesProvider;
-    public final h.a.a<DatabaseHelper> appLockHelperProvider;
-    public final h.a.a<PatternDao> patternDaoProvider;
+public final class PatternSetupViewModelFactory implements Provider {
+    public final Provider<AppLockerPreferences> appLockerPreferencesProvider;
+    public final Provider<DatabaseHelper> appLockHelperProvider;
+    public final Provider<PatternDao> patternDaoProvider;
 
-    public PatternSetupViewModelFactory(h.a.a<PatternDao> patternDaoProvider, h.a.a<AppLockerPreferences> appLockerPreferencesProvider, h.a.a<DatabaseHelper> appLockHelperProvider) {
+    public PatternSetupViewModelFactory(Provider<PatternDao> patternDaoProvider, Provider<AppLockerPreferences> appLockerPreferencesProvider, Provider<DatabaseHelper> appLockHelperProvider) {
         this.patternDaoProvider = patternDaoProvider;
         this.appLockerPreferencesProvider = appLockerPreferencesProvider;
         this.appLockHelperProvider = appLockHelperProvider;

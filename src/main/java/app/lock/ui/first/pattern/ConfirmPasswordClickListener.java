@@ -12,9 +12,9 @@ import com.evtanix.applock.R;
 import com.evtanix.applock.ui.activity.first.FirstAllActivity;
 
 import app.concurrent.BackgroundExecutor;
-import app.lock.main.utils.ViewUtils;
+import app.util.ViewUtils;
 
-import f.a.a.b_2;
+import app.lock.util.ToastUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -58,10 +58,10 @@ public final class ConfirmPasswordClickListener implements View.OnClickListener 
     boolean validateSuperPassword;
     // Validation reruns here with the field values as they are at this click.
     if (!viewModel.validateSuperPassword(this$0, password, confirmPassword)) {
-      b_2.f(this$0, R.string.text_invalid_email_address, 5);
+      ToastUtils.show(this$0, R.string.text_invalid_email_address, 5);
       validateSuperPassword = false;
     } else {
-      viewModel.appLockerPreferences.saveSuperPassword(password);
+      viewModel.appLockerPreferences.setSuperPassword(password);
       // The password is saved on this thread before either runnable is submitted; isFirstSetup
       // selects PatternSetupRunnable, otherwise PasswordSaveRunnable.
       if (firstSetup) {

@@ -10,7 +10,7 @@ import app.config.ThemeConfigs;
 
 import app.database.DatabaseHelper;
 
-import app.lock.core.data.db.model.ConfigurationModel;
+import app.database.ConfigurationModel;
 
 import com.evtanix.applock.ui.activity.splash.SplashActivity;
 

@@ -2,10 +2,12 @@ package app.lock.ui.first.pattern;
 
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatDialog;
+
 import com.evtanix.applock.ui.activity.first.FirstAllActivity;
 
 /**
- * Closes the activity's usage dialog when clicked, and does nothing if that dialog has not been
+ * Cancel button of the save-password dialog: closes it, and does nothing if it has not been
  * created yet.
  */
 public final class FirstAllDismissListener implements View.OnClickListener {
@@ -18,9 +20,9 @@ public final class FirstAllDismissListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         FirstAllActivity activity = this.activity;
-        c.b.c.p usageDialog = activity.usageDialog;
-        if (usageDialog != null) {
-            usageDialog.dismiss();
+        AppCompatDialog savePasswordDialog = activity.savePasswordDialog;
+        if (savePasswordDialog != null) {
+            savePasswordDialog.dismiss();
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.overlay.validation.listeners;
 
-import app.lock.core.data.db.entity.PatternListWrapper;
+import app.data.db.pattern.PatternListWrapper;
 
 import io.reactivex.functions.Function;
 

@@ -2,7 +2,7 @@ package app.lock.ui.first.pattern;
 
 import android.content.Context;
 
-import c.p.r;
+import androidx.lifecycle.MutableLiveData;
 
 import com.andrognito.patternlockview.PatternLockView;
 import com.evtanix.applock.R;
@@ -13,9 +13,11 @@ import app.lock.newpattern.presenter.CreateNewPatternViewState;
 import app.lock.newpattern.presenter.PatternViewModel;
 import app.ui.base.viewmodel.ViewModelWithDisposables;
 import app.config.PasswordValidator;
-import app.util.prefs.AppLockerPreferences;
+import app.config.preferences.AppLockerPreferences;
+import app.lock.util.ToastUtils;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Holds first-run setup state: the drawn pattern, its confirmation and a super password. It also
@@ -28,7 +30,7 @@ public final class PatternSetupViewModel extends ViewModelWithDisposables {
     public ArrayList<PatternLockView.Dot> patternPoints;
     public final PatternDao patternDao;
     public String superPassword;
-    public final r<CreateNewPatternViewState> viewState;
+    public final MutableLiveData<CreateNewPatternViewState> viewState;
 
     public PatternSetupViewModel(PatternDao patternDao, AppLockerPreferences appLockerPreferences, DatabaseHelper appLockHelper) {
         super();
@@ -39,9 +41,34 @@ public final class PatternSetupViewModel extends ViewModelWithDisposables {
         this.confirmPatternPoints = new ArrayList<>();
         // Starts empty, not null, so the runnables can read it before any input.
         this.superPassword = "";
-        r<CreateNewPatternViewState> liveData = new r<>();
-        liveData.i(new CreateNewPatternViewState(PatternViewModel.PatternEvent.INITIALIZE));
+        MutableLiveData<CreateNewPatternViewState> liveData = new MutableLiveData<>();
+        liveData.setValue(new CreateNewPatternViewState(PatternViewModel.PatternEvent.INITIALIZE));
         this.viewState = liveData;
+    }
+
+    /** A pattern drawn in the wizard: first the new pattern, then the same again to confirm it. */
+    public final void onPatternDrawn(List<PatternLockView.Dot> dots) {
+        boolean confirming = !patternPoints.isEmpty();
+        PatternViewModel.PatternEvent event;
+        if (dots.size() < PatternViewModel.PatternEvent.MIN_DOTS) {
+            event = confirming ? PatternViewModel.PatternEvent.SECOND_TOO_SHORT : PatternViewModel.PatternEvent.FIRST_TOO_SHORT;
+        } else if (!confirming) {
+            patternPoints = new ArrayList<>(dots);
+            event = PatternViewModel.PatternEvent.FIRST_COMPLETED;
+        } else if (dots.equals(patternPoints)) {
+            confirmPatternPoints = new ArrayList<>(dots);
+            event = PatternViewModel.PatternEvent.SECOND_COMPLETED;
+        } else {
+            event = PatternViewModel.PatternEvent.ERROR;
+        }
+        viewState.setValue(new CreateNewPatternViewState(event));
+    }
+
+    /** Starts over: the first pattern is dropped. */
+    public final void resetPattern() {
+        patternPoints.clear();
+        confirmPatternPoints.clear();
+        viewState.setValue(new CreateNewPatternViewState(PatternViewModel.PatternEvent.INITIALIZE));
     }
 
     /**
@@ -95,7 +122,7 @@ public final class PatternSetupViewModel extends ViewModelWithDisposables {
                 break;
         }
         // Reached for every code except 13. The context is used only to show this message.
-        f.a.a.b_2.f(context, messageRes, 2);
+        ToastUtils.show(context, messageRes, 2);
         return false;
     }
 }

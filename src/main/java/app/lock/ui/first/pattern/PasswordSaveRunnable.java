@@ -17,7 +17,7 @@ public final class PasswordSaveRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         PatternSetupViewModel viewModel = this.viewModel;
-        viewModel.appLockerPreferences.saveSuperPassword(viewModel.superPassword);
+        viewModel.appLockerPreferences.setSuperPassword(viewModel.superPassword);
         viewModel.appLockHelper.updateDefaultTheme(new ThemeModel(0, 2, null, null, null, null, null, null, null, null, null, 0, 0, null, 0, 0, null, null,
                 0, 0, 0, 0, true, false, 30, null, null, null, null, null, null, false, -20971523));
     }

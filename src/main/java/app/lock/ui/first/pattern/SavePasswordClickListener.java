@@ -15,7 +15,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.evtanix.applock.R;
 import com.evtanix.applock.ui.activity.first.FirstAllActivity;
 
-import app.lock.main.utils.ViewUtils;
+import app.util.ViewUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -93,7 +93,7 @@ public final class SavePasswordClickListener implements View.OnClickListener {
         savePasswordDialog.show();
       }
 
-      ViewUtils.fixDialogPosition(this$0, this$0.savePasswordDialog);
+      ViewUtils.setupDialog(this$0, this$0.savePasswordDialog);
     }
   }
 

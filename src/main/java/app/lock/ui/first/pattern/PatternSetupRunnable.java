@@ -2,7 +2,7 @@ package app.lock.ui.first.pattern;
 
 import app.data.db.pattern.PatternList;
 import app.data.db.pattern.PatternListWrapper;
-import app.helper.ViewUtils;
+import app.util.ViewUtils;
 import app.model.ThemeModel;
 
 /**

@@ -1,0 +1,73 @@
+package app.overlay.validation.listeners;
+
+import android.app.Application;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.andrognito.patternlockview.PatternLockView;
+import com.evtanix.applock.R;
+
+import app.config.preferences.AppLockerPreferences;
+import app.data.db.pattern.PatternDao;
+import app.data.db.pattern.PatternList;
+import app.lock.core.ui.password.overlay.validation.ValidationMode;
+import app.lock.core.ui.password.overlay.validation.ValidationState;
+import app.ui.base.viewmodel.ViewModelWithDisposables;
+import app.util.ViewUtils;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.List;
+
+/**
+ * The lock screen's check: a drawn pattern against the saved one, or the PIN view's verdict, each
+ * published as a ValidationState.
+ */
+public final class ValidationViewModel extends ViewModelWithDisposables {
+    public final AppLockerPreferences credentials;
+    public final PatternDao patternDao;
+    public final ValidationMode validationMode;
+    public final MutableLiveData<ValidationState> stateLiveData = new MutableLiveData<>();
+    private final Application application;
+    private String packageName = "";
+
+    public ValidationViewModel(Application application, AppLockerPreferences credentials, PatternDao patternDao) {
+        this.application = application;
+        this.credentials = credentials;
+        this.patternDao = patternDao;
+        validationMode = credentials.hasPin() ? ValidationMode.TYPE_PIN : ValidationMode.TYPE_PATTERN;
+        stateLiveData.setValue(new ValidationState(validationMode, null, credentials.hasPattern(), credentials.hasPin(), 0));
+    }
+
+    /** Compares the drawn pattern with the saved one; no state is published while none is saved. */
+    public void checkPattern(List<PatternLockView.Dot> dots) {
+        String drawn = new PatternList(ViewUtils.toPatternDots(dots)).payload;
+        disposables.add(patternDao.getPattern()
+                .map(PayloadExtractor.INSTANCE)
+                .map(drawn::equals)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ValidationStateConsumer(this), IgnoreErrorConsumer.INSTANCE));
+    }
+
+    /** The PIN view's verdict on the code entered. */
+    public void onPinChecked(boolean right) {
+        stateLiveData.setValue(new ValidationState(ValidationMode.TYPE_PIN, right, credentials.hasPattern(), credentials.hasPin(), 0));
+    }
+
+    /** The saved PIN, encoded, that the PIN view checks against. */
+    public String getPassword() {
+        return credentials.getPin();
+    }
+
+    public String getErrorMessage() {
+        return application.getString(validationMode == ValidationMode.TYPE_PIN
+                ? R.string.overlay_prompt_pin_title_wrong : R.string.overlay_prompt_pattern_title_wrong);
+    }
+
+    /** The package whose unlock failed last, for the intruder record. */
+    public void setPackageName(String packageName) {
+        this.packageName = packageName;
+    }
+}

@@ -1,0 +1,113 @@
+package com.evtanix.applock.ui.activity.first;
+
+import android.animation.ObjectAnimator;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialog;
+
+import com.andrognito.patternlockview.PatternLockView;
+import com.andrognito.patternlockview.listener.PatternLockViewListener;
+import com.evtanix.applock.R;
+
+import app.concurrent.BackgroundExecutor;
+import app.lock.ui.first.pattern.DismissResetPinDialogClickListener;
+import app.lock.ui.first.pattern.ForwardClickListener;
+import app.lock.ui.first.pattern.PasswordStateObserver;
+import app.lock.ui.first.pattern.PatternSetupRunnable;
+import app.lock.ui.first.pattern.PatternSetupViewModel;
+import app.lock.ui.first.pattern.SavePasswordClickListener;
+import app.lock.ui.first.pattern.ShowResetPinDialogClickListener;
+import app.lock.ui.first.pattern.SkipClickListener;
+import app.ui.base.ViewModelActivity;
+import app.util.ViewUtils;
+
+import java.util.List;
+
+/**
+ * The first-run wizard: draw the unlock pattern and draw it again to confirm it, then set the
+ * super password (or skip it); the pattern is then saved.
+ */
+public class FirstAllActivity extends ViewModelActivity<PatternSetupViewModel> {
+    public AppCompatDialog savePasswordDialog;
+    public AppCompatDialog resetPinDialog;
+    /** The lock set up here is a pattern. */
+    public boolean isFirstSetup = true;
+    public ObjectAnimator colorAnimator;
+
+    @Override
+    public Class<PatternSetupViewModel> getViewModelClass() {
+        return PatternSetupViewModel.class;
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.activity_first_all;
+    }
+
+    @Override
+    public void setupViews() {
+        colorAnimator = ObjectAnimator.ofArgb(findViewById(R.id.tvMessage), "textColor", Color.parseColor("#FFE53935"), Color.WHITE);
+        colorAnimator.setDuration(800);
+        PatternLockView patternLockView = findViewById(R.id.patternLockView);
+        patternLockView.addPatternLockListener(new PatternLockViewListener() {
+            @Override
+            public void onStarted() {
+            }
+
+            @Override
+            public void onProgress(List<PatternLockView.Dot> progressPattern) {
+            }
+
+            @Override
+            public void onComplete(List<PatternLockView.Dot> pattern) {
+                getViewModel2().onPatternDrawn(pattern);
+                patternLockView.clearPattern();
+            }
+
+            @Override
+            public void onCleared() {
+            }
+        });
+        findViewById(R.id.tvReset).setOnClickListener(new ShowResetPinDialogClickListener(this));
+        findViewById(R.id.btnCompleted).setOnClickListener(new SavePasswordClickListener(this));
+        findViewById(R.id.tvSkip).setOnClickListener(new SkipClickListener(this));
+
+        View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_reset_pattern, null, false);
+        dialogView.findViewById(R.id.btnYesReset).setOnClickListener(new ForwardClickListener(this));
+        dialogView.findViewById(R.id.btnCancelReset).setOnClickListener(new DismissResetPinDialogClickListener(this));
+        resetPinDialog = new AlertDialog.Builder(this).setView(dialogView).create();
+    }
+
+    @Override
+    public void onViewModelReady() {
+        getViewModel2().viewState.observe(this, new PasswordStateObserver(this));
+    }
+
+    /** Starts the pattern over (from the reset dialog). */
+    public void resetPin() {
+        if (resetPinDialog != null) {
+            resetPinDialog.dismiss();
+        }
+        ViewUtils.hide(findViewById(R.id.tvReset));
+        getViewModel2().resetPattern();
+    }
+
+    /** The pattern is confirmed: on to the super password. */
+    public void showCompleted() {
+        ViewUtils.hide(findViewById(R.id.patternLockView));
+        ViewUtils.hide(findViewById(R.id.tvReset));
+        ViewUtils.show(findViewById(R.id.llSuperPassword));
+    }
+
+    /** Saves the pattern without a super password. */
+    public void skipSetup() {
+        BackgroundExecutor.EXECUTOR.submit(new PatternSetupRunnable(getViewModel2()));
+        ViewUtils.show(findViewById(R.id.clSplash));
+        ViewUtils.hide(findViewById(R.id.llSuperPassword));
+        ((TextView) findViewById(R.id.tvTitle)).setText(R.string.create_pattern_successful);
+    }
+}

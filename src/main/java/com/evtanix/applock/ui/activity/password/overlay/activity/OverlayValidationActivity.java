@@ -1,0 +1,170 @@
+package com.evtanix.applock.ui.activity.password.overlay.activity;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatDialog;
+
+import com.andrognito.patternlockview.PatternLockView;
+import com.andrognito.patternlockview.listener.PatternLockViewListener;
+import com.evtanix.applock.R;
+import com.evtanix.applock.service.AppLockerService;
+import com.evtanix.applock.ui.activity.first.FirstActivity;
+import com.midador.pinlock.PinLockViewV2;
+
+import app.lock.core.ui.password.overlay.validation.ValidationMode;
+import app.overlay.validation.listeners.EnablePatternInputTask;
+import app.overlay.validation.listeners.EnablePinInputTask;
+import app.overlay.validation.listeners.PasswordCheckTask;
+import app.overlay.validation.listeners.PatternStateObserver;
+import app.overlay.validation.listeners.ValidationViewModel;
+import app.pinlock.PinLockConfig;
+import app.pinlock.listener.PinListenerV2;
+import app.ui.base.ViewModelActivity;
+
+import java.util.List;
+
+/**
+ * The lock screen: shown over a locked app (EXTRA_PACKAGE_NAME) until its pattern or PIN is
+ * entered. A wrong entry blocks input for a moment; Back leaves to the home screen, so the locked
+ * app stays covered.
+ */
+public class OverlayValidationActivity extends ViewModelActivity<ValidationViewModel> {
+    public static final String EXTRA_PACKAGE_NAME = "EXTRA_PACKAGE_NAME";
+    /** Time a wrong entry stays on screen before input is taken again. */
+    public static final long WRONG_ENTRY_DELAY = 1000;
+    public static int requestCode;
+
+    public AppCompatDialog errorDialog;
+    public AppCompatDialog promptDialog;
+    public String mPackageName;
+    public boolean inputBlocked;
+    public boolean skipDelay;
+    public boolean isLocked;
+    public Handler handler = new Handler();
+
+    @Override
+    public Class<ValidationViewModel> getViewModelClass() {
+        return ValidationViewModel.class;
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.activity_overlay_validation;
+    }
+
+    @Override
+    public void setupViews() {
+        String locked = getIntent().getStringExtra(EXTRA_PACKAGE_NAME);
+        mPackageName = locked == null ? getPackageName() : locked;
+        isLocked = getIntent().getBooleanExtra("EXTRA_CHANGE_PASSWORD", false);
+        PatternLockView patternLockView = findViewById(R.id.patternLockView);
+        patternLockView.setInStealthMode(!getSharedPreferences("com.evtanix.applock", 0).getBoolean("KEY_SHOW_PATH_LINE", true));
+        patternLockView.addPatternLockListener(new PatternLockViewListener() {
+            @Override
+            public void onStarted() {
+            }
+
+            @Override
+            public void onProgress(List<PatternLockView.Dot> progressPattern) {
+            }
+
+            @Override
+            public void onComplete(List<PatternLockView.Dot> pattern) {
+                patternLockView.setInputEnabled(false);
+                getViewModel2().checkPattern(pattern);
+            }
+
+            @Override
+            public void onCleared() {
+            }
+        });
+        PinLockViewV2 pinLock = findViewById(R.id.pinLock);
+        pinLock.unlockListener = new PinListenerV2() {
+            @Override
+            public void onSuccess() {
+                getViewModel2().onPinChecked(true);
+            }
+
+            @Override
+            public void onFailure() {
+                getViewModel2().onPinChecked(false);
+            }
+        };
+    }
+
+    @Override
+    public void onViewModelReady() {
+        getViewModel2().stateLiveData.observe(this, new PatternStateObserver(this));
+        getViewModel2().stateLiveData.observe(this, state -> {
+            if (Boolean.FALSE.equals(state.result)) {
+                blockInputAfterWrongEntry(state.mode);
+            }
+        });
+        handler.post(new PasswordCheckTask(this));
+    }
+
+    /** Shows the view for the mode: the pattern grid, or the PIN pad checking the saved code. */
+    public void checkPassword(String password, ValidationMode mode) {
+        boolean pin = mode == ValidationMode.TYPE_PIN;
+        findViewById(R.id.patternLockView).setVisibility(pin ? View.GONE : View.VISIBLE);
+        PinLockViewV2 pinLock = findViewById(R.id.pinLock);
+        pinLock.setVisibility(pin ? View.VISIBLE : View.GONE);
+        if (pin) {
+            PinLockConfig.Builder config = new PinLockConfig.Builder();
+            config.state = 1;
+            pinLock.setConfig(config.build());
+            pinLock.encodedCode = password;
+            pinLock.isSetupMode = false;
+        }
+    }
+
+    private void blockInputAfterWrongEntry(ValidationMode mode) {
+        inputBlocked = true;
+        if (mode == ValidationMode.TYPE_PIN) {
+            ((PinLockViewV2) findViewById(R.id.pinLock)).setInputEnabled(false);
+            handler.postDelayed(new EnablePinInputTask(this), WRONG_ENTRY_DELAY);
+        } else {
+            PatternLockView patternLockView = findViewById(R.id.patternLockView);
+            patternLockView.setViewMode(PatternLockView.WRONG);
+            handler.postDelayed(() -> {
+                patternLockView.clearPattern();
+                new EnablePatternInputTask(this).run();
+            }, WRONG_ENTRY_DELAY);
+        }
+    }
+
+    public void handleError(int code) {
+        app.util.ViewUtils.showMessage(this, getString(R.string.overlay_error, code));
+        goHome();
+    }
+
+    /** The right pattern or PIN: the locked app is shown and stays open until another app comes in front. */
+    public void finishValidation() {
+        AppLockerService.unlockedPackage = mPackageName;
+        finish();
+    }
+
+    /** Nothing saved to check against: set up a lock first. */
+    public void launchNext() {
+        startActivity(new Intent(this, FirstActivity.class));
+        finish();
+    }
+
+    private void goHome() {
+        startActivity(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        finish();
+    }
+
+    @Override
+    public void onBackPressed() {
+        goHome();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+}
