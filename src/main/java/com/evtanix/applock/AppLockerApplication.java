@@ -27,6 +27,8 @@ import app.theme.listeners.ThemeViewModel;
 import app.theme.listeners.ThemeViewModelProvider;
 import app.ui.base.ViewModelActivity;
 import app.ui.base.ViewModelFragment;
+import app.ui.main.fragment.AppLockListViewModel;
+import app.ui.main.fragment.AppLockListViewModel_Factory;
 import app.ui.policy.PolicyViewModel;
 import app.ui.policy.PolicyViewModelFactory;
 
@@ -90,6 +92,7 @@ public class AppLockerApplication extends Application implements HasAndroidInjec
 
         viewModelProviders.put(IntrudersDetailViewModel.class,
                 new IntrudersDetailViewModelFactory(preferencesProvider, databaseProvider));
+        viewModelProviders.put(AppLockListViewModel.class, new AppLockListViewModel_Factory(preferencesProvider, databaseProvider));
         viewModelProviders.put(AppLockPresenter.class, new AppLockPresenter_Factory(databaseProvider, () -> appDataProvider));
         viewModelProviders.put(PatternSetupViewModel.class, new PatternSetupViewModelFactory(() -> patternDao, preferencesProvider, databaseProvider));
         viewModelProviders.put(PolicyViewModel.class, PolicyViewModelFactory.SingletonHolder.instance);

@@ -31,6 +31,10 @@ public class AdLoader {
         });
     }
 
+    public void loadAds(AdRequest request, int maxNumberOfAds) {
+        loadAd(request);
+    }
+
     public static class Builder {
         private AdListener listener;
 

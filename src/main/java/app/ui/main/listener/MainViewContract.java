@@ -1,13 +1,13 @@
 package app.ui.main.listener;
 
-/**
- * Calls the main screen exposes for rating prompts and list refreshes.
- */
+/** What the lock-list tabs ask of the main screen that hosts them. */
 public interface MainViewContract {
+    /** The app list has been (re)loaded: the loading dialog can close. */
+    void refreshAdapter();
 
-    public void showRateDialog();
+    /** Shows the loading dialog until refreshAdapter. */
+    void showRateDialog();
 
-    public void refreshAdapter();
-
-    public boolean isRateDialogShown();
+    /** True when the usage-access and overlay permissions are both granted; else asks for them. */
+    boolean isRateDialogShown();
 }

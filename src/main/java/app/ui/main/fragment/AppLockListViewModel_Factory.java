@@ -1,17 +1,19 @@
 package app.ui.main.fragment;
 
-import app.config.prefs.AppLockerPreferences;
+import app.config.preferences.AppLockerPreferences;
 import app.database.DatabaseHelper;
+
+import javax.inject.Provider;
 
 /**
  * Builds a new AppLockListViewModel on every get(), taking the preferences and then the database
  * helper from their providers.
  */
-public final class AppLockListViewModel_Factory implements h.a.a {
-    public final h.a.a<DatabaseHelper> helperProvider;
-    public final h.a.a<AppLockerPreferences> preferencesProvider;
+public final class AppLockListViewModel_Factory implements Provider {
+    public final Provider<DatabaseHelper> helperProvider;
+    public final Provider<AppLockerPreferences> preferencesProvider;
 
-    public AppLockListViewModel_Factory(h.a.a<AppLockerPreferences> provider, h.a.a<DatabaseHelper> provider2) {
+    public AppLockListViewModel_Factory(Provider<AppLockerPreferences> provider, Provider<DatabaseHelper> provider2) {
         this.preferencesProvider = provider;
         this.helperProvider = provider2;
     }

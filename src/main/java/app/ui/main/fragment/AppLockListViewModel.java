@@ -1,12 +1,12 @@
 package app.ui.main.fragment;
 
 import app.config.AppLockRepository;
-import app.config.prefs.AppLockerPreferences;
+import app.config.preferences.AppLockerPreferences;
 import app.database.DatabaseHelper;
 import app.lock.state.LockListViewState;
 import app.ui.base.viewmodel.ViewModelWithDisposables;
 
-import i.l.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Creating this view model also creates the shared repository if needed. It then hands
@@ -17,8 +17,8 @@ public final class AppLockListViewModel extends ViewModelWithDisposables {
     public final AppLockerPreferences preferences;
 
     public AppLockListViewModel(AppLockerPreferences appLockerPreferences, DatabaseHelper databaseHelper) {
-        j_2.e(appLockerPreferences, "appLockerPreferences");
-        j_2.e(databaseHelper, "appLockHelper");
+        Intrinsics.checkNotNullParameter(appLockerPreferences, "appLockerPreferences");
+        Intrinsics.checkNotNullParameter(databaseHelper, "appLockHelper");
         this.preferences = appLockerPreferences;
         this.appLockHelper = databaseHelper;
         if (AppLockRepository.instance == null) {
@@ -26,7 +26,7 @@ public final class AppLockListViewModel extends ViewModelWithDisposables {
         }
         AppLockRepository repository = AppLockRepository.instance;
         if (repository != null) {
-            repository.itemsState.j(new LockListViewState(repository.items, false));
+            repository.itemsState.postValue(new LockListViewState(repository.items, false));
         }
     }
 }

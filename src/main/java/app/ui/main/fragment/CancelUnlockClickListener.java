@@ -2,9 +2,9 @@ package app.ui.main.fragment;
 
 import android.view.View;
 
-import c.b.c.p;
+import androidx.appcompat.app.AppCompatDialog;
 
-import i.l.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handler bound to btnLockUnlockSettings. It only closes the dialog, leaving the selected item's
@@ -20,8 +20,8 @@ public final class CancelUnlockClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AppLockListFragment fragment = this.fragment;
-        j_2.e(fragment, "this$0");
-        p dialog = fragment.unlockDialog;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        AppCompatDialog dialog = fragment.unlockDialog;
         if (dialog != null) {
             dialog.dismiss();
         }

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.callback.ItemActionListener;
 import app.config.AppLockRepository;
-import app.config.LockItemTask;
+import app.config.LockStateUpdate;
 import app.lock.list.adapter2.AppLockAdapter;
 import app.lock.state.AdsViewState;
 import app.lock.state.AppItemViewState;
@@ -29,13 +29,17 @@ import app.ui.base.ViewModelFragment;
 import app.ui.main.listener.MainViewContract;
 import app.util.ViewUtils;
 
-import c.b.c.p;
-import c.n.b.o;
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.nativead.NativeAd;
+
+import app.lock.util.ToastUtils;
 
 import com.evtanix.applock.R;
 import com.evtanix.applock.ui.activity.main.settings.AdminReceiver;
 
-import i.l.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -46,22 +50,22 @@ import java.util.Iterator;
  */
 public final class AppLockListFragment extends ViewModelFragment<AppLockListViewModel> {
     public final AppLockAdapter adapter = new AppLockAdapter();
-    public d.g.b.b.a.d_2 interstitialAd;
+    public AdLoader adLoader;
     public MainViewContract host;
     public AppItemViewState selectedItem;
     /**
      * Rebuilt on every view creation. The previous dialog is dismissed before the new one replaces
      * it.
      */
-    public c.b.c.g_2 unlockDialog;
+    public AlertDialog unlockDialog;
     /**
-     * Q calls a() on each ad and then empties the list.
+     * onDestroyView destroys each ad and then empties the list.
      */
-    public final ArrayList<d.g.b.b.a.a0.b_2> pendingAds = new ArrayList<>();
+    public final ArrayList<NativeAd> pendingAds = new ArrayList<>();
 
     @Override
-    public void L(Bundle bundle) {
-        this.I = true;
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
         // Creates the shared repository on first use. Each reader of AppLockRepository.instance
         // repeats this check, so none depends on another running first.
         if (AppLockRepository.instance == null) {
@@ -72,29 +76,25 @@ public final class AppLockListFragment extends ViewModelFragment<AppLockListView
             LiveData liveData = repository.itemsState;
             if (liveData != null) {
                 // The observer is registered only when the repository exposes an item state.
-                liveData.e(e0(), new ItemListObserver(this));
+                liveData.observe(getViewLifecycleOwner(), new ItemListObserver(this));
             }
         }
-        this.adapter.itemActionListener = new ItemActionListener() {
+        this.adapter.adConfig = new ItemActionListener() {
             @Override
-            public void onUninstall(int i, AppItemViewState appItemViewState) {
-                j_2.e(appItemViewState, "appLockItemItemViewState");
+            public void onItemSelected(int i, AppItemViewState appItemViewState) {
+                Intrinsics.checkNotNullParameter(appItemViewState, "appLockItemItemViewState");
                 AppLockListFragment appLockListFragment = AppLockListFragment.this;
                 MainViewContract mainViewContract = appLockListFragment.host;
                 // Both list actions run only when there is no host or the host reports the rate
                 // dialog as shown.
                 if (mainViewContract == null || mainViewContract.isRateDialogShown()) {
                     Intent intent = new Intent("android.intent.action.DELETE");
-                    intent.setData(Uri.parse(j_2.i("package:", appItemViewState.appData.getPackageName())));
+                    intent.setData(Uri.parse(Intrinsics.stringPlus("package:", appItemViewState.appData.getPackageName())));
                     // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, 0x10000000.
                     intent.addFlags(268435456);
-                    o fragmentHost = appLockListFragment.y;
                     // Starting the uninstall screen needs an attached fragment. When the fragment
                     // is detached, this throws instead of dropping the intent.
-                    if (fragmentHost == null) {
-                        throw new IllegalStateException("Fragment " + appLockListFragment + " not attached to Activity");
-                    }
-                    fragmentHost.j(appLockListFragment, intent, -1, null);
+                    appLockListFragment.startActivity(intent);
                     // After the uninstall screen is requested, KEY_IS_RELOAD is stored false and
                     // KEY_IS_SHOW_PASSWORD_UNINSTALL is cleared.
                     SharedPreferences.Editor edit = ((AppLockListViewModel) appLockListFragment.getViewModel()).preferences.sharedPreferences.edit();
@@ -105,18 +105,18 @@ public final class AppLockListFragment extends ViewModelFragment<AppLockListView
             }
 
             @Override
-            public void onLockToggle(int i, AppItemViewState appItemViewState) {
-                j_2.e(appItemViewState, "appLockItemItemViewState");
+            public void onItemLockToggled(int i, AppItemViewState appItemViewState) {
+                Intrinsics.checkNotNullParameter(appItemViewState, "appLockItemItemViewState");
                 AppLockListFragment appLockListFragment = AppLockListFragment.this;
                 MainViewContract mainViewContract = appLockListFragment.host;
                 if (mainViewContract == null || mainViewContract.isRateDialogShown()) {
                     AppLockListViewModel viewModel = (AppLockListViewModel) appLockListFragment.getViewModel();
                     String packageName = appItemViewState.appData.getPackageName();
-                    j_2.e(packageName, "packageName");
+                    Intrinsics.checkNotNullParameter(packageName, "packageName");
                     // Packages the database helper reports as locked cannot be toggled from here.
                     // A message is shown and no state changes.
                     if (viewModel.appLockHelper.isPackageLocked(packageName)) {
-                        f.a.a.b_2.f(appLockListFragment.f0(), R.string.msg_cannot_unlock_app, 2);
+                        ToastUtils.show(appLockListFragment.requireContext(), R.string.msg_cannot_unlock_app, 2);
                     } else {
                         if (TextUtils.equals(appItemViewState.appData.getPackageName(), "com.android.settings")) {
                             // Unlocking the system settings asks for confirmation first
@@ -145,15 +145,15 @@ public final class AppLockListFragment extends ViewModelFragment<AppLockListView
                         edit2.putInt("KEY_LOCK_SETTING_APP", 0);
                         edit2.apply();
                         // A locked item goes straight to updateItem. An unlocked one is locked
-                        // through a LockItemTask passed to runInBackground.
+                        // through a LockStateUpdate passed to execute.
                         if (appItemViewState.isLocked) {
                             if (AppLockRepository.instance == null) {
                                 AppLockRepository.instance = new AppLockRepository(null);
                             }
                             AppLockRepository repository = AppLockRepository.instance;
                             if (repository != null) {
-                                Context context = appLockListFragment.f0();
-                                j_2.d(context, "requireContext()");
+                                Context context = appLockListFragment.requireContext();
+                                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                                 repository.updateItem(context, appItemViewState);
                             }
                         } else {
@@ -162,11 +162,11 @@ public final class AppLockListFragment extends ViewModelFragment<AppLockListView
                             }
                             AppLockRepository repository = AppLockRepository.instance;
                             if (repository != null) {
-                                Context context = appLockListFragment.f0();
-                                j_2.d(context, "requireContext()");
-                                j_2.e(context, "context");
-                                j_2.e(appItemViewState, "appLockItemViewState");
-                                ViewUtils.runInBackground(new LockItemTask(context, appItemViewState, repository));
+                                Context context = appLockListFragment.requireContext();
+                                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+                                Intrinsics.checkNotNullParameter(context, "context");
+                                Intrinsics.checkNotNullParameter(appItemViewState, "appLockItemViewState");
+                                ViewUtils.execute(new LockStateUpdate(context, appItemViewState, repository));
                             }
                         }
                     }
@@ -176,23 +176,23 @@ public final class AppLockListFragment extends ViewModelFragment<AppLockListView
     }
 
     @Override
-    public View P(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        j_2.e(layoutInflater, "inflater");
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.fragment_az, viewGroup, false);
         ((RecyclerView) inflate.findViewById(R.id.recyclerViewFull)).setAdapter(this.adapter);
         RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.recyclerViewFull);
-        j_2.d(recyclerView, "view.recyclerViewFull");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "view.recyclerViewFull");
         ViewUtils.setupRecyclerView(recyclerView);
         // Builds the system-settings warning dialog with a custom view and wires its two buttons.
-        c.b.c.g_2.a builder = new c.b.c.g_2.a(f0());
-        View inflate2 = LayoutInflater.from(f0()).inflate(R.layout.dialog_unlock_settings_warning, (ViewGroup) null, false);
-        j_2.d(inflate2, "from(requireContext()).inflate(R.layout.dialog_unlock_settings_warning, null, false)");
-        builder.a_4.o = inflate2;
-        p alertDialog = this.unlockDialog;
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
+        View inflate2 = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_unlock_settings_warning, (ViewGroup) null, false);
+        Intrinsics.checkNotNullExpressionValue(inflate2, "from(requireContext()).inflate(R.layout.dialog_unlock_settings_warning, null, false)");
+        builder.setView(inflate2);
+        AlertDialog alertDialog = this.unlockDialog;
         if (alertDialog != null) {
             alertDialog.dismiss();
         }
-        c.b.c.g_2 create = builder.a();
+        AlertDialog create = builder.create();
         this.unlockDialog = create;
         Window window = create.getWindow();
         if (window != null) {
@@ -200,55 +200,55 @@ public final class AppLockListFragment extends ViewModelFragment<AppLockListView
         }
         ((TextView) inflate2.findViewById(R.id.btnUnlockUnlockSettings)).setOnClickListener(new UnlockSettingsClickListener(this));
         ((TextView) inflate2.findViewById(R.id.btnLockUnlockSettings)).setOnClickListener(new CancelUnlockClickListener(this));
-        new ComponentName(f0(), AdminReceiver.class);
+        new ComponentName(requireContext(), AdminReceiver.class);
         return inflate;
     }
 
     @Override
-    public void Q() {
-        // Closes the warning dialog and calls a() on every queued ad before emptying the queue.
-        p alertDialog = this.unlockDialog;
+    public void onDestroyView() {
+        // Closes the warning dialog and destroys every queued ad before emptying the queue.
+        AlertDialog alertDialog = this.unlockDialog;
         if (alertDialog != null) {
             alertDialog.dismiss();
         }
-        Iterator<d.g.b.b.a.a0.b_2> it = this.pendingAds.iterator();
+        Iterator<NativeAd> it = this.pendingAds.iterator();
         while (it.hasNext()) {
-            it.next().a();
+            it.next().destroy();
         }
         this.pendingAds.clear();
-        this.I = true;
+        super.onDestroyView();
     }
 
     @Override
-    public void W() {
-        this.I = true;
+    public void onResume() {
+        super.onResume();
         AppLockAdapter appLockAdapter = this.adapter;
         MainViewContract mainViewContract = this.host;
         // The adapter shows its ad position only when a host exists and reports the rate dialog as
         // shown.
-        appLockAdapter.showAdPosition = mainViewContract != null && mainViewContract.isRateDialogShown();
-        appLockAdapter.a_4.b();
+        appLockAdapter.isHeaderVisible = mainViewContract != null && mainViewContract.isRateDialogShown();
+        appLockAdapter.notifyDataSetChanged();
     }
 
     /**
-     * Copies each queued ad in turn into every AdsViewState row, calling a_4.b() after each; with
+     * Copies each queued ad in turn into every AdsViewState row, notifying the adapter after each; with
      * two queued ads, the rows end up holding the second. Any exception is printed and ends the
      * pass.
      */
     public final void refreshItems() {
         try {
             if (this.pendingAds.size() > 0) {
-                Iterator<d.g.b.b.a.a0.b_2> it = this.pendingAds.iterator();
+                Iterator<NativeAd> it = this.pendingAds.iterator();
                 while (it.hasNext()) {
-                    d.g.b.b.a.a0.b_2 nativeAd = it.next();
+                    NativeAd nativeAd = it.next();
                     AppLockAdapter appLockAdapter = this.adapter;
                     // Every ad row of the list shows the current ad
-                    for (LockItemViewState item : appLockAdapter.items) {
+                    for (LockItemViewState item : appLockAdapter.mItemViewStateList) {
                         if (item instanceof AdsViewState) {
-                            ((AdsViewState) item).nativeAd = nativeAd;
+                            ((AdsViewState) item).unifiedNativeAd = nativeAd;
                         }
                     }
-                    appLockAdapter.a_4.b();
+                    appLockAdapter.notifyDataSetChanged();
                 }
             }
         } catch (Exception e2) {
@@ -257,9 +257,9 @@ public final class AppLockListFragment extends ViewModelFragment<AppLockListView
     }
 
     @Override
-    public void N(Context context) {
-        j_2.e(context, "context");
-        super.N(context);
+    public void onAttach(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        super.onAttach(context);
         // For other contexts, host stays null, and a null host lets both list actions run without
         // the rate dialog check.
         if (context instanceof MainViewContract) {

@@ -6,9 +6,9 @@ import android.view.View;
 import app.config.AppLockRepository;
 import app.lock.state.AppItemViewState;
 
-import c.b.c.p;
+import androidx.appcompat.app.AppCompatDialog;
 
-import i.l.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Confirm handler of the unlock-settings dialog. It closes the dialog, then passes the selected
@@ -24,8 +24,8 @@ public final class UnlockSettingsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AppLockListFragment fragment = this.fragment;
-        j_2.e(fragment, "this$0");
-        p dialog = fragment.unlockDialog;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        AppCompatDialog dialog = fragment.unlockDialog;
         if (dialog != null) {
             dialog.dismiss();
         }
@@ -38,8 +38,8 @@ public final class UnlockSettingsClickListener implements View.OnClickListener {
             }
             AppLockRepository repository = AppLockRepository.instance;
             if (repository != null) {
-                Context context = fragment.f0();
-                j_2.d(context, "requireContext()");
+                Context context = fragment.requireContext();
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 repository.updateItem(context, selectedItem);
             }
         }
