@@ -18,6 +18,8 @@ import app.data.db.pattern.PatternDao;
 import app.database.DatabaseHelper;
 import app.intruders.detail.IntrudersDetailViewModel;
 import app.intruders.detail.IntrudersDetailViewModelFactory;
+import app.lock.settings.click.LockedAppsViewModel;
+import app.lock.settings.click.LockedAppsViewModel_Factory;
 import app.lock.startup.AppLockPresenter;
 import app.lock.startup.AppLockPresenter_Factory;
 import app.lock.ui.first.pattern.PatternSetupViewModel;
@@ -93,6 +95,7 @@ public class AppLockerApplication extends Application implements HasAndroidInjec
         viewModelProviders.put(IntrudersDetailViewModel.class,
                 new IntrudersDetailViewModelFactory(preferencesProvider, databaseProvider));
         viewModelProviders.put(AppLockListViewModel.class, new AppLockListViewModel_Factory(preferencesProvider, databaseProvider));
+        viewModelProviders.put(LockedAppsViewModel.class, new LockedAppsViewModel_Factory(preferencesProvider, databaseProvider));
         viewModelProviders.put(AppLockPresenter.class, new AppLockPresenter_Factory(databaseProvider, () -> appDataProvider));
         viewModelProviders.put(PatternSetupViewModel.class, new PatternSetupViewModelFactory(() -> patternDao, preferencesProvider, databaseProvider));
         viewModelProviders.put(PolicyViewModel.class, PolicyViewModelFactory.SingletonHolder.instance);

@@ -1,6 +1,6 @@
 package app.lock.settings.click;
 
-import com.evtanix.applock.config.preferences.AppLockerPreferences;
+import app.config.preferences.AppLockerPreferences;
 import app.database.DatabaseHelper;
 import app.ui.base.viewmodel.ViewModelWithDisposables;
 

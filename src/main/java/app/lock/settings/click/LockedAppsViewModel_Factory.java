@@ -2,7 +2,7 @@ package app.lock.settings.click;
 
 import javax.inject.Provider;
 
-import com.evtanix.applock.config.preferences.AppLockerPreferences;
+import app.config.preferences.AppLockerPreferences;
 import app.database.DatabaseHelper;
 
 /**

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatDialog;
 
 import app.config.AppLockRepository;
 import app.config.RefreshConfigAction;
-import com.evtanix.applock.util.ViewUtils;
+import app.util.ViewUtils;
 
 /**
  * "Yes" button of the unlock-all dialog. It closes the dialog, then starts the repository refresh.
@@ -30,7 +30,7 @@ public final class UnlockAllListener implements View.OnClickListener {
             Context context = lockedAppsFragment.requireContext();
             // The refresh runs through ViewUtils.runInBackground with a context captured now.
             // requireContext throws if the fragment is detached.
-            ViewUtils.runInBackground(new RefreshConfigAction(appLockRepository, context));
+            ViewUtils.execute(new RefreshConfigAction(appLockRepository, context));
         }
     }
 

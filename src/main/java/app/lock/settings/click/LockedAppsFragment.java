@@ -24,13 +24,14 @@ import com.evtanix.applock.R;
 import app.config.AppLockRepository;
 import app.config.LockStateUpdate;
 import app.ads.interstitial.NativeAdLoader;
-import com.evtanix.applock.listener.ItemActionListener;
+import app.callback.ItemActionListener;
 import app.ui.main.listener.MainViewContract;
 import app.lock.state.AppItemViewState;
 import com.evtanix.applock.ui.activity.main.settings.AdminReceiver;
 import app.lock.list.adapter2.AppLockAdsAdapter;
 import app.ui.base.ViewModelFragment;
-import com.evtanix.applock.util.ViewUtils;
+import app.util.ViewUtils;
+import app.lock.util.ToastUtils;
 
 /**
  * Shows locked apps with per-item toggling, an unlock-all button, a confirmation step for the
@@ -71,13 +72,13 @@ public final class LockedAppsFragment extends ViewModelFragment<LockedAppsViewMo
                 liveData.observe(getViewLifecycleOwner(), new LockedItemsObserver(this));
             }
         }
-        this.adapter.itemActionListener = new ItemActionListener() {
+        this.adapter.adConfig = new ItemActionListener() {
             @Override
-            public void onItemLongClick(int position, AppItemViewState appItemViewState) {
+            public void onItemSelected(int position, AppItemViewState appItemViewState) {
             }
 
             @Override
-            public void onItemClick(int position, AppItemViewState appItemViewState) {
+            public void onItemLockToggled(int position, AppItemViewState appItemViewState) {
                 MainViewContract host = LockedAppsFragment.this.host;
                 boolean isSettingsApp = false;
                 // A click acts only when there is no host or the host reports its rate dialog as
@@ -88,7 +89,7 @@ public final class LockedAppsFragment extends ViewModelFragment<LockedAppsViewMo
                     // A package the database reports as locked is not changed here. A message is
                     // shown instead.
                     if (viewModel.appLockHelper.isPackageLocked(packageName)) {
-                        f.a.a.b_2.f(LockedAppsFragment.this.requireContext(), R.string.msg_cannot_unlock_app, 2);
+                        ToastUtils.show(LockedAppsFragment.this.requireContext(), R.string.msg_cannot_unlock_app, 2);
                         return;
                     }
                     if (TextUtils.equals(appItemViewState.appData.getPackageName(), "com.android.settings")) {
@@ -133,7 +134,7 @@ public final class LockedAppsFragment extends ViewModelFragment<LockedAppsViewMo
                     AppLockRepository appLockRepository2 = AppLockRepository.instance;
                     if (appLockRepository2 != null) {
                         Context context = LockedAppsFragment.this.requireContext();
-                        ViewUtils.runInBackground(new LockStateUpdate(context, appItemViewState, appLockRepository2));
+                        ViewUtils.execute(new LockStateUpdate(context, appItemViewState, appLockRepository2));
                     }
                 }
             }
@@ -148,7 +149,7 @@ public final class LockedAppsFragment extends ViewModelFragment<LockedAppsViewMo
         View view = layoutInflater.inflate(R.layout.fragment_locked, viewGroup, false);
         ((RecyclerView) view.findViewById(R.id.recyclerViewLocked)).setAdapter(this.adapter);
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerViewLocked);
-        ViewUtils.initRecyclerView(recyclerView);
+        ViewUtils.setupRecyclerView(recyclerView);
         // Both dialogs are rebuilt with each view. Any earlier instance is dismissed before its
         // field is replaced, so its window is not left showing.
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(requireContext());
@@ -239,7 +240,7 @@ public final class LockedAppsFragment extends ViewModelFragment<LockedAppsViewMo
         if (mainViewContract != null && mainViewContract.isRateDialogShown()) {
             headerVisible = true;
         }
-        appLockAdsAdapter.headerVisible = headerVisible;
+        appLockAdsAdapter.isHeaderVisible = headerVisible;
         appLockAdsAdapter.notifyDataSetChanged();
     }
 

@@ -6,6 +6,7 @@ import android.content.Context
 import android.text.TextUtils
 import android.view.View
 import app.config.AppLockRepository
+import app.lock.util.ToastUtils
 import app.lock.state.AppItemViewState
 import app.permission.PermissionChecker
 import com.evtanix.applock.R
@@ -30,15 +31,15 @@ class UnlockClickListener(val fragment: LockedAppsFragment) : View.OnClickListen
             // report as locked.
             val firstApp = lockedAppsRepository.items.filterIsInstance<AppItemViewState>()
                     .filter { it.isLocked }
-                    .firstOrNull { !appLockHelper.isPackageLocked(it.appData.packageName()) }
+                    .firstOrNull { !appLockHelper.isPackageLocked(it.appData.packageName) }
             if (firstApp != null) {
                 val devicePolicyManager = context.getSystemService(Context.DEVICE_POLICY_SERVICE) as DevicePolicyManager
                 val isAdminProtected = devicePolicyManager.isAdminActive(ComponentName(context, AdminReceiver::class.java))
                         && PermissionChecker.hasPermission(context)
                 // With admin protection on, Settings and Play Store block unlocking all
                 showUnlockAllDialog = !isAdminProtected ||
-                        !TextUtils.equals(firstApp.appData.packageName(), "com.android.settings")
-                        && !TextUtils.equals(firstApp.appData.packageName(), "com.android.vending")
+                        !TextUtils.equals(firstApp.appData.packageName, "com.android.settings")
+                        && !TextUtils.equals(firstApp.appData.packageName, "com.android.vending")
             }
         }
 
@@ -47,9 +48,9 @@ class UnlockClickListener(val fragment: LockedAppsFragment) : View.OnClickListen
         if (showUnlockAllDialog) {
             val dialog = fragment.unlockAllDialog
             dialog?.show()
-            fragment.setupDialogWindow(fragment.unlockAllDialog)
+            fragment.setDialogWidth(fragment.unlockAllDialog)
         } else {
-            f.a.a.b.f(fragment.requireContext(),
+            ToastUtils.show(fragment.requireContext(),
                     R.string.msg_cannot_unlock_app_all, 2)
         }
     }
