@@ -46,8 +46,8 @@ object NativeAdLoader {
     }
 
     @JvmStatic
-    fun loadItemAd(context: Context, flAds: FrameLayout, callback: AdCallback?) {
-        ViewUtils.prepareContainer(flAds)
+    fun loadItemAd(context: Context, adFrame: FrameLayout, callback: AdCallback?) {
+        ViewUtils.prepareContainer(adFrame)
         if (!ViewUtils.canShowAds()) {
             return
         }
@@ -56,7 +56,7 @@ object NativeAdLoader {
 
         val videoOptions = VideoOptions.Builder().setStartMuted(false).build()
         val adLoader = AdLoader.Builder(context, adUnitID)
-            .forNativeAd(ShareAdListener(context, callback, flAds))
+            .forNativeAd(ShareAdListener(context, callback, adFrame))
             .withNativeAdOptions(NativeAdOptions.Builder().setVideoOptions(videoOptions).build())
             // A failed load passes only the error's code to the callback.
             .withAdListener(AdLoadListener(callback, context))

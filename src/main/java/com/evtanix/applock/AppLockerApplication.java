@@ -13,6 +13,8 @@ import androidx.work.PeriodicWorkRequest;
 import androidx.work.WorkManager;
 
 import app.config.preferences.AppLockerPreferences;
+import app.applock.ui.settings.email.main.EmailPreferencesViewModel;
+import app.applock.ui.settings.email.main.EmailPreferencesViewModelFactory;
 import app.data.AppDataProvider;
 import app.data.db.pattern.PatternDao;
 import app.database.DatabaseHelper;
@@ -32,6 +34,8 @@ import app.ui.base.ViewModelFragment;
 import app.ui.main.fragment.AppLockListViewModel;
 import app.ui.main.fragment.AppLockListViewModel_Factory;
 import app.ui.policy.PolicyViewModel;
+import app.ui.settings.superpassword.SuperPasswordValidator;
+import app.ui.settings.superpassword.SuperPasswordValidatorFactory;
 import app.ui.policy.PolicyViewModelFactory;
 
 import com.evtanix.applock.service.AppLockerService;
@@ -92,6 +96,8 @@ public class AppLockerApplication extends Application implements HasAndroidInjec
         AppDataProvider appDataProvider = new AppDataProvider(this, databaseHelper, preferences);
         PatternDao patternDao = new PatternDao(this);
 
+        viewModelProviders.put(EmailPreferencesViewModel.class, new EmailPreferencesViewModelFactory(preferencesProvider));
+        viewModelProviders.put(SuperPasswordValidator.class, new SuperPasswordValidatorFactory(preferencesProvider));
         viewModelProviders.put(IntrudersDetailViewModel.class,
                 new IntrudersDetailViewModelFactory(preferencesProvider, databaseProvider));
         viewModelProviders.put(AppLockListViewModel.class, new AppLockListViewModel_Factory(preferencesProvider, databaseProvider));

@@ -22,6 +22,6 @@ public final class EmailBackClickListener implements View.OnClickListener {
     }
 
     private static void onClick$lambda(EmailActivity activity, View view) {
-        activity.refreshView();
+        activity.hideKeyboard();
     }
 }

@@ -7,7 +7,10 @@ import com.evtanix.applock.ui.activity.main.settings.superpassword.SuperPassword
 
 import app.util.ViewUtils;
 
-public final class SuperPasswordShowDialogListener implements View.OnClickListener {
+/**
+ * Opens the same activity dialog as SuperPasswordShowDialogListener.
+ */
+public final class SuperPasswordHelpListener implements View.OnClickListener {
     public final SuperPasswordActivity activity;
 
     @Override
@@ -17,12 +20,11 @@ public final class SuperPasswordShowDialogListener implements View.OnClickListen
         if (dialog != null) {
             dialog.show();
         }
-        // Runs even when the dialog is null, so adjustDialog can receive null; otherwise it runs
-        // after show().
-        ViewUtils.adjustDialog(superPasswordActivity, superPasswordActivity.dialog);
+        // Runs even when the dialog is null, so adjustDialog can receive null.
+        ViewUtils.setupDialog(superPasswordActivity, superPasswordActivity.dialog);
     }
 
-    public SuperPasswordShowDialogListener(SuperPasswordActivity superPasswordActivity) {
+    public SuperPasswordHelpListener(SuperPasswordActivity superPasswordActivity) {
         this.activity = superPasswordActivity;
     }
 }

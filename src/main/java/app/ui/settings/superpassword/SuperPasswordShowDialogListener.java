@@ -7,10 +7,7 @@ import com.evtanix.applock.ui.activity.main.settings.superpassword.SuperPassword
 
 import app.util.ViewUtils;
 
-/**
- * Opens the same activity dialog as SuperPasswordShowDialogListener.
- */
-public final class SuperPasswordHelpListener implements View.OnClickListener {
+public final class SuperPasswordShowDialogListener implements View.OnClickListener {
     public final SuperPasswordActivity activity;
 
     @Override
@@ -20,11 +17,12 @@ public final class SuperPasswordHelpListener implements View.OnClickListener {
         if (dialog != null) {
             dialog.show();
         }
-        // Runs even when the dialog is null, so adjustDialog can receive null.
-        ViewUtils.adjustDialog(superPasswordActivity, superPasswordActivity.dialog);
+        // Runs even when the dialog is null, so adjustDialog can receive null; otherwise it runs
+        // after show().
+        ViewUtils.setupDialog(superPasswordActivity, superPasswordActivity.dialog);
     }
 
-    public SuperPasswordHelpListener(SuperPasswordActivity superPasswordActivity) {
+    public SuperPasswordShowDialogListener(SuperPasswordActivity superPasswordActivity) {
         this.activity = superPasswordActivity;
     }
 }

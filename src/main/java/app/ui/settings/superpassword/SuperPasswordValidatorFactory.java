@@ -2,7 +2,7 @@ package app.ui.settings.superpassword;
 
 import javax.inject.Provider;
 
-import app.config.prefs.AppLockerPreferences;
+import app.config.preferences.AppLockerPreferences;
 
 public final class SuperPasswordValidatorFactory implements Provider {
     public final Provider<AppLockerPreferences> preferencesProvider;

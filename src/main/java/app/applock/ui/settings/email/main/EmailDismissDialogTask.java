@@ -2,7 +2,7 @@ package app.applock.ui.settings.email.main;
 
 import com.evtanix.applock.ui.activity.main.settings.email.EmailActivity;
 
-import app.keyboard.c_2;
+import app.keyboard.ActivityWatcher;
 
 public final class EmailDismissDialogTask implements Runnable {
 
@@ -18,11 +18,11 @@ public final class EmailDismissDialogTask implements Runnable {
     }
 
     private static void run$lambda(EmailActivity activity) {
-        c_2 activityWatcher = activity.activityWatcher;
+        ActivityWatcher activityWatcher = activity.getActivityWatcher();
         // The field is read when the task runs, not when it is built, and may be null; the task
         // then does nothing.
         if (activityWatcher != null) {
-            activityWatcher.c();
+            activityWatcher.start();
         }
     }
 }

@@ -14,8 +14,13 @@ import com.google.android.material.appbar.MaterialToolbar
 import com.evtanix.applock.R
 
 import com.google.android.gms.ads.nativead.NativeAd
-import com.evtanix.applock.extension.ViewUtils
+import app.util.ViewUtils
 import app.ads.interstitial.NativeAdLoader
+import app.applock.ui.settings.email.main.EmailBackClickListener
+import app.applock.ui.settings.email.main.EmailCancelClickListener
+import app.applock.ui.settings.email.main.EmailChangeClickListener
+import app.applock.ui.settings.email.main.EmailDismissDialogTask
+import app.applock.ui.settings.email.main.EmailPreferencesViewModel
 import app.ui.base.ViewModelActivity
 import app.keyboard.ActivityWatcher
 import app.keyboard.KeyboardHeightListener
@@ -30,10 +35,10 @@ class EmailActivity : ViewModelActivity<EmailPreferencesViewModel>(), KeyboardHe
     var fullScreenAd: NativeAd? = null
 
     override fun setupViews() {
-        findViewById<AppCompatEditText>(R.id.oldEmail).setText(viewModel.preferences.getSavedEmail())
+        findViewById<AppCompatEditText>(R.id.oldEmail).setText(viewModel.preferences.getEmail())
 
         // With no saved email, the old-email field and its label are not shown.
-        if (TextUtils.isEmpty(viewModel.preferences.getSavedEmail())) {
+        if (TextUtils.isEmpty(viewModel.preferences.getEmail())) {
             ViewUtils.hide(findViewById<AppCompatEditText>(R.id.oldEmail))
             ViewUtils.invisible(findViewById<TextView>(R.id.tvOldEmail))
         }
@@ -51,7 +56,7 @@ class EmailActivity : ViewModelActivity<EmailPreferencesViewModel>(), KeyboardHe
             context = this,
             adFrame = findViewById<FrameLayout>(R.id.flAds),
             object : NativeAdLoader.AdCallback {
-                override fun onAdLoaded(ad: NativeAd?) {
+                override fun onAdLoaded(ad: NativeAd) {
                     // Release any earlier ad before holding the new one. onDestroy releases
                     // whichever ad is held last.
                     fullScreenAd?.destroy()

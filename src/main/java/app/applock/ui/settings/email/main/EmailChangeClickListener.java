@@ -14,6 +14,7 @@ import app.core.applock.utils.HashUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import app.lock.util.ToastUtils;
 
 public final class EmailChangeClickListener implements View.OnClickListener {
 
@@ -42,22 +43,22 @@ public final class EmailChangeClickListener implements View.OnClickListener {
         // Empty and malformed input get different messages, and empty text never reaches the
         // pattern match.
         if (!(TextUtils.isEmpty(email) ? false : Patterns.EMAIL_ADDRESS.matcher(email).matches())) {
-            f.a.a.b_2.f(activity, TextUtils.isEmpty(email) ? R.string.msg_please_enter_text : R.string.text_invalid_email_address, 5);
+            ToastUtils.show(activity, TextUtils.isEmpty(email) ? R.string.msg_please_enter_text : R.string.text_invalid_email_address, 5);
         } else if (!TextUtils.equals(email, viewModel.preferences.getEmail())) {
             // The email is stored encoded
             SharedPreferences.Editor editor = viewModel.preferences.sharedPreferences.edit();
             // Stored under KEY_EMAIL in encoded form; apply() writes to disk asynchronously.
             editor.putString("KEY_EMAIL", HashUtils.encode(email));
             editor.apply();
-            f.a.a.b_2.f(activity, R.string.msg_email_change_successful, 4);
+            ToastUtils.show(activity, R.string.msg_email_change_successful, 4);
             changed = true;
         } else {
-            f.a.a.b_2.f(activity, R.string.msg_email_email_used, 2);
+            ToastUtils.show(activity, R.string.msg_email_email_used, 2);
         }
         if (changed) {
             activity.onBackPressed();
         }
         // Runs on every outcome, including after onBackPressed.
-        activity.refreshView();
+        activity.hideKeyboard();
     }
 }

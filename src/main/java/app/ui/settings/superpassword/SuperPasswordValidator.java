@@ -5,9 +5,9 @@ import android.content.Context;
 import com.evtanix.applock.R;
 
 import app.config.PasswordValidator;
-import app.config.prefs.AppLockerPreferences;
+import app.config.preferences.AppLockerPreferences;
 import app.ui.base.viewmodel.ViewModelWithDisposables;
-import toast.ToastUtils;
+import app.lock.util.ToastUtils;
 
 /**
  * Checks a proposed super password and stores it only when the check passes.

@@ -9,7 +9,7 @@ import com.evtanix.applock.R;
 import com.evtanix.applock.ui.activity.main.settings.superpassword.SuperPasswordActivity;
 
 import kotlin.text.StringsKt;
-import toast.ToastUtils;
+import app.lock.util.ToastUtils;
 
 public final class SuperPasswordSaveListener implements View.OnClickListener {
     public final SuperPasswordActivity activity;
