@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.evtanix.applock.R;
 import com.evtanix.applock.ui.view.time.EveryTimeView;
 
-import util.common.helper.ToastUtils;
+import app.lock.util.ToastUtils;
 
 public final class DayToggleListener implements View.OnClickListener {
     public final EveryTimeView everyTimeView;
@@ -19,7 +19,7 @@ public final class DayToggleListener implements View.OnClickListener {
         EveryTimeView everyTimeView = this.everyTimeView;
         int dayIndex = this.dayIndex;
         Context context = this.context;
-        int defaultValue = EveryTimeView.defaultValue;
+        int defaultValue = EveryTimeView.DEFAULT_VALUE;
         // The selection is flipped first, and the branches below read the new state.
         view.setSelected(!view.isSelected());
         // A view that is not a TextView has its selection flipped, but the day set is left as is.

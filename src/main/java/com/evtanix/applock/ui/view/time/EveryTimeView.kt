@@ -9,6 +9,7 @@ import android.widget.HorizontalScrollView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.evtanix.applock.R
+import app.ui.time.DayToggleListener
 import java.text.DateFormatSymbols
 import java.util.Calendar
 import java.util.Collections
@@ -23,6 +24,7 @@ class EveryTimeView @JvmOverloads constructor(
     }
 
     var selectedDay: String = ""
+    @JvmField
     var selectedIndexes: MutableList<Int> = mutableListOf()
 
     init {

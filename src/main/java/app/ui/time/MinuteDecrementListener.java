@@ -6,14 +6,14 @@ import android.widget.TextView;
 import com.evtanix.applock.R;
 import com.evtanix.applock.ui.view.time.TimeSelectedView;
 
-import app.support.text.format.PreferenceUtils;
+import app.support.PreferenceUtils;
 
 import java.util.Locale;
 
-public final class HourDecrementListener implements View.OnClickListener {
+public final class MinuteDecrementListener implements View.OnClickListener {
     public final TimeSelectedView view;
 
-    public HourDecrementListener(TimeSelectedView view) {
+    public MinuteDecrementListener(TimeSelectedView view) {
         this.view = view;
     }
 
@@ -21,15 +21,15 @@ public final class HourDecrementListener implements View.OnClickListener {
     public final void onClick(View view) {
         TimeSelectedView timeSelectedView = this.view;
         int defaultValue = TimeSelectedView.defaultValue;
-        // Wraps below zero, so 00 steps back to 23 and the hour stays in 0-23.
-        timeSelectedView.hour--;
-        if (timeSelectedView.hour < 0) {
-            timeSelectedView.hour = 23;
+        // Wraps below zero, so 00 steps back to 59 and the minute stays in 0-59.
+        timeSelectedView.minute--;
+        if (timeSelectedView.minute < 0) {
+            timeSelectedView.minute = 59;
         }
-        TextView tvHour = (TextView) timeSelectedView.findViewById(R.id.tvHour);
+        TextView tvMinute = (TextView) timeSelectedView.findViewById(R.id.tvMinute);
         Locale locale = Locale.getDefault();
-        // %02d pads to two digits, so hour 7 shows as "07".
-        PreferenceUtils.setFormattedText(new Object[]{Integer.valueOf(timeSelectedView.hour)}, 1, locale, "%02d", "java.lang.String.format(locale, format, *args)", tvHour);
+        // %02d pads to two digits, so minute 5 shows as "05".
+        PreferenceUtils.setFormattedText(new Object[]{Integer.valueOf(timeSelectedView.minute)}, 1, locale, "%02d", "java.lang.String.format(locale, format, *args)", tvMinute);
         TimeSelectedView.TimeChangeListener timeChangeListener = timeSelectedView.timeChangeListener;
         // The change listener is optional and receives both fields after the change.
         if (timeChangeListener != null) {

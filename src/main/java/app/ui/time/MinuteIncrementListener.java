@@ -6,14 +6,14 @@ import android.widget.TextView;
 import com.evtanix.applock.R;
 import com.evtanix.applock.ui.view.time.TimeSelectedView;
 
-import app.support.text.format.PreferenceUtils;
+import app.support.PreferenceUtils;
 
 import java.util.Locale;
 
-public final class MinuteDecrementListener implements View.OnClickListener {
+public final class MinuteIncrementListener implements View.OnClickListener {
     public final TimeSelectedView view;
 
-    public MinuteDecrementListener(TimeSelectedView view) {
+    public MinuteIncrementListener(TimeSelectedView view) {
         this.view = view;
     }
 
@@ -21,10 +21,10 @@ public final class MinuteDecrementListener implements View.OnClickListener {
     public final void onClick(View view) {
         TimeSelectedView timeSelectedView = this.view;
         int defaultValue = TimeSelectedView.defaultValue;
-        // Wraps below zero, so 00 steps back to 59 and the minute stays in 0-59.
-        timeSelectedView.minute--;
-        if (timeSelectedView.minute < 0) {
-            timeSelectedView.minute = 59;
+        // Wraps past 59, so 59 steps forward to 00 and the minute stays in 0-59.
+        timeSelectedView.minute++;
+        if (timeSelectedView.minute > 59) {
+            timeSelectedView.minute = 0;
         }
         TextView tvMinute = (TextView) timeSelectedView.findViewById(R.id.tvMinute);
         Locale locale = Locale.getDefault();

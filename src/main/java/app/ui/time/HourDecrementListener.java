@@ -6,14 +6,14 @@ import android.widget.TextView;
 import com.evtanix.applock.R;
 import com.evtanix.applock.ui.view.time.TimeSelectedView;
 
-import app.support.text.format.PreferenceUtils;
+import app.support.PreferenceUtils;
 
 import java.util.Locale;
 
-public final class HourIncrementListener implements View.OnClickListener {
+public final class HourDecrementListener implements View.OnClickListener {
     public final TimeSelectedView view;
 
-    public HourIncrementListener(TimeSelectedView view) {
+    public HourDecrementListener(TimeSelectedView view) {
         this.view = view;
     }
 
@@ -21,10 +21,10 @@ public final class HourIncrementListener implements View.OnClickListener {
     public final void onClick(View view) {
         TimeSelectedView timeSelectedView = this.view;
         int defaultValue = TimeSelectedView.defaultValue;
-        // Wraps past 23, so 23 steps forward to 00 and the hour stays in 0-23.
-        timeSelectedView.hour++;
-        if (timeSelectedView.hour > 23) {
-            timeSelectedView.hour = 0;
+        // Wraps below zero, so 00 steps back to 23 and the hour stays in 0-23.
+        timeSelectedView.hour--;
+        if (timeSelectedView.hour < 0) {
+            timeSelectedView.hour = 23;
         }
         TextView tvHour = (TextView) timeSelectedView.findViewById(R.id.tvHour);
         Locale locale = Locale.getDefault();

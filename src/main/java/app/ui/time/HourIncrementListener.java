@@ -6,14 +6,14 @@ import android.widget.TextView;
 import com.evtanix.applock.R;
 import com.evtanix.applock.ui.view.time.TimeSelectedView;
 
-import app.support.text.format.PreferenceUtils;
+import app.support.PreferenceUtils;
 
 import java.util.Locale;
 
-public final class MinuteIncrementListener implements View.OnClickListener {
+public final class HourIncrementListener implements View.OnClickListener {
     public final TimeSelectedView view;
 
-    public MinuteIncrementListener(TimeSelectedView view) {
+    public HourIncrementListener(TimeSelectedView view) {
         this.view = view;
     }
 
@@ -21,15 +21,15 @@ public final class MinuteIncrementListener implements View.OnClickListener {
     public final void onClick(View view) {
         TimeSelectedView timeSelectedView = this.view;
         int defaultValue = TimeSelectedView.defaultValue;
-        // Wraps past 59, so 59 steps forward to 00 and the minute stays in 0-59.
-        timeSelectedView.minute++;
-        if (timeSelectedView.minute > 59) {
-            timeSelectedView.minute = 0;
+        // Wraps past 23, so 23 steps forward to 00 and the hour stays in 0-23.
+        timeSelectedView.hour++;
+        if (timeSelectedView.hour > 23) {
+            timeSelectedView.hour = 0;
         }
-        TextView tvMinute = (TextView) timeSelectedView.findViewById(R.id.tvMinute);
+        TextView tvHour = (TextView) timeSelectedView.findViewById(R.id.tvHour);
         Locale locale = Locale.getDefault();
-        // %02d pads to two digits, so minute 5 shows as "05".
-        PreferenceUtils.setFormattedText(new Object[]{Integer.valueOf(timeSelectedView.minute)}, 1, locale, "%02d", "java.lang.String.format(locale, format, *args)", tvMinute);
+        // %02d pads to two digits, so hour 7 shows as "07".
+        PreferenceUtils.setFormattedText(new Object[]{Integer.valueOf(timeSelectedView.hour)}, 1, locale, "%02d", "java.lang.String.format(locale, format, *args)", tvHour);
         TimeSelectedView.TimeChangeListener timeChangeListener = timeSelectedView.timeChangeListener;
         // The change listener is optional and receives both fields after the change.
         if (timeChangeListener != null) {

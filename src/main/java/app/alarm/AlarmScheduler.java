@@ -8,11 +8,11 @@ import android.os.Build;
 
 import com.evtanix.applock.service.receiver.AlarmReceiver;
 
-import i.q.f_2;
+import kotlin.text.StringsKt;
 
 import java.util.Calendar;
 
-import app.database.model.ConfigurationModel;
+import app.database.ConfigurationModel;
 
 /**
  * Each configuration uses two alarms: request code id for the start and id + 100000 for the end.
@@ -45,13 +45,17 @@ public final class AlarmScheduler {
          calendar.set(12, config.startMinute);
          calendar.set(13, 0);
 
-         // Find the first configured day (0 = Sunday), starting with today.
+         // Find the first configured day (0 = Sunday), starting with today; -1 when none is.
          int day = today;
          boolean searching = true;
-         while(searching) {
-            if(f_2.a(config.days, String.valueOf(day), false, 2)) {
+         for(int tried = 0; searching; tried++) {
+            if(StringsKt.contains(config.every, String.valueOf(day), false)) {
                searching = false;
                continue;
+            }
+            if(tried == 6) {
+               day = -1;
+               break;
             }
             day = day < 6 ? day + 1 : 0;
          }
