@@ -6,11 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
-import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
-import android.content.pm.ResolveInfo;
 import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
@@ -26,6 +22,8 @@ import com.evtanix.applock.R;
 import java.util.Calendar;
 import java.util.List;
 import java.util.function.Supplier;
+
+import app.testing.TestApps;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -51,20 +49,7 @@ public class AppLockRepositoryTest {
     }
 
     private void install(String packageName, String label, int flags) {
-        PackageInfo packageInfo = new PackageInfo();
-        packageInfo.packageName = packageName;
-        packageInfo.applicationInfo = new ApplicationInfo();
-        packageInfo.applicationInfo.packageName = packageName;
-        packageInfo.applicationInfo.flags = flags;
-        shadowOf(context.getPackageManager()).installPackage(packageInfo);
-        ResolveInfo resolveInfo = new ResolveInfo();
-        resolveInfo.nonLocalizedLabel = label;
-        resolveInfo.activityInfo = new ActivityInfo();
-        resolveInfo.activityInfo.packageName = packageName;
-        resolveInfo.activityInfo.name = packageName + ".Main";
-        resolveInfo.activityInfo.applicationInfo = packageInfo.applicationInfo;
-        shadowOf(context.getPackageManager()).addResolveInfoForIntent(
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), resolveInfo);
+        TestApps.install(context, packageName, label, flags);
     }
 
     private static <T> T await(LiveData<T> liveData, Supplier<Boolean> done) throws InterruptedException {

@@ -5,11 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
-import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
 
@@ -23,6 +18,8 @@ import com.evtanix.applock.R;
 
 import java.util.function.BooleanSupplier;
 
+import app.testing.TestApps;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,19 +31,7 @@ public class LockedAppsFragmentTest {
     private final Application context = RuntimeEnvironment.getApplication();
 
     private void install(String packageName, String label) {
-        PackageInfo packageInfo = new PackageInfo();
-        packageInfo.packageName = packageName;
-        packageInfo.applicationInfo = new ApplicationInfo();
-        packageInfo.applicationInfo.packageName = packageName;
-        shadowOf(context.getPackageManager()).installPackage(packageInfo);
-        ResolveInfo resolveInfo = new ResolveInfo();
-        resolveInfo.nonLocalizedLabel = label;
-        resolveInfo.activityInfo = new ActivityInfo();
-        resolveInfo.activityInfo.packageName = packageName;
-        resolveInfo.activityInfo.name = packageName + ".Main";
-        resolveInfo.activityInfo.applicationInfo = packageInfo.applicationInfo;
-        shadowOf(context.getPackageManager()).addResolveInfoForIntent(
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), resolveInfo);
+        TestApps.install(context, packageName, label, 0);
     }
 
     private static void await(BooleanSupplier condition) throws InterruptedException {

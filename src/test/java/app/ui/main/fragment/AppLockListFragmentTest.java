@@ -6,11 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
-import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
-import android.content.pm.ResolveInfo;
 import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
@@ -24,6 +20,8 @@ import app.lock.state.LockItemViewState;
 import com.evtanix.applock.R;
 
 import java.util.function.BooleanSupplier;
+
+import app.testing.TestApps;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,20 +37,7 @@ public class AppLockListFragmentTest {
     private AppLockListFragment fragment;
 
     private void install(String packageName, String label, int flags) {
-        PackageInfo packageInfo = new PackageInfo();
-        packageInfo.packageName = packageName;
-        packageInfo.applicationInfo = new ApplicationInfo();
-        packageInfo.applicationInfo.packageName = packageName;
-        packageInfo.applicationInfo.flags = flags;
-        shadowOf(context.getPackageManager()).installPackage(packageInfo);
-        ResolveInfo resolveInfo = new ResolveInfo();
-        resolveInfo.nonLocalizedLabel = label;
-        resolveInfo.activityInfo = new ActivityInfo();
-        resolveInfo.activityInfo.packageName = packageName;
-        resolveInfo.activityInfo.name = packageName + ".Main";
-        resolveInfo.activityInfo.applicationInfo = packageInfo.applicationInfo;
-        shadowOf(context.getPackageManager()).addResolveInfoForIntent(
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), resolveInfo);
+        TestApps.install(context, packageName, label, flags);
     }
 
     private static void await(BooleanSupplier condition) throws InterruptedException {
