@@ -16,6 +16,7 @@ import com.evtanix.applock.R;
 import app.concurrent.BackgroundExecutor;
 import app.lock.ui.first.pattern.DismissResetPinDialogClickListener;
 import app.lock.ui.first.pattern.ForwardClickListener;
+import app.lock.ui.first.pattern.OpenPolicyClickListener;
 import app.lock.ui.first.pattern.PasswordStateObserver;
 import app.lock.ui.first.pattern.PatternSetupRunnable;
 import app.lock.ui.first.pattern.PatternSetupViewModel;
@@ -75,6 +76,7 @@ public class FirstAllActivity extends ViewModelActivity<PatternSetupViewModel> {
         findViewById(R.id.tvReset).setOnClickListener(new ShowResetPinDialogClickListener(this));
         findViewById(R.id.btnCompleted).setOnClickListener(new SavePasswordClickListener(this));
         findViewById(R.id.tvSkip).setOnClickListener(new SkipClickListener(this));
+        findViewById(R.id.tvPolicy).setOnClickListener(new OpenPolicyClickListener(this));
 
         View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_reset_pattern, null, false);
         dialogView.findViewById(R.id.btnYesReset).setOnClickListener(new ForwardClickListener(this));

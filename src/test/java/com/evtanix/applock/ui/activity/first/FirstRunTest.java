@@ -16,6 +16,7 @@ import androidx.appcompat.app.AppCompatDialog;
 
 import com.andrognito.patternlockview.PatternLockView.Dot;
 import com.evtanix.applock.R;
+import com.evtanix.applock.ui.activity.policy.PolicyActivity;
 import com.evtanix.applock.ui.activity.splash.SplashActivity;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -56,6 +57,8 @@ public class FirstRunTest {
     @Test
     public void wizardTakesAConfirmedPatternAndTheSuperPasswordAndSavesThePattern() throws Exception {
         FirstAllActivity wizard = Robolectric.buildActivity(FirstAllActivity.class).setup().get();
+        wizard.findViewById(R.id.tvPolicy).performClick();
+        assertEquals(PolicyActivity.class.getName(), shadowOf(wizard).getNextStartedActivity().getComponent().getClassName());
         PatternSetupViewModel viewModel = wizard.getViewModel2();
         TextView title = wizard.findViewById(R.id.tvTitle);
         List<Dot> pattern = List.of(Dot.of(0, 0), Dot.of(0, 1), Dot.of(0, 2), Dot.of(1, 2));

@@ -19,7 +19,7 @@ public final class PolicyClickListener implements View.OnClickListener {
         ComponentActivity activity = this.activity;
         // Throws if the listener was built with a null activity.
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        activity.j.a();
+        activity.getOnBackPressedDispatcher().onBackPressed();
     }
 
     public PolicyClickListener(PolicyActivity activity) {
