@@ -18,12 +18,12 @@ import java.util.Map;
 /** Lists the apps that the launcher shows, one AppData per package. */
 public final class AppDataProvider {
     public final Context context;
-    public final DatabaseHelper databaseHelper;
+    public final DatabaseHelper configurationDao;
     public final AppLockerPreferences preferences;
 
-    public AppDataProvider(Context context, DatabaseHelper databaseHelper, AppLockerPreferences preferences) {
+    public AppDataProvider(Context context, DatabaseHelper configurationDao, AppLockerPreferences preferences) {
         this.context = context;
-        this.databaseHelper = databaseHelper;
+        this.configurationDao = configurationDao;
         this.preferences = preferences;
     }
 

@@ -1,5 +1,7 @@
 package app.lock.ui.configuration.listener;
 
+import androidx.appcompat.app.AppCompatDialog;
+
 import android.view.View;
 
 import com.evtanix.applock.ui.activity.main.configuration.ConfigurationActivity;
@@ -21,7 +23,7 @@ public final class CancelDialogListener
   @Override
   public void onClick(View paramView)
   {
-    c.b.c.p confirmDialog = this.activity.confirmDialog;
+    AppCompatDialog confirmDialog = this.activity.confirmDialog;
     if (confirmDialog != null)
     {
       confirmDialog.dismiss();

@@ -1,5 +1,7 @@
 package app.lock.ui.configuration.listener;
 
+import com.google.android.gms.ads.nativead.NativeAd;
+
 import app.ads.interstitial.NativeAdLoader;
 
 import com.evtanix.applock.ui.activity.main.configuration.ConfigurationActivity;
@@ -16,12 +18,12 @@ public final class AdCallbackListener implements NativeAdLoader.AdCallback {
     }
 
     @Override
-    public void onAdLoaded(d.g.b.b.a.a0.b_2 ad) {
+    public void onAdLoaded(NativeAd ad) {
         // release the previously loaded ad before keeping the new one
-        d.g.b.b.a.a0.b_2 fullScreenAd = activity.nativeAd;
+        NativeAd fullScreenAd = activity.nativeAd;
         // Null on the first load, when nothing is held yet; then the new ad is simply stored.
         if (fullScreenAd != null) {
-            fullScreenAd.a();
+            fullScreenAd.destroy();
         }
         activity.nativeAd = ad;
     }

@@ -5,7 +5,7 @@ import android.widget.PopupWindow;
 
 import com.evtanix.applock.ui.activity.main.configuration.ConfigurationActivity;
 
-import app.database.model.ConfigurationModel;
+import app.database.ConfigurationModel;
 
 /**
  * Closes the popup first, then passes this row's configuration to the activity for editing. The

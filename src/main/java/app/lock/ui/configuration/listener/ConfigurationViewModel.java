@@ -1,5 +1,13 @@
 package app.lock.ui.configuration.listener;
 
+import androidx.lifecycle.MutableLiveData;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
@@ -19,24 +27,24 @@ import java.util.List;
  */
 public final class ConfigurationViewModel extends ViewModelWithDisposables {
     public final AppDataProvider appDataProvider;
-    public final c.p.r<List<ConfigurationModel>> configurationsLiveData;
+    public final MutableLiveData<List<ConfigurationModel>> configurationsLiveData;
 
     public ConfigurationViewModel(AppDataProvider appDataProvider) {
-        i.l.b.j_2.e(appDataProvider, "appDataProvider");
+        Intrinsics.checkNotNullParameter(appDataProvider, "appDataProvider");
         this.appDataProvider = appDataProvider;
-        this.configurationsLiveData = new c.p.r<>();
+        this.configurationsLiveData = new MutableLiveData<>();
         // The first load starts in the constructor, so observers get the pruned list without an
         // explicit call.
         loadConfigurations(appDataProvider.context);
     }
 
     public final void deleteConfiguration(final ConfigurationModel configurationModel) {
-        i.l.b.j_2.e(configurationModel, "configurationModel");
+        Intrinsics.checkNotNullParameter(configurationModel, "configurationModel");
         AppDataProvider appDataProvider = this.appDataProvider;
         // The row is deleted first. The cached list is then rebuilt in memory rather than
         // reloaded.
-        appDataProvider.configurationDao.delete(configurationModel);
-        List<ConfigurationModel> configurations = this.configurationsLiveData.d();
+        appDataProvider.configurationDao.deleteConfiguration(configurationModel);
+        List<ConfigurationModel> configurations = this.configurationsLiveData.getValue();
         // If no list has been posted yet there is nothing to filter, and only the database delete
         // happens.
         if (configurations != null) {
@@ -49,24 +57,24 @@ public final class ConfigurationViewModel extends ViewModelWithDisposables {
                 }
             }
             // A new list object is published instead of changing the old one.
-            this.configurationsLiveData.j(arrayList);
+            this.configurationsLiveData.postValue(arrayList);
         }
     }
 
     public final boolean updateConfiguration(ConfigurationModel configurationModel) {
-        i.l.b.j_2.e(configurationModel, "configurationModel");
+        Intrinsics.checkNotNullParameter(configurationModel, "configurationModel");
         // Returns the DAO's result. Callers decide whether to act on it.
-        return this.appDataProvider.configurationDao.update(configurationModel);
+        return this.appDataProvider.configurationDao.updateConfiguration(configurationModel);
     }
 
     public final void loadConfigurations(final Context context) {
-        i.l.b.j_2.e(context, "context");
-        // The cleanup and load are handed to ViewUtils.runAsync instead of running inline.
-        ViewUtils.runAsync(new LoadConfigurationsTask(context, this));
+        Intrinsics.checkNotNullParameter(context, "context");
+        // The cleanup and load are handed to ViewUtils.execute instead of running inline.
+        ViewUtils.execute(new LoadConfigurationsTask(context, this));
     }
 
     // Drops packages that are no longer installed and deletes groups left without packages.
-    private static final class LoadConfigurationsTask extends i.l.b.k_2 implements i.l.a.a {
+    private static final class LoadConfigurationsTask extends Lambda implements Function0 {
         private final Context context;
         private final ConfigurationViewModel viewModel;
 
@@ -82,7 +90,7 @@ public final class ConfigurationViewModel extends ViewModelWithDisposables {
          * model.
          */
         @Override
-        public Object a() {
+        public Object invoke() {
             PackageManager packageManager = context.getPackageManager();
             List<ConfigurationModel> allConfigurations = viewModel.appDataProvider.configurationDao.getAllConfigurations();
             ArrayList<ConfigurationModel> arrayList = new ArrayList<>();
@@ -90,7 +98,7 @@ public final class ConfigurationViewModel extends ViewModelWithDisposables {
                 Iterator<String> it = model.getPackageList().iterator();
                 while (it.hasNext()) {
                     String str = it.next();
-                    i.l.b.j_2.d(packageManager, "packageManager");
+                    Intrinsics.checkNotNullExpressionValue(packageManager, "packageManager");
                     boolean installed = false;
                     try {
                         packageManager.getPackageInfo(str, 0);
@@ -113,8 +121,8 @@ public final class ConfigurationViewModel extends ViewModelWithDisposables {
             }
             // Published once, after the whole loop, so observers see a single update with only
             // non-empty groups.
-            viewModel.configurationsLiveData.j(arrayList);
-            return i.g_2.a;
+            viewModel.configurationsLiveData.postValue(arrayList);
+            return Unit.INSTANCE;
         }
     }
 }

@@ -2,14 +2,16 @@ package app.lock.ui.configuration.listener;
 
 import app.data.AppDataProvider;
 
+import javax.inject.Provider;
+
 /**
  * Builds a new ConfigurationViewModel on every get(), taking the AppDataProvider from the injected
  * provider at that moment.
  */
-public final class ConfigurationViewModelFactory implements h.a.a<ConfigurationViewModel> {
-    public final h.a.a<AppDataProvider> appDataProviderProvider;
+public final class ConfigurationViewModelFactory implements Provider<ConfigurationViewModel> {
+    public final Provider<AppDataProvider> appDataProviderProvider;
 
-    public ConfigurationViewModelFactory(h.a.a<AppDataProvider> appDataProviderProvider2) {
+    public ConfigurationViewModelFactory(Provider<AppDataProvider> appDataProviderProvider2) {
         this.appDataProviderProvider = appDataProviderProvider2;
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.util.ViewUtils;
-import i.l.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.evtanix.applock.R;
 
@@ -22,17 +22,17 @@ public final class EndTimeToggleListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view2) {
         View view3 = this.view;
-        j_2.e(view3, "$view");
+        Intrinsics.checkNotNullParameter(view3, "$view");
         TextView tvTimeEnd = (TextView) view3.findViewById(R.id.tvTimeEnd);
         tvTimeEnd.setSelected(!((TextView) view3.findViewById(R.id.tvTimeEnd)).isSelected());
         View timeSelectedEnd = view3.findViewById(R.id.timeSelectedEnd);
-        j_2.d(timeSelectedEnd, "view.timeSelectedEnd");
+        Intrinsics.checkNotNullExpressionValue(timeSelectedEnd, "view.timeSelectedEnd");
         // The state is read again after the flip, so visibility follows the new value. The start
         // and end toggles are independent, so both pickers can be open.
         if (((TextView) view3.findViewById(R.id.tvTimeEnd)).isSelected()) {
-            ViewUtils.visible(timeSelectedEnd);
+            ViewUtils.show(timeSelectedEnd);
             return;
         }
-        ViewUtils.gone(timeSelectedEnd);
+        ViewUtils.hide(timeSelectedEnd);
     }
 }

@@ -1,5 +1,9 @@
 package app.lock.ui.configuration.listener;
 
+import androidx.appcompat.app.AppCompatDialog;
+
+import app.lock.util.ToastUtils;
+
 import android.text.TextUtils;
 import android.view.View;
 
@@ -7,7 +11,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.database.ConfigurationModel;
-import i.l.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.evtanix.applock.R;
 import com.evtanix.applock.ui.activity.main.configuration.ConfigurationActivity;
@@ -30,16 +34,16 @@ public final class RenameClickListener implements View.OnClickListener {
         int i2;
         View view3 = this.view;
         ConfigurationActivity configurationActivity = this.activity;
-        j_2.e(view3, "$view");
-        j_2.e(configurationActivity, "this$0");
+        Intrinsics.checkNotNullParameter(view3, "$view");
+        Intrinsics.checkNotNullParameter(configurationActivity, "this$0");
         String name = String.valueOf(((AppCompatEditText) view3.findViewById(R.id.editName)).getText());
         // Empty text is rejected with a message, and the dialog stays open.
         if (TextUtils.isEmpty(name)) {
-            f.a.a.b_2.f(configurationActivity, R.string.msg_group_lock_name_cannot_be_empty, 2);
+            ToastUtils.show(configurationActivity, R.string.msg_group_lock_name_cannot_be_empty, 2);
             return;
         } else {
             // The dialog closes only after the name passes the check.
-            c.b.c.p renameDialog = configurationActivity.renameDialog;
+            AppCompatDialog renameDialog = configurationActivity.renameDialog;
             if (renameDialog != null) {
                 renameDialog.dismiss();
             }
@@ -47,11 +51,11 @@ public final class RenameClickListener implements View.OnClickListener {
             // With no selected configuration the click returns without any message.
             if (configurationModel != null) {
                 ConfigurationViewModel viewModel = configurationActivity.getViewModel();
-                j_2.e(configurationModel, "configurationModel");
+                Intrinsics.checkNotNullParameter(configurationModel, "configurationModel");
                 // The result of this first update decides success. When it is false, the failure
                 // message is shown and the list is left unchanged.
-                if (viewModel.appDataProvider.configurationDao.update(configurationModel)) {
-                    f.a.a.b_2.f(configurationActivity, R.string.msg_rename_group_lock_successfully, 4);
+                if (viewModel.appDataProvider.configurationDao.updateConfiguration(configurationModel)) {
+                    ToastUtils.show(configurationActivity, R.string.msg_rename_group_lock_successfully, 4);
                     // Every item with the same id gets the new name, and entries that are not
                     // ConfigurationModel are skipped. The save below sends selectedConfiguration
                     // again, and its result is not checked.
@@ -59,18 +63,18 @@ public final class RenameClickListener implements View.OnClickListener {
                         if (obj instanceof ConfigurationModel) {
                             ConfigurationModel configurationModel2 = (ConfigurationModel) obj;
                             if (configurationModel2.id == configurationModel.id) {
-                                j_2.e(name, "<set-?>");
+                                Intrinsics.checkNotNullParameter(name, "<set-?>");
                                 configurationModel2.name = name;
                             }
                         }
                     }
                     configurationActivity.getViewModel().updateConfiguration(configurationModel);
-                    RecyclerView.e_2 adapter = configurationActivity.mConfigAdapter;
+                    RecyclerView.Adapter adapter = configurationActivity.mConfigAdapter;
                     if (adapter != null) {
-                        adapter.a_4.b();
+                        adapter.notifyDataSetChanged();
                         return;
                     }
-                    j_2.k("mConfigAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("mConfigAdapter");
                     throw null;
                 }
                 // Reached only when the first update returns false.
@@ -79,6 +83,6 @@ public final class RenameClickListener implements View.OnClickListener {
                 return;
             }
         }
-        f.a.a.b_2.f(configurationActivity, i2, 5);
+        ToastUtils.show(configurationActivity, i2, 5);
     }
 }

@@ -1,5 +1,11 @@
 package app.lock.ui.configuration.listener;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.appcompat.app.AppCompatDialog;
+
+import app.lock.util.ToastUtils;
+
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,7 +37,7 @@ public final class ActivateToggleListener
   {
     ConfigurationActivity activity = this.activity;
     ConfigurationModel configurationModel = this.configurationModel;
-    c.b.c.p activationDialog = activity.activationDialog;
+    AppCompatDialog activationDialog = activity.activationDialog;
     if (activationDialog != null)
     {
       activationDialog.dismiss();
@@ -54,7 +60,7 @@ public final class ActivateToggleListener
       // The message is the configuration name, a space, then the localized text.
       String message = String.format("%s " + activity.getString(R.string.msg_successfully_deactivated),
               configurationModel.name);
-      f.a.a.b_2.g(activity, message, 4);
+      ToastUtils.show(activity, message, 4);
     }
     else
     {
@@ -62,13 +68,13 @@ public final class ActivateToggleListener
       activity.getViewModel().updateConfiguration(configurationModel);
       String message = String.format("%s " + activity.getString(R.string.msg_successfully_activated),
               configurationModel.name);
-      f.a.a.b_2.g(activity, message, 4);
+      ToastUtils.show(activity, message, 4);
       // with a single active group, the configuration with id 1 also locks Settings and the Play Store
       if (activity.getViewModel().appDataProvider.configurationDao.getActiveConfigurations().size() == 1)
       {
         // The count is taken after the update above, so a size of 1 means this configuration is
         // now the only active one. If id 1 is not found, nothing is added.
-        ConfigurationModel firstConfiguration = activity.getViewModel().appDataProvider.configurationDao.getConfigurationById(1);
+        ConfigurationModel firstConfiguration = activity.getViewModel().appDataProvider.configurationDao.getConfiguration(1);
         if (firstConfiguration != null)
         {
           // Each package is checked first, so repeated activations never add a duplicate. Each
@@ -87,12 +93,12 @@ public final class ActivateToggleListener
       }
     }
     // A missing adapter ends in an exception here rather than a silent skip.
-    RecyclerView.e_2 adapter = activity.mConfigAdapter;
+    RecyclerView.Adapter adapter = activity.mConfigAdapter;
     if (adapter == null)
     {
-      i.l.b.j_2.k("mConfigAdapter");
+      Intrinsics.throwUninitializedPropertyAccessException("mConfigAdapter");
       throw null;
     }
-    adapter.a_4.b();
+    adapter.notifyDataSetChanged();
   }
 }

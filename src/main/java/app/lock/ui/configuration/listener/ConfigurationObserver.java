@@ -1,6 +1,10 @@
 package app.lock.ui.configuration.listener;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.widget.LinearLayout;
+
+import androidx.lifecycle.Observer;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,7 +19,7 @@ import java.util.List;
  * Receives the configuration list and switches between the empty-state layout and the recycler.
  */
 public final class ConfigurationObserver
-  implements c.p.s
+  implements Observer
 {
   public final ConfigurationActivity activity;
   
@@ -25,7 +29,7 @@ public final class ConfigurationObserver
   }
   
   @Override
-  public void a(Object paramObject)
+  public void onChanged(Object paramObject)
   {
     ConfigurationActivity activity = this.activity;
     List list = (List) paramObject;
@@ -34,25 +38,25 @@ public final class ConfigurationObserver
     // An empty list only swaps visibility; configurationItems keeps its previous entries.
     if (list.isEmpty())
     {
-      ViewUtils.visible(llEmpty);
-      ViewUtils.gone(recyclerConfiguration);
+      ViewUtils.show(llEmpty);
+      ViewUtils.hide(recyclerConfiguration);
     }
     else
     {
-      ViewUtils.gone(llEmpty);
-      ViewUtils.visible(recyclerConfiguration);
+      ViewUtils.hide(llEmpty);
+      ViewUtils.show(recyclerConfiguration);
       // The same list object is cleared and refilled rather than replaced.
       activity.configurationItems.clear();
       List items = activity.configurationItems;
       items.addAll(list);
-      RecyclerView.e_2 adapter = activity.mConfigAdapter;
+      RecyclerView.Adapter adapter = activity.mConfigAdapter;
       // A missing adapter ends in an exception.
       if (adapter == null)
       {
-        i.l.b.j_2.k("mConfigAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("mConfigAdapter");
         throw null;
       }
-      adapter.a_4.b();
+      adapter.notifyDataSetChanged();
     }
   }
 }

@@ -6,8 +6,8 @@ import android.widget.PopupWindow;
 
 import com.evtanix.applock.ui.activity.main.configuration.ConfigurationActivity;
 
-import app.database.model.ConfigurationModel;
-import app.utils.ViewUtils;
+import app.database.ConfigurationModel;
+import app.util.ViewUtils;
 
 /**
  * Asks for confirmation about one configuration. The selection must be set before the dialog
@@ -33,6 +33,6 @@ public final class ShowConfigDialogListener implements android.view.View.OnClick
         if (dialog != null) {
             dialog.show();
         }
-        ViewUtils.adjustDialog(activity, activity.confirmDialog);
+        ViewUtils.setupDialog(activity, activity.confirmDialog);
     }
 }

@@ -15,8 +15,8 @@ import androidx.appcompat.widget.AppCompatEditText;
 import com.evtanix.applock.R;
 import com.evtanix.applock.ui.activity.main.configuration.ConfigurationActivity;
 
-import app.database.model.ConfigurationModel;
-import app.utils.ViewUtils;
+import app.database.ConfigurationModel;
+import app.util.ViewUtils;
 
 /**
  * Opens a fresh rename dialog for one configuration and replaces any earlier one.
@@ -62,12 +62,12 @@ public final class ShowRenameDialogListener implements android.view.View.OnClick
             window.setBackgroundDrawable(new ColorDrawable(0));
         }
         ((TextView) dialogView.findViewById(R.id.btnCancelRename)).setOnClickListener(new CancelDialogListener2(activity));
-        ((TextView) dialogView.findViewById(R.id.btnSaveRename)).setOnClickListener(new SaveRenameListener(dialogView, activity));
+        ((TextView) dialogView.findViewById(R.id.btnSaveRename)).setOnClickListener(new RenameClickListener(dialogView, activity));
         Dialog dialog = activity.renameDialog;
         if (dialog != null) {
             dialog.show();
         }
         // Called after show(), once the dialog is on screen.
-        ViewUtils.adjustDialog(activity, activity.renameDialog);
+        ViewUtils.setupDialog(activity, activity.renameDialog);
     }
 }

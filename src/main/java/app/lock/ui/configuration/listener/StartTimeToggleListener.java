@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.util.ViewUtils;
-import i.l.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.evtanix.applock.R;
 
@@ -22,16 +22,16 @@ public final class StartTimeToggleListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view2) {
         View view3 = this.view;
-        j_2.e(view3, "$view");
+        Intrinsics.checkNotNullParameter(view3, "$view");
         TextView tvTimeStart = (TextView) view3.findViewById(R.id.tvTimeStart);
         tvTimeStart.setSelected(!((TextView) view3.findViewById(R.id.tvTimeStart)).isSelected());
         View timeSelectedStart = view3.findViewById(R.id.timeSelectedStart);
-        j_2.d(timeSelectedStart, "view.timeSelectedStart");
+        Intrinsics.checkNotNullExpressionValue(timeSelectedStart, "view.timeSelectedStart");
         // Read after the flip, so visibility follows the new state, independent of the end toggle.
         if (((TextView) view3.findViewById(R.id.tvTimeStart)).isSelected()) {
-            ViewUtils.visible(timeSelectedStart);
+            ViewUtils.show(timeSelectedStart);
             return;
         }
-        ViewUtils.gone(timeSelectedStart);
+        ViewUtils.hide(timeSelectedStart);
     }
 }

@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatDialog;
 
 import com.evtanix.applock.ui.activity.main.configuration.ConfigurationActivity;
 
-import app.database.model.ConfigurationModel;
+import app.database.ConfigurationModel;
 
 /**
  * Nothing is saved here. It closes the confirm dialog and deletes the activity's selected

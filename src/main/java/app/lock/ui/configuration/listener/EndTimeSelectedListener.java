@@ -1,5 +1,7 @@
 package app.lock.ui.configuration.listener;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,7 +23,7 @@ public final class EndTimeSelectedListener implements TimeSelectedView.TimeChang
         TextView tvTimeEnd = view.findViewById(R.id.tvTimeEnd);
         // Zero-padded, so hour 9 and minute 5 show as "09:05".
         String format = String.format("%02d:%02d", hour, minute);
-        i.l.b.j_2.d(format, "java.lang.String.format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
         tvTimeEnd.setText(format);
     }
 }

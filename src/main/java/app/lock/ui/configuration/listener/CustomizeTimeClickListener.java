@@ -1,5 +1,13 @@
 package app.lock.ui.configuration.listener;
 
+import androidx.appcompat.app.AlertDialog;
+
+import app.support.PreferenceUtils;
+
+import kotlin.text.StringsKt;
+
+import androidx.appcompat.app.AppCompatDialog;
+
 import android.app.Dialog;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -46,18 +54,18 @@ public final class CustomizeTimeClickListener
     }
     // Stored on the activity before the dialog is built; the fields below are read back from it.
     activity.selectedConfiguration = configurationModel;
-    c.b.c.g_2.a builder = new c.b.c.g_2.a(activity);
+    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
     // Inflated without a parent. The start label begins selected and the end label does not; the
     // toggle listeners flip these states later.
     View view = LayoutInflater.from(activity).inflate(R.layout.dialog_customize_time, null, false);
     ((TextView) view.findViewById(R.id.tvTimeStart)).setSelected(true);
     ((TextView) view.findViewById(R.id.tvTimeEnd)).setSelected(false);
-    builder.a_4.o = view;
-    ((TextView) view.findViewById(R.id.btnSaveCustomizeTime)).setOnClickListener(new SaveCustomizeTimeListener(activity, view));
+    builder.setView(view);
+    ((TextView) view.findViewById(R.id.btnSaveCustomizeTime)).setOnClickListener(new GroupLockSaveListener(activity, view));
     ((ImageView) view.findViewById(R.id.imageCloseCustomizeTime)).setOnClickListener(new CloseDialogListener(activity));
     ((TextView) view.findViewById(R.id.tvTimeStart)).setOnClickListener(new StartTimeToggleListener(view));
     ((TextView) view.findViewById(R.id.tvTimeEnd)).setOnClickListener(new EndTimeToggleListener(view));
-    ((TimeSelectedView) view.findViewById(R.id.timeSelectedStart)).setOnUpdateTimeSelectedListener(new StartTimeSelectedListener(view));
+    ((TimeSelectedView) view.findViewById(R.id.timeSelectedStart)).setOnUpdateTimeSelectedListener(new TimeTextUpdater(view));
     ((TimeSelectedView) view.findViewById(R.id.timeSelectedEnd)).setOnUpdateTimeSelectedListener(new EndTimeSelectedListener(view));
     ((SwitchCompat) view.findViewById(R.id.switchDefaultSetting)).setOnCheckedChangeListener(new DefaultSettingCheckListener(view));
     // Listeners are already attached, so setChecked below can fire DefaultSettingCheckListener,
@@ -77,34 +85,34 @@ public final class CustomizeTimeClickListener
       TextView tvTimeEnd = (TextView) view.findViewById(R.id.tvTimeEnd);
       String endTime = String.format("%02d:%02d", selected.endHour, selected.endMinute);
       tvTimeEnd.setText(endTime);
-      ((SwitchCompat) view.findViewById(R.id.switchDefaultSetting)).setChecked(selected.useDefaultSetting);
+      ((SwitchCompat) view.findViewById(R.id.switchDefaultSetting)).setChecked(selected.defaultSetting);
       View viewEnable = view.findViewById(R.id.viewEnable);
       // viewEnable is visible only while the default setting is on.
-      if (selected.useDefaultSetting)
+      if (selected.defaultSetting)
       {
-        ViewUtils.visible(viewEnable);
+        ViewUtils.show(viewEnable);
       }
       else
       {
-        ViewUtils.gone(viewEnable);
+        ViewUtils.hide(viewEnable);
       }
-      ((EveryTimeView) view.findViewById(R.id.everyTimeView)).setEvery(selected.getEvery());
+      ((EveryTimeView) view.findViewById(R.id.everyTimeView)).setEvery(StringsKt.split(selected.getEvery(), new String[]{","}, false, 0));
       ((TextView) view.findViewById(R.id.btnSaveCustomizeTime))
               .setText(selected.active ? R.string.text_save_and_active : R.string.text_save);
     }
     // An earlier customize-time dialog, if still held, is closed before the field is replaced, so
     // only one stays on screen.
-    c.b.c.p previousDialog = activity.customizeTimeDialog;
+    AppCompatDialog previousDialog = activity.customizeTimeDialog;
     if (previousDialog != null)
     {
       previousDialog.dismiss();
     }
-    activity.customizeTimeDialog = builder.a();
+    activity.customizeTimeDialog = builder.create();
     Window window = activity.customizeTimeDialog.getWindow();
     // getWindow may return null, and the window step is skipped then.
     if (window != null)
     {
-      d.c.a.a.a.z(0, window);
+      PreferenceUtils.setWindowBackground(0, window);
     }
     Dialog dialog = activity.customizeTimeDialog;
     if (dialog != null)

@@ -10,8 +10,8 @@ import com.evtanix.applock.ui.activity.main.configuration.ConfigurationActivity;
 import com.evtanix.applock.ui.view.time.EveryTimeView;
 import com.evtanix.applock.ui.view.time.TimeSelectedView;
 
-import app.database.model.ConfigurationModel;
-import toast.core.util.ToastUtils;
+import app.database.ConfigurationModel;
+import app.lock.util.ToastUtils;
 
 /**
  * Saves the group-lock dialog into the selected configuration, closes the dialog and persists the
@@ -72,9 +72,9 @@ public final class GroupLockSaveListener implements android.view.View.OnClickLis
                 model.every = ((EveryTimeView) this.view.findViewById(R.id.everyTimeView)).getEvery();
             }
             // The dialog closes before the update, so it is gone whether or not saving succeeds.
-            AppCompatDialog settingDialog = activity.settingDialog;
-            if (settingDialog != null) {
-                settingDialog.dismiss();
+            AppCompatDialog customizeTimeDialog = activity.customizeTimeDialog;
+            if (customizeTimeDialog != null) {
+                customizeTimeDialog.dismiss();
             }
             if (activity.getViewModel().updateConfiguration(model)) {
                 ToastUtils.show(activity, R.string.msg_update_group_lock_successfully, 4);

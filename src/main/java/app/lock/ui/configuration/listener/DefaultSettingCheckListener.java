@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.CompoundButton;
 
 import app.util.ViewUtils;
-import i.l.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.evtanix.applock.R;
 
@@ -22,13 +22,13 @@ public final class DefaultSettingCheckListener implements CompoundButton.OnCheck
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         View view2 = this.view;
-        j_2.e(view2, "$view");
+        Intrinsics.checkNotNullParameter(view2, "$view");
         View view3 = view2.findViewById(R.id.viewEnable);
-        j_2.d(view3, "view.viewEnable");
+        Intrinsics.checkNotNullExpressionValue(view3, "view.viewEnable");
         if (z) {
-            ViewUtils.visible(view3);
+            ViewUtils.show(view3);
             return;
         }
-        ViewUtils.gone(view3);
+        ViewUtils.hide(view3);
     }
 }
