@@ -117,6 +117,13 @@ public final class ConfigurationModel {
         packages = TextUtils.join(",", list);
     }
 
+    /** Drops a package from the ones added to an existing group but not saved yet. */
+    public void removeChildPackage(String packageName) {
+        List<String> list = split(childPackages);
+        list.remove(packageName);
+        childPackages = TextUtils.join(",", list);
+    }
+
     /** Drops a package that is no longer installed from this group. */
     public void setPackageName(String packageName) {
         removePackage(packageName);

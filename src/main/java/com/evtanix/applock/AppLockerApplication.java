@@ -21,6 +21,8 @@ import app.database.DatabaseHelper;
 import app.intruders.detail.IntrudersDetailViewModel;
 import app.intruders.detail.IntrudersDetailViewModelFactory;
 import app.lock.settings.click.LockedAppsViewModel;
+import app.lock.ui.configuration.detail.listener.DetailConfigurationViewModel;
+import app.lock.ui.configuration.detail.listener.DetailConfigurationViewModel_Factory;
 import app.lock.ui.configuration.listener.ConfigurationViewModel;
 import app.lock.ui.configuration.listener.ConfigurationViewModelFactory;
 import app.lock.settings.click.LockedAppsViewModel_Factory;
@@ -104,6 +106,7 @@ public class AppLockerApplication extends Application implements HasAndroidInjec
                 new IntrudersDetailViewModelFactory(preferencesProvider, databaseProvider));
         viewModelProviders.put(AppLockListViewModel.class, new AppLockListViewModel_Factory(preferencesProvider, databaseProvider));
         viewModelProviders.put(ConfigurationViewModel.class, new ConfigurationViewModelFactory(() -> appDataProvider));
+        viewModelProviders.put(DetailConfigurationViewModel.class, new DetailConfigurationViewModel_Factory(() -> appDataProvider, databaseProvider, preferencesProvider));
         viewModelProviders.put(LockedAppsViewModel.class, new LockedAppsViewModel_Factory(preferencesProvider, databaseProvider));
         viewModelProviders.put(AppLockPresenter.class, new AppLockPresenter_Factory(databaseProvider, () -> appDataProvider));
         viewModelProviders.put(PatternSetupViewModel.class, new PatternSetupViewModelFactory(() -> patternDao, preferencesProvider, databaseProvider));

@@ -1,6 +1,7 @@
 package com.evtanix.applock.ui.activity.main.configuration;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -26,8 +27,13 @@ import app.lock.ui.configuration.listener.ConfigurationObserver;
 import app.lock.ui.configuration.listener.ConfigurationViewModel;
 import app.lock.ui.configuration.listener.CustomizeTimeClickListener;
 import app.lock.ui.configuration.listener.DeleteConfigurationListener;
+import app.lock.ui.configuration.listener.DismissAdditionalPermissionDialogListener;
 import app.lock.ui.configuration.listener.DismissAndSaveListener;
+import app.lock.ui.configuration.listener.DismissMainDialogListener;
+import app.lock.ui.configuration.listener.OverlayPermissionClickListener;
+import app.lock.ui.configuration.listener.ShowDialogOrDetailListener;
 import app.lock.ui.configuration.listener.ShowRenameDialogListener;
+import app.lock.ui.configuration.listener.UsageAccessClickListener;
 import app.ui.base.ViewModelActivity;
 import app.util.ViewUtils;
 
@@ -36,13 +42,18 @@ import java.util.List;
 
 /**
  * The group locks: each row shows a group's name, time window and days, with a switch that
- * activates it and a menu to change its time, rename it or delete it.
+ * activates it and a menu to change its time, rename it or delete it. Adding a group needs usage
+ * access and the overlay permission first.
  */
 public class ConfigurationActivity extends ViewModelActivity<ConfigurationViewModel> {
     public AppCompatDialog activationDialog;
     public AppCompatDialog confirmDialog;
     public AppCompatDialog renameDialog;
     public AppCompatDialog customizeTimeDialog;
+    /** Asks for usage access. */
+    public AlertDialog permissionDialog;
+    /** Asks for the permission to show the lock screen over other apps. */
+    public AlertDialog additionalPermissionDialog;
     public PopupWindow popupWindow;
     public ConfigurationModel selectedConfiguration;
     public final List<ConfigurationModel> configurationItems = new ArrayList<>();
@@ -71,6 +82,16 @@ public class ConfigurationActivity extends ViewModelActivity<ConfigurationViewMo
         confirmView.findViewById(R.id.btnCancelDelete).setOnClickListener(new CancelDialogListener(this));
         confirmView.findViewById(R.id.btnYesDelete).setOnClickListener(new DismissAndSaveListener(this));
         confirmDialog = new AlertDialog.Builder(this).setView(confirmView).create();
+
+        View usageView = LayoutInflater.from(this).inflate(R.layout.dialog_permission_usage_data_access, null, false);
+        usageView.findViewById(R.id.btnCancelUsageDataAccess).setOnClickListener(new DismissMainDialogListener(this));
+        usageView.findViewById(R.id.btnGotoSettingUsageDataAccess).setOnClickListener(new UsageAccessClickListener(this));
+        permissionDialog = new AlertDialog.Builder(this).setView(usageView).create();
+        View overlayView = LayoutInflater.from(this).inflate(R.layout.dialog_permission_overlap, null, false);
+        overlayView.findViewById(R.id.btnCancelOverlap).setOnClickListener(new DismissAdditionalPermissionDialogListener(this));
+        overlayView.findViewById(R.id.btnGotoSettingOverlap).setOnClickListener(new OverlayPermissionClickListener(this));
+        additionalPermissionDialog = new AlertDialog.Builder(this).setView(overlayView).create();
+        findViewById(R.id.btnAddGroup).setOnClickListener(new ShowDialogOrDetailListener(this));
 
         NativeAdLoader.loadItemAd(this, findViewById(R.id.flAds), new AdCallbackListener(this));
     }
@@ -116,6 +137,15 @@ public class ConfigurationActivity extends ViewModelActivity<ConfigurationViewMo
         Dialog dialog = confirmDialog;
         dialog.show();
         ViewUtils.setupDialog(this, confirmDialog);
+    }
+
+    /** A group was added or changed on the app picker: the list is loaded again. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK) {
+            getViewModel2().loadConfigurations(this);
+        }
     }
 
     @Override

@@ -5,7 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AppOpsManager;
 import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Process;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -13,10 +18,13 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evtanix.applock.R;
+import com.evtanix.applock.ui.activity.main.configuration.detail.DetailConfigurationActivity;
 import com.evtanix.applock.ui.view.time.TimeSelectedView;
 
 import app.database.ConfigurationModel;
 import app.database.DatabaseHelper;
+import app.lock.state.AppItemViewState;
+import app.lock.state.LockItemViewState;
 import app.testing.TestApps;
 
 import java.util.function.BooleanSupplier;
@@ -27,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSettings;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConfigurationActivityTest {
@@ -99,5 +108,44 @@ public class ConfigurationActivityTest {
         await(() -> screen.findViewById(R.id.llEmpty).getVisibility() == View.VISIBLE);
         assertTrue(db.getAllConfigurations().isEmpty());
         assertFalse(screen.findViewById(R.id.recyclerConfiguration).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void newGroupNeedsThePermissionsThenTakesThePickedAppsUnderItsName() throws Exception {
+        TestApps.install(context, "com.example.mail", "Mail", 0);
+        AppOpsManager appOps = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
+        shadowOf(appOps).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context.getPackageName(), AppOpsManager.MODE_IGNORED);
+        screen.findViewById(R.id.btnAddGroup).performClick();
+        assertTrue(screen.permissionDialog.isShowing());
+        screen.permissionDialog.dismiss();
+        shadowOf(appOps).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        screen.findViewById(R.id.btnAddGroup).performClick();
+        assertTrue(screen.additionalPermissionDialog.isShowing());
+        screen.additionalPermissionDialog.dismiss();
+
+        ShadowSettings.setCanDrawOverlays(true);
+        screen.findViewById(R.id.btnAddGroup).performClick();
+        Intent started = shadowOf(screen).getNextStartedActivity();
+        assertEquals(DetailConfigurationActivity.class.getName(), started.getComponent().getClassName());
+
+        DetailConfigurationActivity picker = Robolectric.buildActivity(DetailConfigurationActivity.class, started).setup().get();
+        await(() -> !picker.adapter.getItems().isEmpty());
+        for (String app : new String[]{"com.example.chat", "com.example.mail"}) {
+            shadowOf(context.getPackageManager()).setApplicationIcon(app, new ColorDrawable(0));
+        }
+        for (LockItemViewState row : picker.adapter.getItems()) {
+            if (row instanceof AppItemViewState && ((AppItemViewState) row).appData.packageName.startsWith("com.example.")) {
+                picker.adapter.getItemClickListener().invoke(0, (AppItemViewState) row);
+            }
+        }
+        await(() -> picker.getViewModel2().countSelected() == 2);
+        picker.findViewById(R.id.btnConfirm).performClick();
+        ((EditText) picker.renameDialog.findViewById(R.id.editName)).setText("Evening");
+        picker.renameDialog.findViewById(R.id.btnSaveRename).performClick();
+
+        ConfigurationModel added = db.getAllConfigurations().get(1);
+        assertEquals("Evening", added.getName());
+        assertEquals(java.util.List.of("com.example.chat", "com.example.mail"), added.getPackageList());
+        assertTrue(picker.isFinishing());
     }
 }

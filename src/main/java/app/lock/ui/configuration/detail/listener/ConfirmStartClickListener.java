@@ -1,10 +1,16 @@
 package app.lock.ui.configuration.detail.listener;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.text.StringsKt;
+
+import app.lock.util.ToastUtils;
+
 import android.app.Dialog;
 import android.view.View;
 
-import app.lock.core.data.database.model.ConfigurationModel;
-import app.lock.core.util.DialogUtils;
+import app.database.ConfigurationModel;
+import app.util.ViewUtils;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.evtanix.applock.R;
 import com.evtanix.applock.ui.activity.main.configuration.detail.DetailConfigurationActivity;
@@ -26,10 +32,10 @@ public final class ConfirmStartClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         DetailConfigurationActivity detailConfigurationActivity = this.activity;
-        i.l.b.j_2.e(detailConfigurationActivity, "this$0");
+        Intrinsics.checkNotNullParameter(detailConfigurationActivity, "this$0");
         if (detailConfigurationActivity.getViewModel().isNewGroup()) {
             DetailConfigurationViewModel viewModel = detailConfigurationActivity.getViewModel();
-            i.l.b.j_2.e(detailConfigurationActivity, "context");
+            Intrinsics.checkNotNullParameter(detailConfigurationActivity, "context");
             ConfigurationModel configurationModel = viewModel.group;
             // an app counts as installed when its icon can be loaded
             boolean hasInstalledApp = false;
@@ -47,7 +53,7 @@ public final class ConfirmStartClickListener implements View.OnClickListener {
                         }
                     }
                 } else {
-                    for (String packageName : (List<String>) i.q.f_2.l(configurationModel.childPackages, new String[]{","}, false, 0, 6)) {
+                    for (String packageName : StringsKt.split(configurationModel.childPackages, new String[]{","}, false, 0)) {
                         try {
                             detailConfigurationActivity.getPackageManager().getApplicationIcon(packageName);
                             hasInstalledApp = true;
@@ -63,7 +69,7 @@ public final class ConfirmStartClickListener implements View.OnClickListener {
                     dialog.show();
                 }
                 // Runs after show, and only on the path that returns.
-                DialogUtils.resizeDialog(detailConfigurationActivity, detailConfigurationActivity.renameDialog);
+                ViewUtils.setupDialog(detailConfigurationActivity, detailConfigurationActivity.renameDialog);
                 return;
             }
         } else if (detailConfigurationActivity.getViewModel().countSelected() > 0) {
@@ -72,6 +78,6 @@ public final class ConfirmStartClickListener implements View.OnClickListener {
         }
         // Reached by a new group with no installed app, or by an existing group with nothing
         // locked.
-        f.a.a.b_2.f(detailConfigurationActivity, R.string.msg_please_choose_at_least_one, 2);
+        ToastUtils.show(detailConfigurationActivity, R.string.msg_please_choose_at_least_one, 2);
     }
 }

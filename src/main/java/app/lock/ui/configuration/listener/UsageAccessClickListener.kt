@@ -11,7 +11,7 @@ import com.evtanix.applock.ui.activity.main.configuration.ConfigurationActivity
 class UsageAccessClickListener(val activity: ConfigurationActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
         // The explanatory dialog is closed before the check, whatever the result.
-        activity.usageAccessDialog?.apply {
+        activity.permissionDialog?.apply {
             dismiss()
         }
 

@@ -1,5 +1,11 @@
 package app.lock.ui.configuration.detail.listener;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.appcompat.app.AppCompatDialog;
+
+import app.lock.util.ToastUtils;
+
 import android.text.TextUtils;
 import android.view.View;
 
@@ -25,16 +31,16 @@ public final class SaveRenameClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         View view2 = this.view;
         DetailConfigurationActivity detailConfigurationActivity = this.activity;
-        i.l.b.j_2.e(view2, "$view");
-        i.l.b.j_2.e(detailConfigurationActivity, "this$0");
+        Intrinsics.checkNotNullParameter(view2, "$view");
+        Intrinsics.checkNotNullParameter(detailConfigurationActivity, "this$0");
         String valueOf = String.valueOf(((AppCompatEditText) view2.findViewById(R.id.editName)).getText());
         // An empty name keeps the dialog open and shows a message. Saving happens only after the
         // dialog has been dismissed.
         if (TextUtils.isEmpty(valueOf)) {
-            f.a.a.b_2.f(detailConfigurationActivity, R.string.msg_group_lock_name_cannot_be_empty, 2);
+            ToastUtils.show(detailConfigurationActivity, R.string.msg_group_lock_name_cannot_be_empty, 2);
             return;
         }
-        c.b.c.p appCompatDialog = detailConfigurationActivity.renameDialog;
+        AppCompatDialog appCompatDialog = detailConfigurationActivity.renameDialog;
         if (appCompatDialog != null) {
             appCompatDialog.dismiss();
         }

@@ -1,5 +1,7 @@
 package app.lock.ui.configuration.detail.listener;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import androidx.activity.ComponentActivity;
@@ -19,7 +21,7 @@ public final class BackPressClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ComponentActivity componentActivity = this.activity;
-        i.l.b.j_2.e(componentActivity, "this$0");
-        componentActivity.j.a();
+        Intrinsics.checkNotNullParameter(componentActivity, "this$0");
+        componentActivity.getOnBackPressedDispatcher().onBackPressed();
     }
 }

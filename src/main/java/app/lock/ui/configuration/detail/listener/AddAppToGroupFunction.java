@@ -1,9 +1,17 @@
 package app.lock.ui.configuration.detail.listener;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+
 import android.text.TextUtils;
 
 import app.lock.core.callback.ItemLockListener;
-import app.lock.core.data.database.model.ConfigurationModel;
+import app.database.ConfigurationModel;
 import app.lock.state.AppItemViewState;
 import app.lock.state.HeaderViewState;
 import app.lock.state.LockItemViewState;
@@ -13,7 +21,7 @@ import java.util.List;
 /**
  * Adds an app to the group and marks every row with the same package as locked.
  */
-public final class AddAppToGroupFunction extends i.l.b.k_2 implements i.l.a.a {
+public final class AddAppToGroupFunction extends Lambda implements Function0 {
     public final DetailConfigurationViewModel viewModel;
     public final AppItemViewState item;
     public final ItemLockListener listener;
@@ -26,7 +34,7 @@ public final class AddAppToGroupFunction extends i.l.b.k_2 implements i.l.a.a {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         DetailConfigurationViewModel detailConfigurationViewModel = this.viewModel;
         ConfigurationModel configurationModel = detailConfigurationViewModel.group;
         // With no group loaded the call changes nothing and the listener is never called.
@@ -39,8 +47,8 @@ public final class AddAppToGroupFunction extends i.l.b.k_2 implements i.l.a.a {
                 configurationModel.addPackage(appItemViewState.appData.getPackageName());
             } else {
                 String packageName = appItemViewState.appData.getPackageName();
-                i.l.b.j_2.e(packageName, "packageAppLockChild");
-                if (!i.q.f_2.a(configurationModel.childPackages, packageName, false, 2)) {
+                Intrinsics.checkNotNullParameter(packageName, "packageAppLockChild");
+                if (!StringsKt.contains(configurationModel.childPackages, packageName, false)) {
                     // childPackages is a comma-joined list. Adding "c.d" to "a.b" gives "a.b,c.d";
                     // adding it to an empty or null list gives just "c.d".
                     configurationModel.childPackages = !TextUtils.isEmpty(configurationModel.childPackages) ? configurationModel.childPackages + "," + packageName : packageName;
@@ -49,7 +57,7 @@ public final class AddAppToGroupFunction extends i.l.b.k_2 implements i.l.a.a {
             // Positions count headers and every other row, so the listener gets the row's index in
             // the full list. For example, a header at 0 and the app at 2 reports position 2. Every
             // row with the same package is marked, not only the first.
-            List<LockItemViewState> items = detailConfigurationViewModel.itemsLiveData.d();
+            List<LockItemViewState> items = detailConfigurationViewModel.itemsLiveData.getValue();
             if (items != null) {
                 for (LockItemViewState lockItemViewState : items) {
                     int nextPosition = position + 1;
@@ -70,14 +78,14 @@ public final class AddAppToGroupFunction extends i.l.b.k_2 implements i.l.a.a {
                             }
                         }
                     } else {
-                        i.h.e_2.i();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                 }
             }
             // The list is handed back to itemsLiveData even when the list read was null.
-            detailConfigurationViewModel.itemsLiveData.j(items);
+            detailConfigurationViewModel.itemsLiveData.postValue(items);
         }
-        return i.g_2.a;
+        return Unit.INSTANCE;
     }
 }

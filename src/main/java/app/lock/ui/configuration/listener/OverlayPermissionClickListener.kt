@@ -13,7 +13,7 @@ import com.evtanix.applock.ui.activity.main.configuration.ConfigurationActivity
 class OverlayPermissionClickListener(val activity: ConfigurationActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
         // The explanatory dialog is closed first, whatever the outcome.
-        activity.overlayDialog?.apply {
+        activity.additionalPermissionDialog?.apply {
             dismiss()
         }
         // Below M the flag stays true and nothing is launched.

@@ -1,9 +1,13 @@
 package app.lock.ui.configuration.detail.listener;
 
-import app.lock.core.config.prefs.AppLockerPreferences;
-import app.lock.core.data.AppDataProvider;
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.config.preferences.AppLockerPreferences;
+import app.data.AppDataProvider;
 import app.database.DatabaseHelper;
-import app.lock.core.data.database.model.ConfigurationModel;
+import app.database.ConfigurationModel;
 import app.ui.base.viewmodel.ViewModelWithDisposables;
 import app.lock.state.AppItemViewState;
 import app.lock.state.LockItemViewState;
@@ -19,23 +23,23 @@ import java.util.List;
 public final class DetailConfigurationViewModel extends ViewModelWithDisposables {
     public final AppDataProvider appDataProvider;
     public final DatabaseHelper appLockHelper;
-    public List<? extends LockItemViewState> items;
-    public final c.p.r<List<LockItemViewState>> itemsLiveData;
+    public List<LockItemViewState> items;
+    public final MutableLiveData<List<LockItemViewState>> itemsLiveData;
     public ConfigurationModel group;
     /**
      * Stays -1 until an existing group's index is assigned; see isNewGroup.
      */
     public int groupIndex = -1;
-    public final c.p.r<String> titleLiveData = new c.p.r<>();
+    public final MutableLiveData<String> titleLiveData = new MutableLiveData<>();
 
     public DetailConfigurationViewModel(AppDataProvider appDataProvider, DatabaseHelper databaseHelper, AppLockerPreferences appLockerPreferences) {
-        i.l.b.j_2.e(appDataProvider, "appDataProvider");
-        i.l.b.j_2.e(databaseHelper, "appLockHelper");
-        i.l.b.j_2.e(appLockerPreferences, "appLockerPreferences");
+        Intrinsics.checkNotNullParameter(appDataProvider, "appDataProvider");
+        Intrinsics.checkNotNullParameter(databaseHelper, "appLockHelper");
+        Intrinsics.checkNotNullParameter(appLockerPreferences, "appLockerPreferences");
         this.appDataProvider = appDataProvider;
         this.appLockHelper = databaseHelper;
         this.items = new ArrayList<>();
-        this.itemsLiveData = new c.p.r<>();
+        this.itemsLiveData = new MutableLiveData<>();
     }
 
     /**

@@ -1,10 +1,15 @@
 package app.lock.ui.configuration.detail.listener;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.text.StringsKt;
+import io.reactivex.functions.Consumer;
+
 import android.text.TextUtils;
 
-import app.lock.core.data.AppData;
-import app.lock.core.data.database.model.ConfigurationModel;
-import app.lock.core.ui.main.configuration.list.builder.AppListBuilder;
+import app.data.AppData;
+import app.database.ConfigurationModel;
+import app.core.locker.ui.main.lock.list.helper.LockItemListBuilder;
 import app.lock.state.AppItemViewState;
 
 import java.util.ArrayList;
@@ -14,7 +19,7 @@ import java.util.List;
  * Turns the loaded app list into the rows of the detail screen. It runs after CreateGroupFunction
  * has set group, so the group's package lists are available here.
  */
-public final class AppListConsumer implements g.a.u.d_2 {
+public final class AppListConsumer implements Consumer {
     public final DetailConfigurationViewModel viewModel;
 
     public AppListConsumer(DetailConfigurationViewModel detailConfigurationViewModel) {
@@ -22,12 +27,12 @@ public final class AppListConsumer implements g.a.u.d_2 {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void accept(Object obj) {
         boolean inGroup;
         DetailConfigurationViewModel detailConfigurationViewModel = this.viewModel;
-        i.l.b.j_2.e(detailConfigurationViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(detailConfigurationViewModel, "this$0");
         ArrayList<AppItemViewState> arrayList = new ArrayList<>();
-        i.l.b.j_2.d(obj, "it");
+        Intrinsics.checkNotNullExpressionValue(obj, "it");
         // apps already in the group, and the store and settings apps, are left out
         for (AppData appData : (List<AppData>) obj) {
             // A new group is compared with packages, an existing group with childPackages. A null
@@ -38,7 +43,7 @@ public final class AppListConsumer implements g.a.u.d_2 {
                     if (configurationModel != null) {
                         String str = configurationModel.packages;
                         if (str != null) {
-                            inGroup = i.q.f_2.a(str, appData.getPackageName(), false, 2);
+                            inGroup = StringsKt.contains(str, appData.getPackageName(), false);
                         } else {
                             inGroup = false;
                         }
@@ -55,7 +60,7 @@ public final class AppListConsumer implements g.a.u.d_2 {
                 if (configurationModel2 != null) {
                     String str2 = configurationModel2.childPackages;
                     if (str2 != null) {
-                        inGroup = i.q.f_2.a(str2, appData.getPackageName(), false, 2);
+                        inGroup = StringsKt.contains(str2, appData.getPackageName(), false);
                     } else {
                         inGroup = false;
                     }
@@ -70,7 +75,7 @@ public final class AppListConsumer implements g.a.u.d_2 {
         }
         // items is replaced before it is handed to itemsLiveData, so countSelected counts the same
         // list the screen was given.
-        detailConfigurationViewModel.items = new AppListBuilder(detailConfigurationViewModel.appDataProvider.context).build(arrayList);
-        detailConfigurationViewModel.itemsLiveData.j(detailConfigurationViewModel.items);
+        detailConfigurationViewModel.items = new LockItemListBuilder(detailConfigurationViewModel.appDataProvider.context).build(arrayList);
+        detailConfigurationViewModel.itemsLiveData.postValue(detailConfigurationViewModel.items);
     }
 }

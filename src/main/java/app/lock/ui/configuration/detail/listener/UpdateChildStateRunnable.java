@@ -1,5 +1,7 @@
 package app.lock.ui.configuration.detail.listener;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.evtanix.applock.ui.activity.main.configuration.detail.DetailConfigurationActivity;
 
 /**
@@ -19,7 +21,7 @@ public final class UpdateChildStateRunnable implements Runnable {
     public final void run() {
         DetailConfigurationActivity detailConfigurationActivity = this.activity;
         int position = this.position;
-        i.l.b.j_2.e(detailConfigurationActivity, "this$0");
-        detailConfigurationActivity.adapter.a_4.d(position, 1, (Object) null);
+        Intrinsics.checkNotNullParameter(detailConfigurationActivity, "this$0");
+        detailConfigurationActivity.adapter.notifyItemChanged(position);
     }
 }

@@ -1,5 +1,12 @@
 package app.lock.ui.configuration.detail.listener;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.appcompat.app.AppCompatDialog;
+import androidx.lifecycle.Observer;
+import androidx.appcompat.app.AlertDialog;
+import app.support.PreferenceUtils;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -15,7 +22,7 @@ import com.evtanix.applock.ui.activity.main.configuration.detail.DetailConfigura
  * Rebuilds the rename dialog each time a title arrives, so its edit field starts from the current
  * toolbar title. The dialog is built here but shown only by ConfirmStartClickListener.
  */
-public final class RenameDialogObserver implements c.p.s {
+public final class RenameDialogObserver implements Observer {
     public final DetailConfigurationActivity activity;
 
     public RenameDialogObserver(DetailConfigurationActivity detailConfigurationActivity) {
@@ -23,25 +30,25 @@ public final class RenameDialogObserver implements c.p.s {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         DetailConfigurationActivity detailConfigurationActivity = this.activity;
-        i.l.b.j_2.e(detailConfigurationActivity, "this$0");
+        Intrinsics.checkNotNullParameter(detailConfigurationActivity, "this$0");
         ((MaterialToolbar) detailConfigurationActivity.findViewById(R.id.toolbar)).setTitle((String) obj);
-        c.b.c.g_2.a builder = new c.b.c.g_2.a(detailConfigurationActivity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(detailConfigurationActivity);
         View inflate = LayoutInflater.from(detailConfigurationActivity).inflate(R.layout.dialog_rename, null, false);
-        i.l.b.j_2.d(inflate, "from(this).inflate(R.layout.dialog_rename, null, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "from(this).inflate(R.layout.dialog_rename, null, false)");
         ((AppCompatEditText) inflate.findViewById(R.id.editName)).setText(((MaterialToolbar) detailConfigurationActivity.findViewById(R.id.toolbar)).getTitle());
-        builder.a_4.o = inflate;
+        builder.setView(inflate);
         // The previous dialog is dismissed before the field is overwritten, otherwise it would
         // stay on screen with nothing left referring to it.
-        c.b.c.p appCompatDialog = detailConfigurationActivity.renameDialog;
+        AppCompatDialog appCompatDialog = detailConfigurationActivity.renameDialog;
         if (appCompatDialog != null) {
             appCompatDialog.dismiss();
         }
-        detailConfigurationActivity.renameDialog = builder.a();
+        detailConfigurationActivity.renameDialog = builder.create();
         Window window = detailConfigurationActivity.renameDialog.getWindow();
         if (window != null) {
-            d.c.a.a.a.z(0, window);
+            PreferenceUtils.setWindowBackground(0, window);
         }
         ((TextView) inflate.findViewById(R.id.btnCancelRename)).setOnClickListener(new CancelDialogClickListener(detailConfigurationActivity));
         ((TextView) inflate.findViewById(R.id.btnSaveRename)).setOnClickListener(new SaveRenameClickListener(inflate, detailConfigurationActivity));

@@ -1,5 +1,9 @@
 package app.lock.ui.configuration.detail.listener;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.appcompat.app.AppCompatDialog;
+
 import android.view.View;
 
 import com.evtanix.applock.ui.activity.main.configuration.detail.DetailConfigurationActivity;
@@ -18,8 +22,8 @@ public final class DismissProgressClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         DetailConfigurationActivity detailConfigurationActivity = this.activity;
-        i.l.b.j_2.e(detailConfigurationActivity, "this$0");
-        c.b.c.p appCompatDialog = detailConfigurationActivity.progressDialog;
+        Intrinsics.checkNotNullParameter(detailConfigurationActivity, "this$0");
+        AppCompatDialog appCompatDialog = detailConfigurationActivity.progressDialog;
         if (appCompatDialog != null) {
             appCompatDialog.dismiss();
         }

@@ -10,7 +10,7 @@ import com.evtanix.applock.ui.activity.main.configuration.ConfigurationActivity;
 import com.evtanix.applock.ui.activity.main.configuration.detail.DetailConfigurationActivity;
 
 import app.permission.PermissionChecker;
-import app.utils.ViewUtils;
+import app.util.ViewUtils;
 
 /**
  * Opens the detail screen only when both permission checks pass. Otherwise it shows the dialog for
@@ -28,8 +28,8 @@ public final class ShowDialogOrDetailListener implements android.view.View.OnCli
         AlertDialog shownDialog;
         // Both dialog branches clear KEY_IS_RELOAD before showing. The detail path leaves it
         // unchanged.
-        if (!PermissionChecker.hasRequiredPermission(activity)) {
-            ((ConfigurationViewModel) activity.getViewModel()).repository.preferences.sharedPreferences
+        if (!PermissionChecker.hasUsageAccess(activity)) {
+            ((ConfigurationViewModel) activity.getViewModel()).appDataProvider.preferences.sharedPreferences
                     .edit().putBoolean("KEY_IS_RELOAD", false).apply();
             Dialog dialog = activity.permissionDialog;
             if (dialog != null) {
@@ -37,13 +37,13 @@ public final class ShowDialogOrDetailListener implements android.view.View.OnCli
             }
             shownDialog = activity.permissionDialog;
         } else {
-            if (PermissionChecker.hasAdditionalPermission(activity)) {
+            if (PermissionChecker.canDrawOverlays(activity)) {
                 // Request code 1999 identifies this launch when the result comes back to the
                 // activity.
                 activity.startActivityForResult(new Intent(activity, DetailConfigurationActivity.class), 1999);
                 return;
             }
-            ((ConfigurationViewModel) activity.getViewModel()).repository.preferences.sharedPreferences
+            ((ConfigurationViewModel) activity.getViewModel()).appDataProvider.preferences.sharedPreferences
                     .edit().putBoolean("KEY_IS_RELOAD", false).apply();
             Dialog dialog = activity.additionalPermissionDialog;
             if (dialog != null) {
@@ -52,6 +52,6 @@ public final class ShowDialogOrDetailListener implements android.view.View.OnCli
             shownDialog = activity.additionalPermissionDialog;
         }
         // Receives whichever dialog field was read, even when that field is null.
-        ViewUtils.adjustDialog(activity, shownDialog);
+        ViewUtils.setupDialog(activity, shownDialog);
     }
 }

@@ -1,10 +1,22 @@
 package app.lock.ui.configuration.detail.listener;
 
+import app.data.AppData;
+
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.List;
+
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+
 import android.text.TextUtils;
 
-import app.lock.core.data.database.model.ConfigurationModel;
+import app.database.ConfigurationModel;
 
-public final class CreateGroupFunction extends i.l.b.k_2 implements i.l.a.a {
+public final class CreateGroupFunction extends Lambda implements Function0 {
     public final DetailConfigurationViewModel viewModel;
 
     public CreateGroupFunction(DetailConfigurationViewModel detailConfigurationViewModel) {
@@ -13,7 +25,7 @@ public final class CreateGroupFunction extends i.l.b.k_2 implements i.l.a.a {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         DetailConfigurationViewModel detailConfigurationViewModel = this.viewModel;
         // group must be set before the apps load, since AppListConsumer reads it. A new group
         // starts from a fresh model; an existing one is read from appLockHelper by groupIndex.
@@ -27,11 +39,11 @@ public final class CreateGroupFunction extends i.l.b.k_2 implements i.l.a.a {
             if (TextUtils.isEmpty(str)) {
                 str = "Group 1";
             }
-            detailConfigurationViewModel2.titleLiveData.j(str);
+            detailConfigurationViewModel2.titleLiveData.postValue(str);
         }
-        g.a.j_2 single = this.viewModel.appDataProvider.loadApps().f().i(g.a.w.a.c).d(g.a.r.a.a.a());
+        Single<List<AppData>> single = this.viewModel.appDataProvider.loadAppData().toList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         DetailConfigurationViewModel detailConfigurationViewModel3 = this.viewModel;
-        single.f(new AppListConsumer(detailConfigurationViewModel3));
-        return i.g_2.a;
+        single.subscribe(new AppListConsumer(detailConfigurationViewModel3));
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,14 @@
 package app.lock.ui.configuration.detail.listener;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+
 import android.text.TextUtils;
 
 import app.lock.core.callback.ItemLockListener;
-import app.lock.core.data.database.model.ConfigurationModel;
+import app.database.ConfigurationModel;
 import app.lock.state.AppItemViewState;
 import app.lock.state.HeaderViewState;
 import app.lock.state.LockItemViewState;
@@ -13,7 +18,7 @@ import java.util.List;
 /**
  * Removes an app from the group and clears the locked mark on every row with the same package.
  */
-public final class RemoveAppFromGroupFunction extends i.l.b.k_2 implements i.l.a.a {
+public final class RemoveAppFromGroupFunction extends Lambda implements Function0 {
     public final DetailConfigurationViewModel viewModel;
     public final AppItemViewState item;
     public final ItemLockListener listener;
@@ -26,7 +31,7 @@ public final class RemoveAppFromGroupFunction extends i.l.b.k_2 implements i.l.a
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         DetailConfigurationViewModel detailConfigurationViewModel = this.viewModel;
         ConfigurationModel configurationModel = detailConfigurationViewModel.group;
         // With no group loaded nothing changes and the listener is never called.
@@ -41,7 +46,7 @@ public final class RemoveAppFromGroupFunction extends i.l.b.k_2 implements i.l.a
             // Runs for both kinds of group, so an existing group also loses the package from
             // packages, not only from childPackages.
             configurationModel.removePackage(appItemViewState.appData.getPackageName());
-            List<LockItemViewState> items = detailConfigurationViewModel.itemsLiveData.d();
+            List<LockItemViewState> items = detailConfigurationViewModel.itemsLiveData.getValue();
             if (items != null) {
                 // Same position rule as when adding: headers are counted, so the reported index is
                 // the row's index in the full list. Every matching row is cleared, not only the
@@ -66,14 +71,14 @@ public final class RemoveAppFromGroupFunction extends i.l.b.k_2 implements i.l.a
                             }
                         }
                     } else {
-                        i.h.e_2.i();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                 }
             }
             // Handed back to itemsLiveData even when the list read was null.
-            detailConfigurationViewModel.itemsLiveData.j(items);
+            detailConfigurationViewModel.itemsLiveData.postValue(items);
         }
-        return i.g_2.a;
+        return Unit.INSTANCE;
     }
 }
