@@ -22,6 +22,8 @@ public final class ConfigurationModel {
     public int endHour;
     public int endMinute;
     public String every;
+    /** The group's apps as last saved on the edit screen. */
+    public String originalQuery;
     public boolean active;
 
     public ConfigurationModel(int id, String name, String packageAppLock, String packageAppLockTemp, boolean isDefault,

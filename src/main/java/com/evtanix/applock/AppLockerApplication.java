@@ -20,6 +20,8 @@ import app.data.db.pattern.PatternDao;
 import app.database.DatabaseHelper;
 import app.intruders.detail.IntrudersDetailViewModel;
 import app.intruders.detail.IntrudersDetailViewModelFactory;
+import app.lock.config.click.EditConfigurationViewModel;
+import app.lock.config.click.EditConfigurationViewModelFactory;
 import app.lock.settings.click.LockedAppsViewModel;
 import app.lock.ui.configuration.detail.listener.DetailConfigurationViewModel;
 import app.lock.ui.configuration.detail.listener.DetailConfigurationViewModel_Factory;
@@ -107,6 +109,7 @@ public class AppLockerApplication extends Application implements HasAndroidInjec
         viewModelProviders.put(AppLockListViewModel.class, new AppLockListViewModel_Factory(preferencesProvider, databaseProvider));
         viewModelProviders.put(ConfigurationViewModel.class, new ConfigurationViewModelFactory(() -> appDataProvider));
         viewModelProviders.put(DetailConfigurationViewModel.class, new DetailConfigurationViewModel_Factory(() -> appDataProvider, databaseProvider, preferencesProvider));
+        viewModelProviders.put(EditConfigurationViewModel.class, new EditConfigurationViewModelFactory(() -> appDataProvider, databaseProvider, preferencesProvider));
         viewModelProviders.put(LockedAppsViewModel.class, new LockedAppsViewModel_Factory(preferencesProvider, databaseProvider));
         viewModelProviders.put(AppLockPresenter.class, new AppLockPresenter_Factory(databaseProvider, () -> appDataProvider));
         viewModelProviders.put(PatternSetupViewModel.class, new PatternSetupViewModelFactory(() -> patternDao, preferencesProvider, databaseProvider));

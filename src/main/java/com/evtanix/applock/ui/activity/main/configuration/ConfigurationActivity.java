@@ -30,6 +30,7 @@ import app.lock.ui.configuration.listener.DeleteConfigurationListener;
 import app.lock.ui.configuration.listener.DismissAdditionalPermissionDialogListener;
 import app.lock.ui.configuration.listener.DismissAndSaveListener;
 import app.lock.ui.configuration.listener.DismissMainDialogListener;
+import app.lock.ui.configuration.listener.EditConfigurationListener;
 import app.lock.ui.configuration.listener.OverlayPermissionClickListener;
 import app.lock.ui.configuration.listener.ShowDialogOrDetailListener;
 import app.lock.ui.configuration.listener.ShowRenameDialogListener;
@@ -101,10 +102,11 @@ public class ConfigurationActivity extends ViewModelActivity<ConfigurationViewMo
         getViewModel2().configurationsLiveData.observe(this, new ConfigurationObserver(this));
     }
 
-    /** The group's menu: change time, rename, delete, or switch it on or off. */
+    /** The group's menu: its apps, time and days, rename, delete, or switch it on or off. */
     public void showMenu(View anchor, ConfigurationModel configuration) {
         View menu = LayoutInflater.from(this).inflate(R.layout.popup_configuration, null, false);
         menu.findViewById(R.id.tvActivate).setOnClickListener(new ApplyConfigurationListener(this, configuration));
+        menu.findViewById(R.id.tvEditApps).setOnClickListener(new EditConfigurationListener(this, configuration));
         menu.findViewById(R.id.tvCustomizeTime).setOnClickListener(new CustomizeTimeClickListener(this, configuration));
         menu.findViewById(R.id.tvRename).setOnClickListener(new ShowRenameDialogListener(this, configuration));
         menu.findViewById(R.id.tvDelete).setOnClickListener(new DeleteConfigurationListener(this, configuration));

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evtanix.applock.R;
 import com.evtanix.applock.ui.activity.main.configuration.detail.DetailConfigurationActivity;
+import com.evtanix.applock.ui.activity.main.configuration.edit.EditConfigurationActivity;
 import com.evtanix.applock.ui.view.time.TimeSelectedView;
 
 import app.database.ConfigurationModel;
@@ -147,5 +148,36 @@ public class ConfigurationActivityTest {
         assertEquals("Evening", added.getName());
         assertEquals(java.util.List.of("com.example.chat", "com.example.mail"), added.getPackageList());
         assertTrue(picker.isFinishing());
+    }
+
+    @Test
+    public void appsTakenOutOfAGroupAreSavedOnlyWhenLeavingWithSave() throws Exception {
+        TestApps.install(context, "com.example.mail", "Mail", 0);
+        ConfigurationModel work = group();
+        work.addPackage("com.example.mail");
+        work.removePackage("com.example.gone");
+        db.updateConfiguration(work);
+        screen.showMenu(screen.findViewById(R.id.toolbar), screen.configurationItems.get(0));
+        screen.popupWindow.getContentView().findViewById(R.id.tvEditApps).performClick();
+        Intent started = shadowOf(screen).getNextStartedActivity();
+        assertEquals(work.id, started.getIntExtra("EXTRA_ID", -1));
+
+        EditConfigurationActivity edit = Robolectric.buildActivity(EditConfigurationActivity.class, started).setup().get();
+        await(() -> edit.adapter.getItemCount() == 3);
+        RecyclerView list = edit.findViewById(R.id.recyclerApps);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            View name = row.findViewById(R.id.tvName);
+            if (name != null && "Mail".contentEquals(((android.widget.TextView) name).getText())) {
+                row.findViewById(R.id.imageSelected).performClick();
+            }
+        }
+        edit.onBackPressed();
+        assertTrue(edit.saveChangesDialog.isShowing());
+        edit.saveChangesDialog.findViewById(R.id.btnYesSaveChanges).performClick();
+        assertEquals(java.util.List.of("com.example.chat"), group().getPackageList());
+        assertTrue(edit.isFinishing());
     }
 }

@@ -18,7 +18,7 @@ class OverlayPermissionClickListener(
      * page opens only when the permission is missing.
      */
     override fun onClick(v: View) {
-        activity.overlayPermissionDialog?.dismiss()
+        activity.overlayDialog?.dismiss()
         var haveOverlayPermission = true
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {

@@ -3,16 +3,16 @@ package app.lock.config.click;
 import java.util.ArrayList;
 import java.util.List;
 
-import c.p.r;
+import androidx.lifecycle.MutableLiveData;
 
-import app.locker.core.data.AppDataProvider;
+import app.data.AppDataProvider;
 import app.database.DatabaseHelper;
-import app.locker.core.data.database.model.ConfigurationModel;
-import app.locker.core.settings.prefs.AppLockerPreferences;
+import app.database.ConfigurationModel;
+import app.config.preferences.AppLockerPreferences;
 import app.ui.base.viewmodel.ViewModelWithDisposables;
 import app.lock.state.LockItemViewState;
 
-import i.l.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /*
  * Contains a logic that supports EditConfigurationActivity
@@ -22,8 +22,8 @@ public final class EditConfigurationViewModel extends ViewModelWithDisposables {
     public final AppDataProvider appDataProvider;
     public final DatabaseHelper appLockHelper;
     public final AppLockerPreferences appLockerPreferences;
-    public final r<List<LockItemViewState>> itemsLiveData;
-    public final r<String> titleLiveData;
+    public final MutableLiveData<List<LockItemViewState>> itemsLiveData;
+    public final MutableLiveData<String> titleLiveData;
     /**
      * -1 means no configuration has been selected yet.
      */
@@ -34,14 +34,14 @@ public final class EditConfigurationViewModel extends ViewModelWithDisposables {
     public EditConfigurationViewModel(AppDataProvider appDataProvider, DatabaseHelper appLockHelper,
                                       AppLockerPreferences appLockerPreferences) {
         super();
-        j_2.e(appDataProvider, "appDataProvider");
-        j_2.e(appLockHelper, "appLockHelper");
-        j_2.e(appLockerPreferences, "appLockerPreferences");
+        Intrinsics.checkNotNullParameter(appDataProvider, "appDataProvider");
+        Intrinsics.checkNotNullParameter(appLockHelper, "appLockHelper");
+        Intrinsics.checkNotNullParameter(appLockerPreferences, "appLockerPreferences");
         this.appDataProvider = appDataProvider;
         this.appLockHelper = appLockHelper;
         this.appLockerPreferences = appLockerPreferences;
-        itemsLiveData = new r<>();
-        titleLiveData = new r<>();
+        itemsLiveData = new MutableLiveData<>();
+        titleLiveData = new MutableLiveData<>();
         // Starts empty, so readers never see null before the first load.
         itemViewStates = new ArrayList<>();
         selectedPosition = -1;
@@ -54,13 +54,13 @@ public final class EditConfigurationViewModel extends ViewModelWithDisposables {
      */
     public final boolean saveConfiguration() {
         boolean saved;
-        var configuration = this.configuration;
+        ConfigurationModel configuration = this.configuration;
         // Without a loaded configuration nothing is stored and false is returned.
         if (configuration == null) {
             saved = false;
         } else {
-            String searchQuery = configuration.searchQuery;
-            j_2.e(searchQuery, "<set-?>");
+            String searchQuery = configuration.packages;
+            Intrinsics.checkNotNullParameter(searchQuery, "<set-?>");
             // The current query becomes the saved baseline that a forceReset reload restores. It
             // is updated even when updateConfiguration returns false.
             configuration.originalQuery = searchQuery;

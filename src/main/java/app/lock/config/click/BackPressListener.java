@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.evtanix.applock.ui.activity.main.configuration.edit.EditConfigurationActivity;
 
-import i.l.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BackPressListener implements View.OnClickListener {
     public final EditConfigurationActivity activity;
@@ -17,7 +17,7 @@ public final class BackPressListener implements View.OnClickListener {
     public final void onClick(View v) {
         EditConfigurationActivity activity = this.activity;
         int constant = EditConfigurationActivity.classInitMarker;
-        j_2.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Goes through onBackPressed rather than finish, so the activity's own back handling still
         // applies.
         activity.onBackPressed();

@@ -2,7 +2,7 @@ package app.lock.config.click;
 
 import android.app.Dialog;
 
-import c.p.s;
+import androidx.lifecycle.Observer;
 
 import com.evtanix.applock.ui.activity.main.configuration.edit.EditConfigurationActivity;
 
@@ -11,9 +11,9 @@ import app.locker.core.ui.screen.main.lock.edit.adapter.EditConfigurationAdapter
 import java.util.List;
 import java.util.Objects;
 
-import i.l.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ItemListObserver implements s {
+public final class ItemListObserver implements Observer {
     public final EditConfigurationActivity activity;
 
     public ItemListObserver(EditConfigurationActivity activity) {
@@ -21,25 +21,25 @@ public final class ItemListObserver implements s {
     }
 
     @Override
-    public final void a(Object value) {
+    public final void onChanged(Object value) {
         EditConfigurationActivity activity = this.activity;
         List itemViewStateList = (List) value;
         int constant = EditConfigurationActivity.classInitMarker;
-        j_2.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // The loading dialog is dismissed on every emission, not only the first.
         Dialog dialog = activity.loadingDialog;
         if (dialog != null) {
             dialog.dismiss();
         }
         EditConfigurationAdapter adapter = activity.adapter;
-        j_2.d(itemViewStateList, "it");
+        Intrinsics.checkNotNullExpressionValue(itemViewStateList, "it");
         // Throws NullPointerException if the adapter has not been created yet.
         Objects.requireNonNull(adapter);
-        j_2.e(itemViewStateList, "itemViewStateList");
+        Intrinsics.checkNotNullParameter(itemViewStateList, "itemViewStateList");
         // The list is replaced wholesale, so an empty emission empties the adapter.
         adapter.items.clear();
         adapter.items.addAll(itemViewStateList);
-        adapter.a_4.b();
+        adapter.notifyDataSetChanged();
     }
 
 }

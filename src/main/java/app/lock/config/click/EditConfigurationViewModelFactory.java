@@ -1,20 +1,22 @@
 package app.lock.config.click;
 
-import app.locker.core.data.AppDataProvider;
+import javax.inject.Provider;
+
+import app.data.AppDataProvider;
 import app.database.DatabaseHelper;
-import app.locker.core.settings.prefs.AppLockerPreferences;
+import app.config.preferences.AppLockerPreferences;
 
 /*
  * Creates a new instance of EditConfigurationViewModel
  */
-public final class EditConfigurationViewModelFactory implements h.a.a {
-    public final h.a.a<AppDataProvider> appDataProviderProvider;
-    public final h.a.a<DatabaseHelper> appLockHelperProvider;
-    public final h.a.a<AppLockerPreferences> appLockerPreferencesProvider;
+public final class EditConfigurationViewModelFactory implements Provider {
+    public final Provider<AppDataProvider> appDataProviderProvider;
+    public final Provider<DatabaseHelper> appLockHelperProvider;
+    public final Provider<AppLockerPreferences> appLockerPreferencesProvider;
 
-    public EditConfigurationViewModelFactory(h.a.a<AppDataProvider> appDataProviderProvider,
-                                             h.a.a<DatabaseHelper> appLockHelperProvider,
-                                             h.a.a<AppLockerPreferences> appLockerPreferencesProvider) {
+    public EditConfigurationViewModelFactory(Provider<AppDataProvider> appDataProviderProvider,
+                                             Provider<DatabaseHelper> appLockHelperProvider,
+                                             Provider<AppLockerPreferences> appLockerPreferencesProvider) {
         this.appDataProviderProvider = appDataProviderProvider;
         this.appLockHelperProvider = appLockHelperProvider;
         this.appLockerPreferencesProvider = appLockerPreferencesProvider;

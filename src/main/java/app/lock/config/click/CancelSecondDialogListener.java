@@ -2,11 +2,11 @@ package app.lock.config.click;
 
 import android.view.View;
 
-import c.b.c.p;
+import androidx.appcompat.app.AppCompatDialog;
 
 import com.evtanix.applock.ui.activity.main.configuration.edit.EditConfigurationActivity;
 
-import i.l.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CancelSecondDialogListener implements View.OnClickListener {
     public final EditConfigurationActivity activity;
@@ -19,10 +19,10 @@ public final class CancelSecondDialogListener implements View.OnClickListener {
     public final void onClick(View v) {
         EditConfigurationActivity activity = this.activity;
         int constant = EditConfigurationActivity.classInitMarker;
-        j_2.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Only the overlay dialog is closed and the screen stays open. The field may still be null
         // if the dialog was never created.
-        p secondDialog = activity.overlayDialog;
+        AppCompatDialog secondDialog = activity.overlayDialog;
         if (secondDialog != null) {
             secondDialog.dismiss();
         }

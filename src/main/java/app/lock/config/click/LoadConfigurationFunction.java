@@ -1,13 +1,21 @@
 package app.lock.config.click;
 
-import app.locker.core.data.database.model.ConfigurationModel;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import app.data.AppData;
+import java.util.List;
 
-import g.a.j_2;
+import app.database.ConfigurationModel;
+
 
 /**
  * Loads the configuration and the list of apps it covers.
  */
-public final class LoadConfigurationFunction extends i.l.b.k_2 implements i.l.a.a {
+public final class LoadConfigurationFunction extends Lambda implements Function0 {
     public final EditConfigurationViewModel viewModel;
     public final boolean forceReset;
 
@@ -18,7 +26,7 @@ public final class LoadConfigurationFunction extends i.l.b.k_2 implements i.l.a.
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         EditConfigurationViewModel viewModel = this.viewModel;
         // The configuration is assigned before the apps request because AppFilterConsumer reads
         // it. selectedPosition is -1 unless it was set earlier.
@@ -26,14 +34,14 @@ public final class LoadConfigurationFunction extends i.l.b.k_2 implements i.l.a.
         ConfigurationModel configuration = viewModel.configuration;
         // The title is published only when a configuration is found.
         if (configuration != null) {
-            viewModel.titleLiveData.j(configuration.name);
+            viewModel.titleLiveData.postValue(configuration.name);
         }
-        j_2 single = viewModel.appDataProvider.getInstalledApps().f()
-                .i(g.a.w.a.c)
-                .d(g.a.r.a.a.a());
-        var b = new AppFilterConsumer(viewModel, forceReset);
-        single.f(b);
-        return i.g_2.a;
+        Single<List<AppData>> single = viewModel.appDataProvider.loadAppData().toList()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+        AppFilterConsumer b = new AppFilterConsumer(viewModel, forceReset);
+        single.subscribe(b);
+        return Unit.INSTANCE;
     }
 
 }

@@ -1,19 +1,22 @@
 package app.lock.config.click;
 
+import kotlin.text.StringsKt;
+import io.reactivex.functions.Consumer;
+
 import java.util.ArrayList;
 import java.util.List;
 
-import app.locker.core.data.AppData;
-import app.locker.core.data.database.model.ConfigurationModel;
-import app.locker.core.ui.screen.main.common.sort.ItemViewStateListBuilder;
+import app.data.AppData;
+import app.database.ConfigurationModel;
+import app.core.locker.ui.main.lock.list.helper.LockItemListBuilder;
 import app.lock.state.AppItemViewState;
 
-import i.l.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Filters the list of apps with the query.
  */
-public final class AppFilterConsumer implements g.a.u.d_2 {
+public final class AppFilterConsumer implements Consumer {
     public final EditConfigurationViewModel viewModel;
     public final boolean forceReset;
 
@@ -23,13 +26,13 @@ public final class AppFilterConsumer implements g.a.u.d_2 {
     }
 
     @Override
-    public final void b(Object value) {
+    public final void accept(Object value) {
         EditConfigurationViewModel viewModel = this.viewModel;
         boolean forceReset = this.forceReset;
         Iterable iterable = (List) value;
-        j_2.e(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         ArrayList<AppItemViewState> list = new ArrayList();
-        j_2.d(iterable, "it");
+        Intrinsics.checkNotNullExpressionValue(iterable, "it");
         for (AppData appData : (Iterable<AppData>) iterable) {
             ConfigurationModel configuration = viewModel.configuration;
             // Without a loaded configuration every app is skipped and an empty list is published.
@@ -40,17 +43,17 @@ public final class AppFilterConsumer implements g.a.u.d_2 {
             // to it.
             if (forceReset) {
                 String originalQuery = configuration.originalQuery;
-                j_2.e(originalQuery, "<set-?>");
-                configuration.searchQuery = originalQuery;
+                Intrinsics.checkNotNullParameter(originalQuery, "<set-?>");
+                configuration.packages = originalQuery;
             }
-            if (i.q.f_2.a(configuration.searchQuery, appData.getPackageName(), false, 2)) {
+            if (StringsKt.contains(configuration.packages, appData.getPackageName(), false)) {
                 list.add(new AppItemViewState(appData, true, false, 4));
             }
         }
         // The built list is both stored on the view model and posted to itemsLiveData, so both
         // refer to the same list.
-        List itemViewStates = viewModel.itemViewStates = new ItemViewStateListBuilder(viewModel.appDataProvider.context).build(list);
-        viewModel.itemsLiveData.j(itemViewStates);
+        List itemViewStates = viewModel.itemViewStates = new LockItemListBuilder(viewModel.appDataProvider.context).build(list);
+        viewModel.itemsLiveData.postValue(itemViewStates);
     }
 
 }

@@ -2,11 +2,11 @@ package app.lock.config.click;
 
 import android.view.View;
 
-import c.b.c.p;
+import androidx.appcompat.app.AppCompatDialog;
 
 import com.evtanix.applock.ui.activity.main.configuration.edit.EditConfigurationActivity;
 
-import i.l.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CancelAndFinishListener implements View.OnClickListener {
     public final EditConfigurationActivity activity;
@@ -19,8 +19,8 @@ public final class CancelAndFinishListener implements View.OnClickListener {
     public final void onClick(View v) {
         EditConfigurationActivity activity = this.activity;
         int constant = EditConfigurationActivity.classInitMarker;
-        j_2.e(activity, "this$0");
-        p dialog = activity.saveChangesDialog;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        AppCompatDialog dialog = activity.saveChangesDialog;
         if (dialog != null) {
             dialog.dismiss();
         }
