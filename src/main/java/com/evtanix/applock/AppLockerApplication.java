@@ -40,6 +40,8 @@ import app.ui.base.ViewModelFragment;
 import app.ui.main.fragment.AppLockListViewModel;
 import app.ui.main.fragment.AppLockListViewModel_Factory;
 import app.ui.policy.PolicyViewModel;
+import app.ui.settings.lockscreen.LockScreenPresenter;
+import app.ui.settings.lockscreen.LockScreenPresenterFactory;
 import app.ui.settings.superpassword.SuperPasswordValidator;
 import app.ui.settings.superpassword.SuperPasswordValidatorFactory;
 import app.ui.policy.PolicyViewModelFactory;
@@ -103,6 +105,7 @@ public class AppLockerApplication extends Application implements HasAndroidInjec
         PatternDao patternDao = new PatternDao(this);
 
         viewModelProviders.put(EmailPreferencesViewModel.class, new EmailPreferencesViewModelFactory(preferencesProvider));
+        viewModelProviders.put(LockScreenPresenter.class, new LockScreenPresenterFactory(preferencesProvider));
         viewModelProviders.put(SuperPasswordValidator.class, new SuperPasswordValidatorFactory(preferencesProvider));
         viewModelProviders.put(IntrudersDetailViewModel.class,
                 new IntrudersDetailViewModelFactory(preferencesProvider, databaseProvider));

@@ -2,6 +2,7 @@ package com.evtanix.applock.ui.activity.password.overlay.activity;
 
 import android.content.Intent;
 import android.os.Handler;
+import android.os.Vibrator;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatDialog;
@@ -27,8 +28,8 @@ import java.util.List;
 
 /**
  * The lock screen: shown over a locked app (EXTRA_PACKAGE_NAME) until its pattern or PIN is
- * entered. A wrong entry blocks input for a moment; Back leaves to the home screen, so the locked
- * app stays covered.
+ * entered. A wrong entry blocks input for a moment (and vibrates when KEY_VIBRATE is set); Back
+ * leaves to the home screen, so the locked app stays covered.
  */
 public class OverlayValidationActivity extends ViewModelActivity<ValidationViewModel> {
     public static final String EXTRA_PACKAGE_NAME = "EXTRA_PACKAGE_NAME";
@@ -122,6 +123,9 @@ public class OverlayValidationActivity extends ViewModelActivity<ValidationViewM
 
     private void blockInputAfterWrongEntry(ValidationMode mode) {
         inputBlocked = true;
+        if (getSharedPreferences("com.evtanix.applock", 0).getBoolean("KEY_VIBRATE", false)) {
+            ((Vibrator) getSystemService(VIBRATOR_SERVICE)).vibrate(200);
+        }
         if (mode == ValidationMode.TYPE_PIN) {
             ((PinLockViewV2) findViewById(R.id.pinLock)).setInputEnabled(false);
             handler.postDelayed(new EnablePinInputTask(this), WRONG_ENTRY_DELAY);

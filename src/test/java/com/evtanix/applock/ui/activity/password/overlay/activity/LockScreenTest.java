@@ -7,13 +7,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Vibrator;
 import android.view.View;
 
 import com.andrognito.patternlockview.PatternLockView.Dot;
 import com.evtanix.applock.R;
 import com.evtanix.applock.service.AppLockerService;
+import com.evtanix.applock.ui.activity.main.settings.lockscreen.LockScreenActivity;
 
 import app.data.db.pattern.PatternDao;
 import app.data.db.pattern.PatternList;
@@ -100,5 +103,20 @@ public class LockScreenTest {
         }
         assertTrue(lockScreen.isFinishing());
         assertEquals("com.example.bank", AppLockerService.unlockedPackage);
+    }
+
+    @Test
+    public void lockScreenOptionsAreSavedAndAWrongEntryVibratesWhenAsked() throws Exception {
+        LockScreenActivity options = Robolectric.buildActivity(LockScreenActivity.class).setup().get();
+        options.findViewById(R.id.switchVibrate).performClick();
+        options.findViewById(R.id.switchShowPathLine).performClick();
+        assertTrue(context.getSharedPreferences("com.evtanix.applock", 0).getBoolean("KEY_VIBRATE", false));
+        assertFalse(context.getSharedPreferences("com.evtanix.applock", 0).getBoolean("KEY_SHOW_PATH_LINE", true));
+
+        new PatternDao(context).insert(new PatternListWrapper(new PatternList(ViewUtils.toPatternDots(pattern))));
+        OverlayValidationActivity lockScreen = lockScreenOver("com.example.bank");
+        lockScreen.getViewModel2().checkPattern(List.of(Dot.of(2, 0), Dot.of(2, 1), Dot.of(2, 2), Dot.of(1, 2)));
+        await(() -> lockScreen.inputBlocked);
+        assertEquals(200, shadowOf((Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
     }
 }

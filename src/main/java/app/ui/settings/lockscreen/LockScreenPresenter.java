@@ -1,6 +1,6 @@
 package app.ui.settings.lockscreen;
 
-import app.config.prefs.AppLockerPreferences;
+import app.config.preferences.AppLockerPreferences;
 import app.ui.base.viewmodel.ViewModelWithDisposables;
 
 /**

@@ -2,7 +2,7 @@ package app.ui.settings.lockscreen;
 
 import javax.inject.Provider;
 
-import app.config.prefs.AppLockerPreferences;
+import app.config.preferences.AppLockerPreferences;
 
 /**
  * Injection provider for the presenter.

@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import com.evtanix.applock.ui.activity.main.settings.lockscreen.LockScreenActivity;
 
-import support.PreferenceUtils;
+import app.support.PreferenceUtils;
 
 /**
  * Persists the show-path-line switch.
