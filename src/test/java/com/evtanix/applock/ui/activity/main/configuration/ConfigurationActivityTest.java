@@ -134,12 +134,14 @@ public class ConfigurationActivityTest {
         for (String app : new String[]{"com.example.chat", "com.example.mail"}) {
             shadowOf(context.getPackageManager()).setApplicationIcon(app, new ColorDrawable(0));
         }
+        int picked = 0;
         for (LockItemViewState row : picker.adapter.getItems()) {
             if (row instanceof AppItemViewState && ((AppItemViewState) row).appData.packageName.startsWith("com.example.")) {
                 picker.adapter.getItemClickListener().invoke(0, (AppItemViewState) row);
+                int selected = ++picked;
+                await(() -> picker.getViewModel2().countSelected() == selected);
             }
         }
-        await(() -> picker.getViewModel2().countSelected() == 2);
         picker.findViewById(R.id.btnConfirm).performClick();
         ((EditText) picker.renameDialog.findViewById(R.id.editName)).setText("Evening");
         picker.renameDialog.findViewById(R.id.btnSaveRename).performClick();
