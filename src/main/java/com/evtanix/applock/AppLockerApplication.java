@@ -33,6 +33,8 @@ import app.lock.startup.AppLockPresenter_Factory;
 import app.lock.ui.first.pattern.PatternSetupViewModel;
 import app.lock.ui.first.pattern.PatternSetupViewModelFactory;
 import app.overlay.validation.listeners.ValidationViewModel;
+import app.settings.di.AppLockSettings;
+import app.settings.di.AppLockSettingsFactory;
 import app.theme.listeners.ThemeViewModel;
 import app.theme.listeners.ThemeViewModelProvider;
 import app.ui.base.ViewModelActivity;
@@ -109,6 +111,7 @@ public class AppLockerApplication extends Application implements HasAndroidInjec
         viewModelProviders.put(SuperPasswordValidator.class, new SuperPasswordValidatorFactory(preferencesProvider));
         viewModelProviders.put(IntrudersDetailViewModel.class,
                 new IntrudersDetailViewModelFactory(preferencesProvider, databaseProvider));
+        viewModelProviders.put(AppLockSettings.class, new AppLockSettingsFactory(() -> this, preferencesProvider));
         viewModelProviders.put(AppLockListViewModel.class, new AppLockListViewModel_Factory(preferencesProvider, databaseProvider));
         viewModelProviders.put(ConfigurationViewModel.class, new ConfigurationViewModelFactory(() -> appDataProvider));
         viewModelProviders.put(DetailConfigurationViewModel.class, new DetailConfigurationViewModel_Factory(() -> appDataProvider, databaseProvider, preferencesProvider));

@@ -1,5 +1,7 @@
 package app.settings.di;
 
+import com.wei.android.lib.fingerprintidentify.FingerprintIdentify;
+
 import android.widget.CompoundButton;
 
 import androidx.appcompat.widget.SwitchCompat;
@@ -8,8 +10,8 @@ import com.evtanix.applock.R;
 import com.evtanix.applock.ui.activity.main.settings.SettingsActivity;
 
 import app.ui.base.EventMessage;
-import app.utils.ViewUtils;
-import core.ext.ToastUtils;
+import app.util.ViewUtils;
+import app.lock.util.ToastUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -35,7 +37,7 @@ public final class FingerprintSwitchListener
         Intrinsics.checkNotNullParameter(settingsactivity, "this$0");
         if(flag)
         {
-            d.l.a.a fingerprintidentify = settingsactivity.mFingerprintIdentify;
+            FingerprintIdentify fingerprintidentify = settingsactivity.mFingerprintIdentify;
             // Reading mFingerprintIdentify before it is assigned throws instead of returning null.
             if(fingerprintidentify == null)
             {
@@ -44,7 +46,7 @@ public final class FingerprintSwitchListener
             }
             // When d() returns false, the setting is forced off and the user is told fingerprints
             // are unsupported.
-            if(!fingerprintidentify.d())
+            if(!fingerprintidentify.isHardwareEnable())
             {
                 settingsactivity.getViewModel2().setFingerprintEnabled(false);
                 ((SwitchCompat)settingsactivity.findViewById(R.id.switchSettingsFingerprint)).setChecked(false);
@@ -59,13 +61,13 @@ public final class FingerprintSwitchListener
                 }
                 // When c() returns false, lock setting 3 is stored, the switch is reset and the
                 // dialog is shown instead of enabling the setting.
-                if(!fingerprintidentify.c())
+                if(!fingerprintidentify.isRegisteredFingerprint())
                 {
                     settingsactivity.getViewModel2().setLockSetting(3);
                     ((SwitchCompat)settingsactivity.findViewById(R.id.switchSettingsFingerprint)).setChecked(false);
                     if(settingsactivity.fingerprintDialog != null)
                         settingsactivity.fingerprintDialog.show();
-                    ViewUtils.positionDialog(settingsactivity, settingsactivity.fingerprintDialog);
+                    ViewUtils.setupDialog(settingsactivity, settingsactivity.fingerprintDialog);
                 } else
                 {
                     // Fingerprint is enabled only when both d() and c() return true.

@@ -9,7 +9,7 @@ import com.evtanix.applock.R;
 import com.evtanix.applock.ui.activity.main.settings.AdminReceiver;
 import com.evtanix.applock.ui.activity.main.settings.SettingsActivity;
 
-import app.utils.ViewUtils;
+import app.util.ViewUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -68,7 +68,7 @@ public final class AdminSwitchListener
             {
                 if(settingsactivity.adminDialog != null)
                     settingsactivity.adminDialog.show();
-                ViewUtils.positionDialog(settingsactivity, settingsactivity.adminDialog);
+                ViewUtils.setupDialog(settingsactivity, settingsactivity.adminDialog);
             }
         }
     }

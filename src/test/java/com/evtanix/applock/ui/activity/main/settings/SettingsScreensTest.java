@@ -8,10 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.view.View;
+import android.content.Intent;
 import android.widget.EditText;
+
+import androidx.appcompat.widget.SwitchCompat;
 
 import com.evtanix.applock.R;
 import com.evtanix.applock.ui.activity.main.settings.email.EmailActivity;
+import com.evtanix.applock.ui.activity.main.settings.lockscreen.LockScreenActivity;
 import com.evtanix.applock.ui.activity.main.settings.superpassword.SuperPasswordActivity;
 
 import app.config.preferences.AppLockerPreferences;
@@ -24,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class RecoverySettingsTest {
+public class SettingsScreensTest {
     private final Application context = RuntimeEnvironment.getApplication();
     private final AppLockerPreferences preferences = new AppLockerPreferences(context);
 
@@ -68,5 +72,26 @@ public class RecoverySettingsTest {
         screen.findViewById(R.id.btnSave).performClick();
         assertEquals("second456", preferences.getSuperPassword());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+    }
+
+    @Test
+    public void settingsOpenTheirScreensAndKeepTheirSwitches() {
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        settings.findViewById(R.id.tvSettingsLockScreen).performClick();
+        assertEquals(LockScreenActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        settings.findViewById(R.id.tvSettingsSuperPassword).performClick();
+        assertEquals(SuperPasswordActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+
+        ((SwitchCompat) settings.findViewById(R.id.switchAskNewApp)).setChecked(false);
+        assertFalse(preferences.sharedPreferences.getBoolean("KEY_ASK_LOOKING_NEW_APPLICATION", true));
+        SwitchCompat fingerprint = settings.findViewById(R.id.switchSettingsFingerprint);
+        fingerprint.setChecked(true);
+        assertFalse(fingerprint.isChecked());
+        assertFalse(preferences.sharedPreferences.getBoolean("KEY_IS_FINGERPRINT_ENABLE", false));
+
+        ((SwitchCompat) settings.findViewById(R.id.switchPreventApplicationUninstall)).setChecked(true);
+        Intent admin = shadowOf(settings).getNextStartedActivityForResult().intent;
+        assertEquals("android.app.action.ADD_DEVICE_ADMIN", admin.getAction());
+        assertEquals(1, preferences.sharedPreferences.getInt("KEY_LOCK_SETTING_APP", 0));
     }
 }

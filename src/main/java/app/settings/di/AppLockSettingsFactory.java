@@ -4,7 +4,7 @@ import android.app.Application;
 
 import javax.inject.Provider;
 
-import app.config.AppLockerPreferences;
+import app.config.preferences.AppLockerPreferences;
 
 /**
  * Builds a new AppLockSettings on every get(). Nothing is cached, so each call resolves both

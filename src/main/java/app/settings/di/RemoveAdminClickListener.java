@@ -11,7 +11,7 @@ import com.evtanix.applock.R;
 import com.evtanix.applock.ui.activity.main.settings.AdminReceiver;
 import com.evtanix.applock.ui.activity.main.settings.SettingsActivity;
 
-import core.ext.ToastUtils;
+import app.lock.util.ToastUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -3,7 +3,7 @@ package app.settings.di;
 import android.app.Application;
 import android.content.SharedPreferences;
 
-import app.config.AppLockerPreferences;
+import app.config.preferences.AppLockerPreferences;
 import app.ui.base.viewmodel.AppAndroidViewModel;
 
 /**
