@@ -41,6 +41,11 @@ public final class AppLockerPreferences {
         return sharedPreferences.getString(KEY_PIN, "");
     }
 
+    /** Saves the lock PIN (encoded); an empty one makes the lock a pattern again. */
+    public void setPin(String encodedPin) {
+        sharedPreferences.edit().putString(KEY_PIN, encodedPin).apply();
+    }
+
     public boolean hasPin() {
         return !getPin().isEmpty();
     }

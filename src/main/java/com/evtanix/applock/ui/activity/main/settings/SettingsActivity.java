@@ -13,11 +13,13 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.evtanix.applock.R;
 import com.google.android.material.appbar.MaterialToolbar;
+import com.evtanix.applock.ui.activity.password.changepassword.ChangePasswordActivity;
 import com.wei.android.lib.fingerprintidentify.FingerprintIdentify;
 
 import app.settings.di.AdminSwitchListener;
 import app.settings.di.AppLockSettings;
 import app.settings.di.AskNewAppSwitchListener;
+import app.settings.di.ChangePasswordClickListener;
 import app.settings.di.FingerprintSwitchListener;
 import app.settings.di.LockScreenClickListener;
 import app.settings.di.PolicyClickListener;
@@ -31,7 +33,7 @@ import app.ui.base.ViewModelActivity;
 
 /**
  * The settings: fingerprint, protection against uninstalling (device admin), the new-app prompt,
- * the lock screen options, the super password, rating and the privacy policy.
+ * changing the lock, the lock screen options, the super password, rating and the privacy policy.
  */
 public class SettingsActivity extends ViewModelActivity<AppLockSettings> {
     public DevicePolicyManager devicePolicyManager;
@@ -56,6 +58,7 @@ public class SettingsActivity extends ViewModelActivity<AppLockSettings> {
         devicePolicyManager = (DevicePolicyManager) getSystemService(Context.DEVICE_POLICY_SERVICE);
         mFingerprintIdentify = new FingerprintIdentify(this);
         ((MaterialToolbar) findViewById(R.id.toolbar)).setNavigationOnClickListener(new SettingsBackClickListener(this));
+        findViewById(R.id.tvSettingsChangeLock).setOnClickListener(new ChangePasswordClickListener(this));
         findViewById(R.id.tvSettingsLockScreen).setOnClickListener(new LockScreenClickListener(this));
         findViewById(R.id.tvSettingsSuperPassword).setOnClickListener(new SuperPasswordClickListener(this));
         findViewById(R.id.tvSettingsRate).setOnClickListener(new RateAppClickListener(this));
@@ -94,11 +97,17 @@ public class SettingsActivity extends ViewModelActivity<AppLockSettings> {
         askNewApp.setOnCheckedChangeListener(new AskNewAppSwitchListener(this));
     }
 
-    /** Back from the device-admin screen: the switch shows whether protection is on now. */
+    /**
+     * Back from the device-admin screen (the switch shows whether protection is on now), or from
+     * entering the current lock before changing it.
+     */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         getViewModel2().setLockSetting(0);
+        if (requestCode == 2009 && resultCode == RESULT_OK) {
+            startActivity(new Intent(this, ChangePasswordActivity.class));
+        }
     }
 
     @Override

@@ -144,9 +144,16 @@ public class OverlayValidationActivity extends ViewModelActivity<ValidationViewM
         goHome();
     }
 
-    /** The right pattern or PIN: the locked app is shown and stays open until another app comes in front. */
+    /**
+     * The right pattern or PIN: the locked app is shown and stays open until another app comes in
+     * front; when asked before changing the lock (EXTRA_CHANGE_PASSWORD), the caller gets RESULT_OK.
+     */
     public void finishValidation() {
-        AppLockerService.unlockedPackage = mPackageName;
+        if (isLocked) {
+            setResult(RESULT_OK);
+        } else {
+            AppLockerService.unlockedPackage = mPackageName;
+        }
         finish();
     }
 
