@@ -18,6 +18,9 @@ import app.applock.ui.settings.email.main.EmailPreferencesViewModelFactory;
 import app.data.AppDataProvider;
 import app.data.db.pattern.PatternDao;
 import app.database.DatabaseHelper;
+import app.config.storage.StorageManager;
+import app.intruder.model.IntrudersViewModel;
+import app.intruder.model.IntrudersViewModelFactory;
 import app.intruders.detail.IntrudersDetailViewModel;
 import app.intruders.detail.IntrudersDetailViewModelFactory;
 import app.lock.config.click.EditConfigurationViewModel;
@@ -109,6 +112,8 @@ public class AppLockerApplication extends Application implements HasAndroidInjec
         viewModelProviders.put(EmailPreferencesViewModel.class, new EmailPreferencesViewModelFactory(preferencesProvider));
         viewModelProviders.put(LockScreenPresenter.class, new LockScreenPresenterFactory(preferencesProvider));
         viewModelProviders.put(SuperPasswordValidator.class, new SuperPasswordValidatorFactory(preferencesProvider));
+        StorageManager storageManager = new StorageManager(this);
+        viewModelProviders.put(IntrudersViewModel.class, new IntrudersViewModelFactory(() -> storageManager, preferencesProvider, databaseProvider, preferencesProvider));
         viewModelProviders.put(IntrudersDetailViewModel.class,
                 new IntrudersDetailViewModelFactory(preferencesProvider, databaseProvider));
         viewModelProviders.put(AppLockSettings.class, new AppLockSettingsFactory(() -> this, preferencesProvider));

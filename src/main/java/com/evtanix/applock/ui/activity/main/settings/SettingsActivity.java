@@ -21,6 +21,7 @@ import app.settings.di.AppLockSettings;
 import app.settings.di.AskNewAppSwitchListener;
 import app.settings.di.ChangePasswordClickListener;
 import app.settings.di.FingerprintSwitchListener;
+import app.settings.di.IntrudersClickListener;
 import app.settings.di.LockScreenClickListener;
 import app.settings.di.PolicyClickListener;
 import app.settings.di.ProtectUninstallDismissListener;
@@ -33,7 +34,7 @@ import app.ui.base.ViewModelActivity;
 
 /**
  * The settings: fingerprint, protection against uninstalling (device admin), the new-app prompt,
- * changing the lock, the lock screen options, the super password, rating and the privacy policy.
+ * changing the lock, the intruder photos, the lock screen options, the super password, rating and the privacy policy.
  */
 public class SettingsActivity extends ViewModelActivity<AppLockSettings> {
     public DevicePolicyManager devicePolicyManager;
@@ -59,6 +60,7 @@ public class SettingsActivity extends ViewModelActivity<AppLockSettings> {
         mFingerprintIdentify = new FingerprintIdentify(this);
         ((MaterialToolbar) findViewById(R.id.toolbar)).setNavigationOnClickListener(new SettingsBackClickListener(this));
         findViewById(R.id.tvSettingsChangeLock).setOnClickListener(new ChangePasswordClickListener(this));
+        findViewById(R.id.tvSettingsIntruders).setOnClickListener(new IntrudersClickListener(this));
         findViewById(R.id.tvSettingsLockScreen).setOnClickListener(new LockScreenClickListener(this));
         findViewById(R.id.tvSettingsSuperPassword).setOnClickListener(new SuperPasswordClickListener(this));
         findViewById(R.id.tvSettingsRate).setOnClickListener(new RateAppClickListener(this));

@@ -1,0 +1,132 @@
+package com.evtanix.applock.ui.activity.intruders;
+
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.PopupWindow;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialog;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evtanix.applock.R;
+import com.google.android.material.appbar.MaterialToolbar;
+
+import app.intruder.click.IntruderPhotoActions;
+import app.intruder.model.BackPressClickListener;
+import app.intruder.model.DeleteAllClickListener;
+import app.intruder.model.DismissIntrudersDialogListener;
+import app.intruder.model.DismissPermissionDialogListener;
+import app.intruder.model.IntruderStateObserver;
+import app.intruder.model.IntrudersDeleteClickListener;
+import app.intruder.model.IntrudersDetailClickListener;
+import app.intruder.model.IntrudersPhotoItemViewState;
+import app.intruder.model.IntrudersShareClickListener;
+import app.intruder.model.IntrudersSwitchListener;
+import app.intruder.model.IntrudersViewModel;
+import app.intruder.model.PermissionDeniedClickListener;
+import app.intruder.model.PermissionRetryClickListener;
+import app.ui.base.ViewModelActivity;
+import app.util.ViewUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The photos taken of wrong unlock attempts, newest first: share one, put it back in the gallery,
+ * open it or delete it (or all of them); and the switch that turns the photos on.
+ */
+public class IntrudersPhotosActivity extends ViewModelActivity<IntrudersViewModel> implements IntruderPhotoActions.Listener {
+    public AppCompatDialog deleteDialog;
+    public AppCompatDialog permissionDialog;
+    public PopupWindow popupWindow;
+    public IntrudersPhotoItemViewState selectedItem;
+    public final List<IntrudersPhotoItemViewState> photoItems = new ArrayList<>();
+    public RecyclerView.Adapter mIntruderAdapter;
+
+    @Override
+    public Class<IntrudersViewModel> getViewModelClass() {
+        return IntrudersViewModel.class;
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.activity_intruders;
+    }
+
+    @Override
+    public void setupViews() {
+        MaterialToolbar toolbar = findViewById(R.id.toolbar);
+        toolbar.setNavigationOnClickListener(new BackPressClickListener(this));
+        toolbar.inflateMenu(R.menu.menu_intruders);
+        toolbar.setOnMenuItemClickListener(item -> {
+            selectedItem = null;
+            deleteDialog.show();
+            ViewUtils.setupDialog(this, deleteDialog);
+            return true;
+        });
+        mIntruderAdapter = new IntruderPhotoActions(photoItems, this);
+        RecyclerView recycler = findViewById(R.id.recyclerIntruders);
+        recycler.setLayoutManager(new GridLayoutManager(this, 2));
+        recycler.setAdapter(mIntruderAdapter);
+
+        View delete = LayoutInflater.from(this).inflate(R.layout.dialog_delete_intruder, null, false);
+        delete.findViewById(R.id.btnCancelDeleteIntruder).setOnClickListener(new DismissIntrudersDialogListener(this));
+        delete.findViewById(R.id.btnYesDeleteIntruder).setOnClickListener(new DeleteAllClickListener(this));
+        deleteDialog = new AlertDialog.Builder(this).setView(delete).create();
+        View permission = LayoutInflater.from(this).inflate(R.layout.dialog_permission_intruder, null, false);
+        permission.findViewById(R.id.btnCancelPermissionIntruder).setOnClickListener(new DismissPermissionDialogListener(this));
+        permission.findViewById(R.id.btnAllowPermissionIntruder).setOnClickListener(new PermissionDeniedClickListener(this));
+        permissionDialog = new AlertDialog.Builder(this).setView(permission).create();
+    }
+
+    @Override
+    public void onViewModelReady() {
+        SwitchCompat intruders = findViewById(R.id.switchIntruders);
+        intruders.setChecked(getViewModel2().preferences.isIntruderEnabled());
+        intruders.setOnCheckedChangeListener(new IntrudersSwitchListener(this));
+        getViewModel2().viewStateLiveData.observe(this, new IntruderStateObserver(this));
+    }
+
+    @Override
+    public void onDeleteClick(IntrudersPhotoItemViewState item) {
+        new PermissionRetryClickListener(this, item).onClick(null);
+    }
+
+    /** The photo's actions: share, put back in the gallery, open, delete. */
+    @Override
+    public void onItemClick(View view, IntrudersPhotoItemViewState item) {
+        View menu = LayoutInflater.from(this).inflate(R.layout.popup_intruder, null, false);
+        menu.findViewById(R.id.tvShareIntruder).setOnClickListener(new IntrudersShareClickListener(this, item));
+        menu.findViewById(R.id.tvRestoreIntruder).setOnClickListener(new IntrudersDeleteClickListener(this, item));
+        menu.findViewById(R.id.tvOpenIntruder).setOnClickListener(new IntrudersDetailClickListener(this, item));
+        menu.findViewById(R.id.tvDeleteIntruder).setOnClickListener(new PermissionRetryClickListener(this, item));
+        if (popupWindow != null) {
+            popupWindow.dismiss();
+        }
+        popupWindow = new PopupWindow(menu, FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, true);
+        popupWindow.showAsDropDown(view);
+    }
+
+    /** A photo deleted on its own screen leaves the list. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 2001 && resultCode == RESULT_OK && data != null && data.getStringExtra("EXTRA_PATH") != null) {
+            getViewModel2().removePhoto(data.getStringExtra("EXTRA_PATH"));
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (popupWindow != null) {
+            popupWindow.dismiss();
+        }
+        deleteDialog.dismiss();
+        permissionDialog.dismiss();
+        super.onDestroy();
+    }
+}
