@@ -44,6 +44,12 @@ import app.ui.base.ViewModelActivity;
 import app.ui.base.ViewModelFragment;
 import app.ui.main.fragment.AppLockListViewModel;
 import app.ui.main.fragment.AppLockListViewModel_Factory;
+import app.ui.main.listener.MainViewModel;
+import app.ui.main.listener.MainViewModelFactory;
+import app.personallist.ui.PersonalListViewModel;
+import app.personallist.ui.PersonalListViewModelFactory;
+import app.vault.tabs.PersonalViewModel;
+import app.vault.tabs.PersonalViewModelProvider;
 import app.ui.policy.PolicyViewModel;
 import app.ui.settings.lockscreen.LockScreenPresenter;
 import app.ui.settings.lockscreen.LockScreenPresenterFactory;
@@ -126,6 +132,9 @@ public class AppLockerApplication extends Application implements HasAndroidInjec
         viewModelProviders.put(PatternSetupViewModel.class, new PatternSetupViewModelFactory(() -> patternDao, preferencesProvider, databaseProvider));
         viewModelProviders.put(PolicyViewModel.class, PolicyViewModelFactory.SingletonHolder.instance);
         viewModelProviders.put(ThemeViewModel.class, ThemeViewModelProvider.SingletonHolder.INSTANCE);
+        viewModelProviders.put(MainViewModel.class, new MainViewModelFactory(() -> storageManager, preferencesProvider, databaseProvider, () -> appDataProvider));
+        viewModelProviders.put(PersonalViewModel.class, new PersonalViewModelProvider(preferencesProvider));
+        viewModelProviders.put(PersonalListViewModel.class, PersonalListViewModelFactory.Holder.INSTANCE);
         viewModelProviders.put(ValidationViewModel.class, () -> new ValidationViewModel(this, preferences, patternDao));
 
         if (!preferences.sharedPreferences.getBoolean("KEY_IS_FIRST_CREATE_PASSWORD", true)) {

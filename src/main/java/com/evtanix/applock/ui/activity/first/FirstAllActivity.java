@@ -18,6 +18,7 @@ import app.lock.ui.first.pattern.DismissResetPinDialogClickListener;
 import app.lock.ui.first.pattern.ForwardClickListener;
 import app.lock.ui.first.pattern.OpenPolicyClickListener;
 import app.lock.ui.first.pattern.PasswordStateObserver;
+import app.lock.ui.first.pattern.GoToMainClickListener;
 import app.lock.ui.first.pattern.PatternSetupRunnable;
 import app.lock.ui.first.pattern.PatternSetupViewModel;
 import app.lock.ui.first.pattern.SavePasswordClickListener;
@@ -77,6 +78,7 @@ public class FirstAllActivity extends ViewModelActivity<PatternSetupViewModel> {
         findViewById(R.id.btnCompleted).setOnClickListener(new SavePasswordClickListener(this));
         findViewById(R.id.tvSkip).setOnClickListener(new SkipClickListener(this));
         findViewById(R.id.tvPolicy).setOnClickListener(new OpenPolicyClickListener(this));
+        findViewById(R.id.btnGoToMain).setOnClickListener(new GoToMainClickListener(this));
 
         View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_reset_pattern, null, false);
         dialogView.findViewById(R.id.btnYesReset).setOnClickListener(new ForwardClickListener(this));

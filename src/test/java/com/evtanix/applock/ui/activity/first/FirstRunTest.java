@@ -16,6 +16,7 @@ import androidx.appcompat.app.AppCompatDialog;
 
 import com.andrognito.patternlockview.PatternLockView.Dot;
 import com.evtanix.applock.R;
+import com.evtanix.applock.ui.activity.main.MainActivity;
 import com.evtanix.applock.ui.activity.policy.PolicyActivity;
 import com.evtanix.applock.ui.activity.splash.SplashActivity;
 import com.google.android.material.textfield.TextInputLayout;
@@ -92,5 +93,9 @@ public class FirstRunTest {
         }
         assertEquals(new PatternList(ViewUtils.toPatternDots(pattern)).payload, saved);
         shadowOf(Looper.getMainLooper()).idle();
+
+        wizard.findViewById(R.id.btnGoToMain).performClick();
+        assertEquals(MainActivity.class.getName(), shadowOf(wizard).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(preferences.getBoolean("KEY_IS_FIRST_CREATE_PASSWORD", true));
     }
 }
