@@ -45,6 +45,10 @@ import app.ui.base.ViewModelFragment;
 import app.ui.main.fragment.AppLockListViewModel;
 import app.ui.main.fragment.AppLockListViewModel_Factory;
 import app.ui.main.listener.MainViewModel;
+import app.applock.ui.settings.email.validate.EmailValidateViewModel;
+import app.applock.ui.settings.email.validate.EmailValidateViewModelFactory;
+import app.superpassword.validate.listeners.SuperPasswordViewModel;
+import app.superpassword.validate.listeners.SuperPasswordViewModelProvider;
 import app.ui.main.listener.MainViewModelFactory;
 import app.personallist.ui.PersonalListViewModel;
 import app.personallist.ui.PersonalListViewModelFactory;
@@ -135,6 +139,8 @@ public class AppLockerApplication extends Application implements HasAndroidInjec
         viewModelProviders.put(MainViewModel.class, new MainViewModelFactory(() -> storageManager, preferencesProvider, databaseProvider, () -> appDataProvider));
         viewModelProviders.put(PersonalViewModel.class, new PersonalViewModelProvider(preferencesProvider));
         viewModelProviders.put(PersonalListViewModel.class, PersonalListViewModelFactory.Holder.INSTANCE);
+        viewModelProviders.put(EmailValidateViewModel.class, new EmailValidateViewModelFactory(preferencesProvider));
+        viewModelProviders.put(SuperPasswordViewModel.class, new SuperPasswordViewModelProvider(preferencesProvider));
         viewModelProviders.put(ValidationViewModel.class, () -> new ValidationViewModel(this, preferences, patternDao));
 
         if (!preferences.sharedPreferences.getBoolean("KEY_IS_FIRST_CREATE_PASSWORD", true)) {

@@ -18,6 +18,8 @@ import app.util.ViewUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
+import app.lock.core.events.ValidationEvent;
+
 import java.util.List;
 
 /**
@@ -29,6 +31,11 @@ public final class ValidationViewModel extends ViewModelWithDisposables {
     public final PatternDao patternDao;
     public final ValidationMode validationMode;
     public final MutableLiveData<ValidationState> stateLiveData = new MutableLiveData<>();
+    /** Wrong entries in a row: the third offers recovery, the fifth shows the failure dialog. */
+    public static final int RECOVERY_AFTER = 3;
+    public static final int FAILED_MORE_AFTER = 5;
+    public final MutableLiveData<ValidationEvent> eventLiveData = new MutableLiveData<>();
+    private int wrongEntries;
     private final Application application;
     private String packageName = "";
 
@@ -54,6 +61,17 @@ public final class ValidationViewModel extends ViewModelWithDisposables {
     /** The PIN view's verdict on the code entered. */
     public void onPinChecked(boolean right) {
         stateLiveData.setValue(new ValidationState(ValidationMode.TYPE_PIN, right, credentials.hasPattern(), credentials.hasPin(), 0));
+    }
+
+    /** Counts a wrong entry and raises the event it leads to. */
+    public void onWrongEntry() {
+        wrongEntries++;
+        if (wrongEntries == RECOVERY_AFTER) {
+            eventLiveData.setValue(ValidationEvent.SHOW_RECOVERY);
+        } else if (wrongEntries >= FAILED_MORE_AFTER) {
+            wrongEntries = 0;
+            eventLiveData.setValue(ValidationEvent.FAILED_MORE);
+        }
     }
 
     /** The saved PIN, encoded, that the PIN view checks against. */

@@ -3,8 +3,10 @@ package com.evtanix.applock.ui.activity.password.overlay.activity;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Vibrator;
+import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDialog;
 
 import com.andrognito.patternlockview.PatternLockView;
@@ -15,7 +17,10 @@ import com.evtanix.applock.ui.activity.first.FirstActivity;
 import com.midador.pinlock.PinLockViewV2;
 
 import app.lock.core.ui.password.overlay.validation.ValidationMode;
+import app.overlay.validation.listeners.DismissDialogClickListener;
 import app.overlay.validation.listeners.EnablePatternInputTask;
+import app.overlay.validation.listeners.FailedDialogObserver;
+import app.overlay.validation.listeners.RecoveryOptionClickListener;
 import app.overlay.validation.listeners.EnablePinInputTask;
 import app.overlay.validation.listeners.PasswordCheckTask;
 import app.overlay.validation.listeners.PatternStateObserver;
@@ -101,8 +106,10 @@ public class OverlayValidationActivity extends ViewModelActivity<ValidationViewM
         getViewModel2().stateLiveData.observe(this, state -> {
             if (Boolean.FALSE.equals(state.result)) {
                 blockInputAfterWrongEntry(state.mode);
+                getViewModel2().onWrongEntry();
             }
         });
+        getViewModel2().eventLiveData.observe(this, new FailedDialogObserver(this));
         handler.post(new PasswordCheckTask(this));
     }
 
@@ -137,6 +144,18 @@ public class OverlayValidationActivity extends ViewModelActivity<ValidationViewM
                 new EnablePatternInputTask(this).run();
             }, WRONG_ENTRY_DELAY);
         }
+    }
+
+    /** Offers to reset the lock with the super password or the recovery e-mail. */
+    public void showRecoveryOptions() {
+        View view = LayoutInflater.from(this).inflate(R.layout.dialog_recovery_options, null, false);
+        view.findViewById(R.id.btnCancelRecovery).setOnClickListener(new DismissDialogClickListener(this));
+        view.findViewById(R.id.btnRecover).setOnClickListener(new RecoveryOptionClickListener(this));
+        if (promptDialog != null) {
+            promptDialog.dismiss();
+        }
+        promptDialog = new AlertDialog.Builder(this).setView(view).create();
+        promptDialog.show();
     }
 
     public void handleError(int code) {
@@ -176,6 +195,12 @@ public class OverlayValidationActivity extends ViewModelActivity<ValidationViewM
     @Override
     protected void onDestroy() {
         handler.removeCallbacksAndMessages(null);
+        if (promptDialog != null) {
+            promptDialog.dismiss();
+        }
+        if (errorDialog != null) {
+            errorDialog.dismiss();
+        }
         super.onDestroy();
     }
 }

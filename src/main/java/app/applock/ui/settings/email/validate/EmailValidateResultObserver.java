@@ -1,5 +1,7 @@
 package app.applock.ui.settings.email.validate;
 
+import app.lock.util.ToastUtils;
+
 import android.app.Activity;
 import android.content.Intent;
 
@@ -32,13 +34,13 @@ public final class EmailValidateResultObserver implements Observer {
             // A correct email opens password change under request code 2011, and the success
             // message is shown afterwards.
             activity.startActivityForResult(new Intent(activity, ChangePasswordActivity.class), 2011);
-            f.a.a.b_2.f(activity, R.string.msg_email_correct, 4);
+            ToastUtils.show(activity, R.string.msg_email_correct, 4);
         } else if (result != null && result == 3) {
-            f.a.a.b_2.f(activity, R.string.text_invalid_email_address, 5);
+            ToastUtils.show(activity, R.string.text_invalid_email_address, 5);
         } else if (result != null && result == 2) {
-            f.a.a.b_2.f(activity, R.string.msg_email_incorrect, 5);
+            ToastUtils.show(activity, R.string.msg_email_incorrect, 5);
         } else if (result != null && result == 4) {
-            f.a.a.b_2.f(activity, R.string.msg_please_enter_text, 5);
+            ToastUtils.show(activity, R.string.msg_please_enter_text, 5);
         }
     }
 }

@@ -15,9 +15,9 @@ import androidx.lifecycle.Observer;
 import com.evtanix.applock.R;
 import com.evtanix.applock.ui.activity.password.overlay.activity.OverlayValidationActivity;
 
-import app.common.support.helpers.PreferenceUtils;
+import app.support.PreferenceUtils;
 import app.lock.core.events.ValidationEvent;
-import app.lock.core.utils.ViewUtils;
+import app.util.ViewUtils;
 
 /**
  * Reacts to validation events on the overlay: one case offers recovery options, the other shows a
@@ -36,7 +36,7 @@ public final class FailedDialogObserver implements Observer {
         ValidationEvent validationEvent = (ValidationEvent) obj;
         int requestCode = OverlayValidationActivity.requestCode;
         // A null event maps to -1, so it matches neither branch and nothing happens.
-        int i = validationEvent == null ? -1 : OverlayValidationActivity.a.$SwitchMap$d$j$a$f$b_2[validationEvent.ordinal()];
+        int i = validationEvent == null ? -1 : validationEvent.ordinal() + 1;
         if (i != 1) {
             if (i == 2) {
                 AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(overlayValidationActivity);
@@ -52,7 +52,7 @@ public final class FailedDialogObserver implements Observer {
                 overlayValidationActivity.errorDialog = alertDialogBuilder.create();
                 Window window = overlayValidationActivity.errorDialog.getWindow();
                 if (window != null) {
-                    PreferenceUtils.setFlags(0, window);
+                    PreferenceUtils.setWindowBackground(0, window);
                 }
                 Dialog dialog = overlayValidationActivity.errorDialog;
                 if (dialog != null) {
@@ -66,7 +66,7 @@ public final class FailedDialogObserver implements Observer {
                 }
                 ViewUtils.setupDialog(overlayValidationActivity, overlayValidationActivity.errorDialog);
             }
-        } else if (!TextUtils.isEmpty(((ValidationViewModel) overlayValidationActivity.getViewModel2()).credentials.getSuperPassword()) || !TextUtils.isEmpty(((ValidationViewModel) overlayValidationActivity.getViewModel2()).credentials.getRecoveryEmail())) {
+        } else if (!TextUtils.isEmpty(((ValidationViewModel) overlayValidationActivity.getViewModel2()).credentials.getSuperPassword()) || !TextUtils.isEmpty(((ValidationViewModel) overlayValidationActivity.getViewModel2()).credentials.getEmail())) {
             // Recovery options are offered only when a super password or a recovery email is set;
             // with both empty the event is ignored.
             overlayValidationActivity.showRecoveryOptions();

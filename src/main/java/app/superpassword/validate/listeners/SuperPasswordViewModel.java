@@ -3,7 +3,7 @@ package app.superpassword.validate.listeners;
 import app.config.preferences.AppLockerPreferences;
 import app.ui.base.viewmodel.ViewModelWithDisposables;
 
-import i.l.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the preferences from which PasswordCheckListener reads the stored super password.
@@ -12,7 +12,7 @@ public final class SuperPasswordViewModel extends ViewModelWithDisposables {
     public final AppLockerPreferences preferences;
 
     public SuperPasswordViewModel(AppLockerPreferences appLockerPreferences) {
-        j_2.e(appLockerPreferences, "appLockerPreferences");
+        Intrinsics.checkNotNullParameter(appLockerPreferences, "appLockerPreferences");
         this.preferences = appLockerPreferences;
     }
 }

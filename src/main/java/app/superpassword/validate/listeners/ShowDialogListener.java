@@ -3,11 +3,11 @@ package app.superpassword.validate.listeners;
 import android.app.Dialog;
 import android.view.View;
 
-import app.utils.ViewUtils;
+import app.util.ViewUtils;
 
 import com.evtanix.applock.ui.activity.main.settings.superpassword.validate.SuperPasswordValidateActivity;
 
-import i.l.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the activity's dialog on click.
@@ -18,13 +18,13 @@ public final class ShowDialogListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i = SuperPasswordValidateActivity.CODE;
-        j_2.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Dialog dialog2 = activity.dialog;
         if (dialog2 != null) {
             dialog2.show();
         }
-        // This runs even when the dialog is null, so setDialogPosition has to accept null.
-        ViewUtils.setDialogPosition(activity, activity.dialog);
+        // This runs even when the dialog is null, so setupDialog has to accept null.
+        ViewUtils.setupDialog(activity, activity.dialog);
     }
 
     public ShowDialogListener(SuperPasswordValidateActivity activity) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.evtanix.applock.ui.activity.main.settings.superpassword.validate.SuperPasswordValidateActivity;
 
-import i.l.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes a view click through onBackPressed so it behaves like the system back key.
@@ -15,7 +15,7 @@ public final class BackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i = SuperPasswordValidateActivity.CODE;
-        j_2.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.onBackPressed();
     }
 

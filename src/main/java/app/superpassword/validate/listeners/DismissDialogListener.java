@@ -2,11 +2,11 @@ package app.superpassword.validate.listeners;
 
 import android.view.View;
 
-import c.b.c.p;
+import androidx.appcompat.app.AppCompatDialog;
 
 import com.evtanix.applock.ui.activity.main.settings.superpassword.validate.SuperPasswordValidateActivity;
 
-import i.l.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler that closes the activity's dialog.
@@ -17,8 +17,8 @@ public final class DismissDialogListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i = SuperPasswordValidateActivity.CODE;
-        j_2.e(activity, "this$0");
-        p dialog = activity.dialog;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        AppCompatDialog dialog = activity.dialog;
         // The dialog may not exist yet; a click before it is built is ignored.
         if (dialog != null) {
             dialog.dismiss();

@@ -2,10 +2,12 @@ package app.superpassword.validate.listeners;
 
 import app.config.preferences.AppLockerPreferences;
 
-public final class SuperPasswordViewModelProvider implements h.a.a {
-    public final h.a.a<AppLockerPreferences> preferencesProvider;
+import javax.inject.Provider;
 
-    public SuperPasswordViewModelProvider(h.a.a<AppLockerPreferences> provider) {
+public final class SuperPasswordViewModelProvider implements Provider {
+    public final Provider<AppLockerPreferences> preferencesProvider;
+
+    public SuperPasswordViewModelProvider(Provider<AppLockerPreferences> provider) {
         this.preferencesProvider = provider;
     }
 

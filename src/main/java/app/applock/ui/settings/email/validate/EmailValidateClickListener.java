@@ -47,6 +47,6 @@ public final class EmailValidateClickListener implements View.OnClickListener {
         }
         // setValue notifies active observers synchronously, so the feedback is handled before this
         // redraw.
-        activity.refreshView();
+        activity.hideKeyboard();
     }
 }

@@ -1,6 +1,6 @@
 package app.applock.ui.settings.email.validate;
 
-import app.core.applock.config.preferences.AppLockerPreferences;
+import app.config.preferences.AppLockerPreferences;
 
 import javax.inject.Provider;
 

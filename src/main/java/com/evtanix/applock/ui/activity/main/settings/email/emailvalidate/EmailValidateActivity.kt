@@ -16,7 +16,8 @@ import com.evtanix.applock.R
 import com.evtanix.applock.ui.activity.main.MainActivity
 
 import com.google.android.gms.ads.nativead.NativeAd
-import com.evtanix.applock.extension.ViewUtils
+import app.util.ViewUtils
+import app.applock.ui.settings.email.validate.*
 import app.config.AppLockRepository
 import app.ads.interstitial.NativeAdLoader
 import app.ui.base.ViewModelActivity
@@ -51,7 +52,7 @@ class EmailValidateActivity : ViewModelActivity<EmailValidateViewModel>(), Keybo
             context = this,
             adFrame = findViewById<FrameLayout>(R.id.flAds),
             object : NativeAdLoader.AdCallback {
-                override fun onAdLoaded(ad: NativeAd?) {
+                override fun onAdLoaded(ad: NativeAd) {
                     // Release any earlier ad before holding the new one. onDestroy releases the
                     // last one held.
                     fullScreenAd?.destroy()
@@ -88,7 +89,7 @@ class EmailValidateActivity : ViewModelActivity<EmailValidateViewModel>(), Keybo
         hideKeyboard()
         // Back clears the shared AppLockRepository instance and resets KEY_LOCK_SETTING_APP to
         // DEFAULT_CODE before leaving.
-        if (AppLockRepository.getInstance()!=null){
+        if (AppLockRepository.instance!=null){
             AppLockRepository.instance=null
         }
         val editor = viewModel.preferences.sharedPreferences.edit()

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import com.evtanix.applock.R;
 import com.evtanix.applock.ui.activity.main.settings.superpassword.validate.SuperPasswordValidateActivity;
 
-import i.l.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Toggles whether the super password field shows its text or masks it.
@@ -21,7 +21,7 @@ public final class PasswordVisibilityListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i = SuperPasswordValidateActivity.CODE;
-        j_2.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         ((ImageView) activity.findViewById(R.id.imageSuperPasswordShow)).setSelected(!
                 ((ImageView) activity.findViewById(R.id.imageSuperPasswordShow)).isSelected());
         // The state is read back after the flip: selected means the text is shown plainly,

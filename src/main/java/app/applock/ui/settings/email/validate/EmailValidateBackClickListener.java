@@ -18,10 +18,10 @@ public final class EmailValidateBackClickListener implements View.OnClickListene
     }
 
     /**
-     * Only redraws the validate screen through refreshView; the activity stays open, unlike
+     * Only hides the keyboard (a tap outside the form); the activity stays open, unlike
      * EmailValidateCancelClickListener.
      */
     private static void onClick$lambda(EmailValidateActivity activity, View view) {
-        activity.refreshView();
+        activity.hideKeyboard();
     }
 }

@@ -1,5 +1,7 @@
 package app.superpassword.validate.listeners;
 
+import app.lock.util.ToastUtils;
+
 import android.content.Intent;
 import android.text.Editable;
 import android.view.View;
@@ -12,7 +14,7 @@ import com.evtanix.applock.R;
 import com.evtanix.applock.ui.activity.main.settings.superpassword.validate.SuperPasswordValidateActivity;
 import com.evtanix.applock.ui.activity.password.changepassword.ChangePasswordActivity;
 
-import i.l.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Checks the typed super password against the stored one before a password change is allowed.
@@ -23,20 +25,20 @@ public final class PasswordCheckListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i = SuperPasswordValidateActivity.CODE;
-        j_2.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         SuperPasswordViewModel viewModel = activity.getViewModel2();
         Editable value = ((AppCompatEditText) activity.findViewById(R.id.editSuperPassword)).getText();
-        String password = i.q.f_2.n(String.valueOf(value)).toString();
-        j_2.e(activity, "context");
-        j_2.e(password, "password");
+        String password = kotlin.text.StringsKt.trim((CharSequence) String.valueOf(value)).toString();
+        Intrinsics.checkNotNullParameter(activity, "context");
+        Intrinsics.checkNotNullParameter(password, "password");
         // Only a validator result of 13 counts as a match; any other value is treated as an
         // incorrect password.
         boolean isValid = PasswordValidator.validatePassword(viewModel.preferences.getSuperPassword(), password) == 13;
         if (!isValid) {
-            f.a.a.b_2.f(activity, R.string.msg_supper_password_incorrect, 2);
+            ToastUtils.show(activity, R.string.msg_supper_password_incorrect, 2);
         }
         if (isValid) {
-            j_2.e(activity, "context");
+            Intrinsics.checkNotNullParameter(activity, "context");
             // Request code 2002 comes back with the change screen's result in the activity's
             // onActivityResult.
             activity.startActivityForResult(new Intent(activity, ChangePasswordActivity.class), 2002);

@@ -2,7 +2,7 @@ package app.applock.ui.settings.email.validate;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.core.applock.config.preferences.AppLockerPreferences;
+import app.config.preferences.AppLockerPreferences;
 import app.ui.base.viewmodel.ViewModelWithDisposables;
 
 /**

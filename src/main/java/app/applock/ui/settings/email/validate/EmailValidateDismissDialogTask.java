@@ -2,7 +2,7 @@ package app.applock.ui.settings.email.validate;
 
 import com.evtanix.applock.ui.activity.main.settings.email.emailvalidate.EmailValidateActivity;
 
-import app.keyboard.c_2;
+import app.keyboard.ActivityWatcher;
 
 public final class EmailValidateDismissDialogTask implements Runnable {
 
@@ -20,9 +20,9 @@ public final class EmailValidateDismissDialogTask implements Runnable {
     private static void run$lambda(EmailValidateActivity activity) {
         // Read when the task runs, not when it is created; if activityWatcher is null then, the
         // task does nothing.
-        c_2 activityWatcher = activity.activityWatcher;
+        ActivityWatcher activityWatcher = activity.getActivityWatcher();
         if (activityWatcher != null) {
-            activityWatcher.c();
+            activityWatcher.start();
         }
     }
 }

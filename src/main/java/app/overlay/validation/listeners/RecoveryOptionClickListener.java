@@ -32,7 +32,7 @@ public final class RecoveryOptionClickListener implements View.OnClickListener {
         }
         if (!TextUtils.isEmpty(((ValidationViewModel) overlayValidationActivity.getViewModel2()).credentials.getSuperPassword())) {
             intent = new Intent(overlayValidationActivity, SuperPasswordValidateActivity.class);
-        } else if (!TextUtils.isEmpty(((ValidationViewModel) overlayValidationActivity.getViewModel2()).credentials.getRecoveryEmail())) {
+        } else if (!TextUtils.isEmpty(((ValidationViewModel) overlayValidationActivity.getViewModel2()).credentials.getEmail())) {
             intent = new Intent(overlayValidationActivity, EmailValidateActivity.class);
         } else {
             // With neither set, nothing is launched and the overlay stays open, although the
