@@ -45,6 +45,14 @@ import app.ui.base.ViewModelFragment;
 import app.ui.main.fragment.AppLockListViewModel;
 import app.ui.main.fragment.AppLockListViewModel_Factory;
 import app.ui.main.listener.MainViewModel;
+import app.applock.ui.settings.email.bitmap.ApplyThemePresenter;
+import app.applock.ui.settings.email.bitmap.ApplyThemePresenterFactory;
+import app.ui.keypad.KeypadViewModel;
+import app.ui.keypad.KeypadViewModelFactory;
+import app.ui.pattern.PatternViewModel;
+import app.ui.pattern.PatternViewModelFactory;
+import app.ui.theme.select.SelectViewModel;
+import app.ui.theme.select.SelectViewModelFactory;
 import app.applock.ui.settings.email.validate.EmailValidateViewModel;
 import app.applock.ui.settings.email.validate.EmailValidateViewModelFactory;
 import app.superpassword.validate.listeners.SuperPasswordViewModel;
@@ -141,6 +149,10 @@ public class AppLockerApplication extends Application implements HasAndroidInjec
         viewModelProviders.put(PersonalListViewModel.class, PersonalListViewModelFactory.Holder.INSTANCE);
         viewModelProviders.put(EmailValidateViewModel.class, new EmailValidateViewModelFactory(preferencesProvider));
         viewModelProviders.put(SuperPasswordViewModel.class, new SuperPasswordViewModelProvider(preferencesProvider));
+        viewModelProviders.put(PatternViewModel.class, new PatternViewModelFactory(preferencesProvider, databaseProvider));
+        viewModelProviders.put(KeypadViewModel.class, new KeypadViewModelFactory(preferencesProvider, databaseProvider));
+        viewModelProviders.put(SelectViewModel.class, new SelectViewModelFactory(preferencesProvider, databaseProvider));
+        viewModelProviders.put(ApplyThemePresenter.class, new ApplyThemePresenterFactory(preferencesProvider, databaseProvider));
         viewModelProviders.put(ValidationViewModel.class, () -> new ValidationViewModel(this, preferences, patternDao));
 
         if (!preferences.sharedPreferences.getBoolean("KEY_IS_FIRST_CREATE_PASSWORD", true)) {

@@ -272,6 +272,7 @@ class MainActivity : ViewModelActivity<MainViewModel>(),
         }
 
         appUpdateManager = AppUpdateManagerFactory.create(this)
+        appUpdateManager.registerListener(this)
         appUpdateManager.appUpdateInfo.addOnSuccessListener(AppUpdateResultListener(this))
     }
 

@@ -22,6 +22,7 @@ import app.settings.di.AskNewAppSwitchListener;
 import app.settings.di.ChangePasswordClickListener;
 import app.settings.di.FingerprintSwitchListener;
 import app.settings.di.IntrudersClickListener;
+import app.settings.di.ThemeClickListener;
 import app.settings.di.LockScreenClickListener;
 import app.settings.di.PolicyClickListener;
 import app.settings.di.ProtectUninstallDismissListener;
@@ -61,6 +62,7 @@ public class SettingsActivity extends ViewModelActivity<AppLockSettings> {
         ((MaterialToolbar) findViewById(R.id.toolbar)).setNavigationOnClickListener(new SettingsBackClickListener(this));
         findViewById(R.id.tvSettingsChangeLock).setOnClickListener(new ChangePasswordClickListener(this));
         findViewById(R.id.tvSettingsIntruders).setOnClickListener(new IntrudersClickListener(this));
+        findViewById(R.id.tvSettingsTheme).setOnClickListener(new ThemeClickListener(this));
         findViewById(R.id.tvSettingsLockScreen).setOnClickListener(new LockScreenClickListener(this));
         findViewById(R.id.tvSettingsSuperPassword).setOnClickListener(new SuperPasswordClickListener(this));
         findViewById(R.id.tvSettingsRate).setOnClickListener(new RateAppClickListener(this));

@@ -106,7 +106,7 @@ public class ChangePasswordActivity extends ViewModelActivity<PatternSetupViewMo
         });
     }
 
-    private void showPattern(boolean pattern) {
+    protected void showPattern(boolean pattern) {
         getViewModel2().resetPattern();
         ((PinLockView) findViewById(R.id.pinLock)).reset();
         findViewById(R.id.patternLockView).setVisibility(pattern ? View.VISIBLE : View.GONE);
@@ -122,7 +122,7 @@ public class ChangePasswordActivity extends ViewModelActivity<PatternSetupViewMo
     /** The confirmed pattern replaces the lock; a PIN kept before is dropped. */
     private void savePattern() {
         getViewModel2().appLockerPreferences.setPin("");
-        BackgroundExecutor.EXECUTOR.submit(new PatternSetupRunnable(getViewModel2()));
+        saveInBackground(new PatternSetupRunnable(getViewModel2()));
         done();
     }
 
@@ -132,8 +132,13 @@ public class ChangePasswordActivity extends ViewModelActivity<PatternSetupViewMo
         viewModel.appLockerPreferences.setPin(encodedCode);
         // PasswordSaveRunnable saves superPassword again along with the theme: keep the current one.
         viewModel.superPassword = viewModel.appLockerPreferences.getSuperPassword();
-        BackgroundExecutor.EXECUTOR.submit(new PasswordSaveRunnable(viewModel));
+        saveInBackground(new PasswordSaveRunnable(viewModel));
         done();
+    }
+
+    /** Saves the lock and resets the lock screen's theme to the default of its kind. */
+    protected void saveInBackground(Runnable save) {
+        BackgroundExecutor.EXECUTOR.submit(save);
     }
 
     private void done() {

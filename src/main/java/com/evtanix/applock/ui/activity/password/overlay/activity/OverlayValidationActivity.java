@@ -1,6 +1,7 @@
 package com.evtanix.applock.ui.activity.password.overlay.activity;
 
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.os.Vibrator;
 import android.view.LayoutInflater;
@@ -16,7 +17,9 @@ import com.evtanix.applock.service.AppLockerService;
 import com.evtanix.applock.ui.activity.first.FirstActivity;
 import com.midador.pinlock.PinLockViewV2;
 
+import app.database.DatabaseHelper;
 import app.lock.core.ui.password.overlay.validation.ValidationMode;
+import app.model.ThemeModel;
 import app.overlay.validation.listeners.DismissDialogClickListener;
 import app.overlay.validation.listeners.EnablePatternInputTask;
 import app.overlay.validation.listeners.FailedDialogObserver;
@@ -67,6 +70,7 @@ public class OverlayValidationActivity extends ViewModelActivity<ValidationViewM
         isLocked = getIntent().getBooleanExtra("EXTRA_CHANGE_PASSWORD", false);
         PatternLockView patternLockView = findViewById(R.id.patternLockView);
         patternLockView.setInStealthMode(!getSharedPreferences("com.evtanix.applock", 0).getBoolean("KEY_SHOW_PATH_LINE", true));
+        showTheme(new DatabaseHelper(this).getDefaultTheme(), patternLockView);
         patternLockView.addPatternLockListener(new PatternLockViewListener() {
             @Override
             public void onStarted() {
@@ -143,6 +147,20 @@ public class OverlayValidationActivity extends ViewModelActivity<ValidationViewM
                 patternLockView.clearPattern();
                 new EnablePatternInputTask(this).run();
             }, WRONG_ENTRY_DELAY);
+        }
+    }
+
+    /** The applied theme (row 1): its background and, for a pattern theme, its dots. */
+    private void showTheme(ThemeModel theme, PatternLockView patternLockView) {
+        if (theme == null) {
+            return;
+        }
+        if (theme.backgroundResId != 0) {
+            findViewById(R.id.llRoot).setBackgroundResource(theme.backgroundResId);
+        }
+        if (theme.selectedResId != 0 && theme.unselectedResId != 0) {
+            patternLockView.setBitmapSelected(BitmapFactory.decodeResource(getResources(), theme.selectedResId));
+            patternLockView.setBitmapUnSelected(BitmapFactory.decodeResource(getResources(), theme.unselectedResId));
         }
     }
 

@@ -1,0 +1,141 @@
+package app.ui.pattern;
+
+import app.lock.util.ToastUtils;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.config.network.ImageLoadListener;
+import app.config.network.NetworkChecker;
+import app.model.ThemeModel;
+import app.theme.adapter.ThemeAdapter;
+import app.ui.base.ViewModelFragment;
+import app.util.ViewUtils;
+
+import com.evtanix.applock.R;
+import com.evtanix.applock.ui.activity.main.settings.apply.ApplyThemeActivity;
+
+import com.gun0912.tedpermission.TedPermission;
+
+public final class PatternFragment extends ViewModelFragment<PatternViewModel> implements ThemeAdapter.ThemeSelectListener, SwipeRefreshLayout.OnRefreshListener {
+    public ThemeAdapter adapter;
+    public long lastClickTime;
+
+    @Override
+    public Class<PatternViewModel> getViewModelClass() {
+        return PatternViewModel.class;
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        ((PatternViewModel) getViewModel()).themes.observe(requireActivity(), new PatternListObserver(this));
+        ((PatternViewModel) getViewModel()).refreshing.observe(requireActivity(), new PatternRefreshObserver(this));
+        View view = getView();
+        ((SwipeRefreshLayout) (view == null ? null : view.findViewById(R.id.swipeRefreshLayout))).setOnRefreshListener(this);
+    }
+
+    @Override
+    public void onRefresh() {
+        ThemeAdapter themeAdapter = this.adapter;
+        if (themeAdapter != null) {
+            themeAdapter.clear();
+        }
+        PatternViewModel vm = (PatternViewModel) getViewModel();
+        vm.refreshing.setValue(Boolean.FALSE);
+        ViewUtils.execute(new PatternLoader(vm));
+    }
+
+    @Override
+    public void onThemeSelected(ThemeModel themeModel) {
+        long currentTime = SystemClock.uptimeMillis();
+        // Ignore taps that come within 800 ms of the previous one.
+        if (currentTime - this.lastClickTime <= 800) {
+            this.lastClickTime = currentTime;
+            return;
+        }
+        this.lastClickTime = currentTime;
+        if (themeModel.backgroundResId == 0) {
+            if (TextUtils.isEmpty(themeModel.backgroundDownload)) {
+                Context context = requireContext();
+                ImageLoadListener imageLoadListener = new ImageLoadListener() {
+                    @Override
+                    public void onLoadCompleted() {
+                        Context fragmentContext = PatternFragment.this.requireContext();
+                        final Intent intent = ApplyThemeActivity.newIntent(fragmentContext);
+                        intent.putExtra("EXTRA_DATA", themeModel);
+                        PatternFragment.this.startActivityForResult(intent, 2007);
+                        PatternFragment.this.requireActivity().runOnUiThread(new Runnable() {
+                            @Override
+                            public final void run() {
+                                ToastUtils.cancelToast();
+                            }
+                        });
+                    }
+
+                    @Override
+                    public void onCannotLoad() {
+                        Activity activity = PatternFragment.this.requireActivity();
+                        PatternFragment patternFragment = PatternFragment.this;
+                        activity.runOnUiThread(new PatternNetworkToastRunnable(patternFragment));
+                    }
+                };
+                new Thread(new NetworkChecker(context, imageLoadListener)).start();
+                return;
+            }
+            boolean writablePermission = true;
+            if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                SharedPreferences.Editor editor = ((PatternViewModel) getViewModel()).preferences.sharedPreferences.edit();
+                editor.putBoolean("KEY_IS_RELOAD", false);
+                editor.apply();
+                TedPermission.Builder request = TedPermission.with(requireContext());
+                request.setPermissionListener(new EmptyPatternPermissionCallback());
+                request.setDeniedMessage(R.string.msg_denied_permission);
+                request.setPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
+                request.check();
+                writablePermission = false;
+            }
+            if (!writablePermission) {
+                return;
+            }
+        }
+        Context context = requireContext();
+        Intent intent = ApplyThemeActivity.newIntent(context);
+        intent.putExtra("EXTRA_DATA", themeModel);
+        startActivityForResult(intent, 2007);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode == 2007 && resultCode == -1) {
+            onRefresh();
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_pattern, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Context context = requireContext();
+        this.adapter = new ThemeAdapter(context, this);
+        ((RecyclerView) view.findViewById(R.id.recyclerPattern)).setAdapter(this.adapter);
+        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerPattern);
+        ViewUtils.setupRecyclerView(recyclerView);
+    }
+}

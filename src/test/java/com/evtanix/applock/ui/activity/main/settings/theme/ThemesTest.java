@@ -1,0 +1,126 @@
+package com.evtanix.applock.ui.activity.main.settings.theme;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.evtanix.applock.R;
+import com.evtanix.applock.ui.activity.main.settings.SettingsActivity;
+import com.evtanix.applock.ui.activity.main.settings.apply.ApplyThemeActivity;
+import com.evtanix.applock.ui.activity.password.newpattern.CreateNewPatternActivity;
+import com.evtanix.applock.ui.activity.password.overlay.activity.OverlayValidationActivity;
+
+import app.config.ThemeConfigs;
+import app.config.preferences.AppLockerPreferences;
+import app.database.DatabaseHelper;
+import app.model.ThemeModel;
+import app.pinlock.PinUtils;
+import app.theme.listeners.ThemeResetDialogListener;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class ThemesTest {
+    private static final int[] KEYS = {R.id.key0, R.id.key1, R.id.key2, R.id.key3, R.id.key4, R.id.key5, R.id.key6, R.id.key7, R.id.key8, R.id.key9};
+    private final Application context = RuntimeEnvironment.getApplication();
+    private DatabaseHelper db;
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private ApplyThemeActivity preview(ThemeModel theme) {
+        Intent intent = ApplyThemeActivity.newIntent(context).putExtra("EXTRA_DATA", theme);
+        return Robolectric.buildActivity(ApplyThemeActivity.class, intent).setup().get();
+    }
+
+    @Before
+    public void seedThemes() {
+        context.getSharedPreferences("com.evtanix.applock", 0).edit().putBoolean("KEY_IS_FIRST_CREATE_PASSWORD", false).apply();
+        db = new DatabaseHelper(context);
+        ThemeConfigs.applyLockThemes(db, true);
+    }
+
+    @Test
+    public void aPatternThemeChosenInSettingsDressesTheLockScreen() throws Exception {
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        settings.findViewById(R.id.tvSettingsTheme).performClick();
+        assertEquals(ThemeActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        ThemeActivity themes = Robolectric.buildActivity(ThemeActivity.class).setup().get();
+        assertEquals(3, ((ViewPager) themes.findViewById(R.id.viewPager)).getAdapter().getCount());
+        RecyclerView patterns = themes.findViewById(R.id.recyclerPattern);
+        await(() -> patterns.getAdapter().getItemCount() == 8);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        patterns.measure(0, 0);
+        patterns.layout(0, 0, 1000, 3000);
+        patterns.getChildAt(1).findViewById(R.id.imageTheme).performClick();
+        assertEquals(ApplyThemeActivity.class.getName(), shadowOf(themes).getNextStartedActivityForResult().intent.getComponent().getClassName());
+
+        ThemeModel chosen = db.getThemesByType(1).get(1);
+        ApplyThemeActivity apply = preview(chosen);
+        assertEquals(View.VISIBLE, apply.findViewById(R.id.patternLockView).getVisibility());
+        apply.findViewById(R.id.btnApply).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(apply).getResultCode());
+        assertEquals(chosen.selectedResId, db.getDefaultTheme().selectedResId);
+
+        OverlayValidationActivity lockScreen = Robolectric.buildActivity(OverlayValidationActivity.class).setup().get();
+        assertEquals(chosen.backgroundResId, shadowOf(lockScreen.findViewById(R.id.llRoot).getBackground()).getCreatedFromResId());
+    }
+
+    @Test
+    public void aKeypadThemeOnAPatternLockAsksForANewPinThenApplies() throws Exception {
+        ThemeModel keypad = db.getThemesByType(2).get(0);
+        ApplyThemeActivity apply = preview(keypad);
+        apply.findViewById(R.id.btnApply).performClick();
+        ShadowActivity.IntentForResult create = shadowOf(apply).getNextStartedActivityForResult();
+        assertEquals(CreateNewPatternActivity.class.getName(), create.intent.getComponent().getClassName());
+
+        CreateNewPatternActivity newLock = Robolectric.buildActivity(CreateNewPatternActivity.class, create.intent).setup().get();
+        View pinLock = newLock.findViewById(R.id.pinLock);
+        assertEquals(View.VISIBLE, pinLock.getVisibility());
+        for (String code : new String[]{"2468", "2468"}) {
+            for (char digit : code.toCharArray()) {
+                pinLock.findViewById(KEYS[digit - '0']).performClick();
+            }
+        }
+        assertEquals(PinUtils.encodeBase64("2468"), new AppLockerPreferences(context).getPin());
+        await(() -> db.getDefaultTheme().backgroundResId == keypad.backgroundResId);
+        assertEquals(keypad.buttonResList, db.getDefaultTheme().buttonResList);
+    }
+
+    @Test
+    public void aWallpaperChangesOnlyTheBackgroundAndResetRestoresTheDefaults() {
+        int before = db.getDefaultTheme().type;
+        ThemeModel wallpaper = db.getThemesByType(3).get(2);
+        preview(wallpaper).findViewById(R.id.btnApply).performClick();
+        assertEquals(wallpaper.backgroundResId, db.getDefaultTheme().backgroundResId);
+        assertEquals(before, db.getDefaultTheme().type);
+
+        ThemeActivity themes = Robolectric.buildActivity(ThemeActivity.class).setup().get();
+        db.deleteTheme(db.getThemesByType(1).get(0));
+        new ThemeResetDialogListener(themes).onClick(null, 0);
+        assertEquals(0, db.getDefaultTheme().backgroundResId);
+        assertEquals(8, db.getThemesByType(1).size());
+        assertTrue(db.getThemesByType(3).size() > 0);
+    }
+}
