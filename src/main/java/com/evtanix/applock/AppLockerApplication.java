@@ -45,6 +45,10 @@ import app.ui.base.ViewModelFragment;
 import app.ui.main.fragment.AppLockListViewModel;
 import app.ui.main.fragment.AppLockListViewModel_Factory;
 import app.ui.main.listener.MainViewModel;
+import app.move.MoveViewModel;
+import app.move.MoveViewModelFactory;
+import app.ui.selected.SelectedViewModel;
+import app.ui.selected.SelectedViewModelFactory;
 import app.applock.ui.settings.email.bitmap.ApplyThemePresenter;
 import app.applock.ui.settings.email.bitmap.ApplyThemePresenterFactory;
 import app.ui.keypad.KeypadViewModel;
@@ -153,6 +157,8 @@ public class AppLockerApplication extends Application implements HasAndroidInjec
         viewModelProviders.put(KeypadViewModel.class, new KeypadViewModelFactory(preferencesProvider, databaseProvider));
         viewModelProviders.put(SelectViewModel.class, new SelectViewModelFactory(preferencesProvider, databaseProvider));
         viewModelProviders.put(ApplyThemePresenter.class, new ApplyThemePresenterFactory(preferencesProvider, databaseProvider));
+        viewModelProviders.put(SelectedViewModel.class, SelectedViewModelFactory.SingletonHolder.instance);
+        viewModelProviders.put(MoveViewModel.class, new MoveViewModelFactory(databaseProvider));
         viewModelProviders.put(ValidationViewModel.class, () -> new ValidationViewModel(this, preferences, patternDao));
 
         if (!preferences.sharedPreferences.getBoolean("KEY_IS_FIRST_CREATE_PASSWORD", true)) {

@@ -3,13 +3,21 @@ package app.lock.core.media.loader;
 import android.os.Build;
 import android.os.Environment;
 
+import android.content.Context;
+import android.media.MediaScannerConnection;
+
+import app.database.DatabaseHelper;
 import app.lock.core.model.Album;
+import app.lock.core.model.FileItem;
+import app.shared.text.FileNameConverter;
 
 import com.evtanix.applock.AppLockerApplication;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * The app's media store. The vault keeps each type (1 images, 2 videos, 3 audios, 4 files) in its
@@ -47,6 +55,108 @@ public final class AlbumLoader {
             }
         }
         return albums;
+    }
+
+    private static final List<List<String>> TYPE_EXTENSIONS = Arrays.asList(
+            Arrays.<String>asList(),
+            Arrays.asList("jpg", "jpeg", "png", "gif", "webp", "bmp", "heic"),
+            Arrays.asList("mp4", "3gp", "mkv", "webm", "avi", "mov"),
+            Arrays.asList("mp3", "wav", "m4a", "aac", "ogg", "flac", "amr"),
+            Arrays.asList("pdf", "txt", "doc", "docx", "xls", "xlsx", "ppt", "pptx", "zip", "apk"));
+    private static final String[] PUBLIC_FOLDERS = {"", Environment.DIRECTORY_PICTURES, Environment.DIRECTORY_MOVIES, Environment.DIRECTORY_MUSIC, Environment.DIRECTORY_DOCUMENTS};
+
+    /** The type (1 to 4) of a file by its extension, or 0. */
+    public static int typeOf(String name) {
+        String extension = name.substring(name.lastIndexOf('.') + 1).toLowerCase(Locale.ROOT);
+        for (int type = 1; type < TYPE_EXTENSIONS.size(); type++) {
+            if (TYPE_EXTENSIONS.get(type).contains(extension)) {
+                return type;
+            }
+        }
+        return 0;
+    }
+
+    /** The vault album a file from parentPath goes to: named after that folder. */
+    public static File getDirectory(int type, String parentPath) {
+        File directory = new File(getVaultFolder(type), new File(parentPath).getName());
+        directory.mkdirs();
+        return directory;
+    }
+
+    /** The folders of shared storage that hold files of the type, with their counts. */
+    public static List<Album> loadDeviceAlbums(int type) {
+        List<Album> albums = new ArrayList<>();
+        collectAlbums(Environment.getExternalStorageDirectory(), type, albums);
+        return albums;
+    }
+
+    private static void collectAlbums(File folder, int type, List<Album> albums) {
+        File[] children = folder.listFiles();
+        if (children == null) {
+            return;
+        }
+        int count = 0;
+        for (File child : children) {
+            if (child.getName().startsWith(".")) {
+                continue;
+            }
+            if (child.isDirectory()) {
+                if (!child.getName().equals("Android")) {
+                    collectAlbums(child, type, albums);
+                }
+            } else if (typeOf(child.getName()) == type) {
+                count++;
+            }
+        }
+        if (count > 0) {
+            albums.add(new Album(folder, count));
+        }
+    }
+
+    /** The files of the type in one folder of shared storage. */
+    public static List<FileItem> loadDeviceFiles(String folderPath, int type, int iconRes) {
+        List<FileItem> items = new ArrayList<>();
+        File[] files = new File(folderPath).listFiles();
+        if (files != null) {
+            for (File file : files) {
+                if (file.isFile() && !file.getName().startsWith(".") && typeOf(file.getName()) == type) {
+                    items.add(new FileItem(file, type, iconRes));
+                }
+            }
+        }
+        return items;
+    }
+
+    /**
+     * Moves vault files back to shared storage (the type's public folder, same album name and the
+     * gallery name again), telling the media scanner and the rescan table about both paths.
+     */
+    public static void moveFiles(Context context, List<String> paths, int type, DatabaseHelper appLockHelper, FileOperationCallback callback) {
+        callback.start();
+        for (int i = 0; i < paths.size(); i++) {
+            File from = new File(paths.get(i));
+            File directory = new File(Environment.getExternalStoragePublicDirectory(PUBLIC_FOLDERS[type]), from.getParentFile().getName());
+            directory.mkdirs();
+            String name = type == 1 || type == 2 ? FileNameConverter.restore(from.getName()) : from.getName();
+            File to = new File(directory, name);
+            String path = !to.exists() && from.renameTo(to) ? to.getPath() : "";
+            if (!path.isEmpty()) {
+                MediaScannerConnection.scanFile(context, new String[]{from.getAbsolutePath(), to.getAbsolutePath()}, null, TargetScanListener.instance);
+                appLockHelper.insertScanFile(from.getAbsolutePath());
+                appLockHelper.insertScanFile(to.getAbsolutePath());
+            }
+            callback.onProgress(i + 1, path);
+        }
+        callback.onComplete();
+    }
+
+    /** Progress of moving files. */
+    public interface FileOperationCallback {
+        void start();
+
+        void onProgress(int index, String path);
+
+        void onComplete();
     }
 
     /** Albums counted so far. */

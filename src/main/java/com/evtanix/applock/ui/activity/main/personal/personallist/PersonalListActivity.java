@@ -13,6 +13,7 @@ import com.evtanix.applock.R;
 import com.google.android.material.appbar.MaterialToolbar;
 
 import app.lock.core.model.Album;
+import app.personallist.ui.AddMediaClickListener;
 import app.personallist.ui.AlbumLoadTask;
 import app.personallist.ui.BackClickListener;
 import app.personallist.ui.PersonalListProgressObserver;
@@ -50,6 +51,7 @@ public class PersonalListActivity extends ViewModelActivity<PersonalListViewMode
         totalCount = getIntent().getIntExtra("EXTRA_NUMBER", 0);
         title = getString(TITLES[albumType]);
         ((MaterialToolbar) findViewById(R.id.toolbar)).setNavigationOnClickListener(new BackClickListener(this));
+        findViewById(R.id.btnAdd).setOnClickListener(new AddMediaClickListener(this));
         adapter = new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             @Override
             public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -79,6 +81,15 @@ public class PersonalListActivity extends ViewModelActivity<PersonalListViewMode
         getViewModel2().progress.observe(this, new PersonalListProgressObserver(this));
         getViewModel2().albumState.observe(this, new PersonalListStateObserver(this));
         new Handler().post(new AlbumLoadTask(this, albumType));
+    }
+
+    /** Files were moved in: the albums are listed again. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1992 && resultCode == RESULT_OK) {
+            new Handler().post(new AlbumLoadTask(this, albumType));
+        }
     }
 
     /** The vault tab counts this type again. */

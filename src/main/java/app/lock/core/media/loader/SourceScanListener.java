@@ -1,0 +1,15 @@
+package app.lock.core.media.loader;
+
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.util.Log;
+
+/** The media scanner has taken note of a moved file. */
+public final class SourceScanListener implements MediaScannerConnection.OnScanCompletedListener {
+    public static final SourceScanListener instance = new SourceScanListener();
+
+    @Override
+    public void onScanCompleted(String path, Uri uri) {
+        Log.v("SourceScanListener", path);
+    }
+}

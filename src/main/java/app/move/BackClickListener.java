@@ -1,0 +1,27 @@
+package app.move;
+
+import android.view.View;
+
+import com.evtanix.applock.ui.activity.move.MoveActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Back arrow handler. It shares onBackPressed with the close button, so both exits behave the
+ * same.
+ */
+public final class BackClickListener implements View.OnClickListener {
+    public final MoveActivity activity;
+
+    public BackClickListener(MoveActivity moveActivity) {
+        this.activity = moveActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MoveActivity moveActivity = this.activity;
+        int initState = MoveActivity.initState;
+        Intrinsics.checkNotNullParameter(moveActivity, "this$0");
+        moveActivity.onBackPressed();
+    }
+}

@@ -1,0 +1,122 @@
+package com.evtanix.applock.ui.activity.main.personal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AppOpsManager;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.Process;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evtanix.applock.R;
+import com.evtanix.applock.ui.activity.main.personal.personallist.PersonalListActivity;
+import com.evtanix.applock.ui.activity.move.MoveActivity;
+import com.evtanix.applock.ui.activity.selected.SelectedActivity;
+
+import app.lock.core.media.loader.AlbumLoader;
+import app.lock.core.model.Album;
+import app.lock.core.model.EncryptorModel;
+
+import java.io.File;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class VaultTest {
+    private final Application context = RuntimeEnvironment.getApplication();
+    private File camera;
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static void layout(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 3000);
+    }
+
+    @Before
+    public void putPhotosOnTheDevice() throws Exception {
+        context.getSharedPreferences("com.evtanix.applock", 0).edit().putBoolean("KEY_IS_FIRST_CREATE_PASSWORD", false).apply();
+        shadowOf(context).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowEnvironment.addExternalDir("emulated");
+        AppOpsManager appOps = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
+        shadowOf(appOps).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), context.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        camera = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
+        camera.mkdirs();
+        assertTrue(new File(camera, "beach.jpg").createNewFile());
+        assertTrue(new File(camera, "notes.txt").createNewFile());
+        assertTrue(new File(camera, "party.png").createNewFile());
+    }
+
+    @Test
+    public void chosenPhotosMoveIntoAHiddenVaultAlbum() throws Exception {
+        PersonalListActivity albums = Robolectric.buildActivity(PersonalListActivity.class, new Intent().putExtra("EXTRA_TYPE", 1)).setup().get();
+        albums.findViewById(R.id.btnAdd).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(albums).getNextStartedActivityForResult();
+        assertEquals(SelectedActivity.class.getName(), pick.intent.getComponent().getClassName());
+
+        SelectedActivity selected = Robolectric.buildActivity(SelectedActivity.class, pick.intent).setup().get();
+        RecyclerView folders = selected.findViewById(R.id.recyclerAlbum);
+        await(() -> folders.getAdapter().getItemCount() == 1);
+        layout(folders);
+        folders.getChildAt(0).performClick();
+        await(() -> selected.fileItems.size() == 2);
+        RecyclerView files = selected.findViewById(R.id.recyclerDetail);
+        layout(files);
+        selected.findViewById(R.id.btnLock).performClick();
+        assertFalse(selected.dialog.isShowing());
+        files.getChildAt(0).performClick();
+        String chosen = selected.fileItems.get(0).name;
+        selected.findViewById(R.id.btnLock).performClick();
+        selected.dialog.findViewById(R.id.btnOkMove).performClick();
+        ShadowActivity.IntentForResult move = shadowOf(selected).getNextStartedActivityForResult();
+        assertEquals(1, ((EncryptorModel) move.intent.getSerializableExtra("EXTRA_DATA")).files.size());
+
+        MoveActivity moving = Robolectric.buildActivity(MoveActivity.class, move.intent).setup().get();
+        await(() -> !moving.moving);
+        assertFalse(new File(camera, chosen).exists());
+        assertTrue(new File(AlbumLoader.getVaultFolder(1), "Camera/." + chosen).exists());
+        List<Album> vault = AlbumLoader.loadAlbums(1, null);
+        assertEquals(1, vault.size());
+        assertEquals(1, vault.get(0).count);
+        moving.onBackPressed();
+        assertEquals(Activity.RESULT_OK, shadowOf(moving).getResultCode());
+        assertEquals(1, shadowOf(moving).getResultIntent().getIntExtra("EXTRA_TYPE", 0));
+    }
+
+    @Test
+    public void withoutAllFilesAccessTheMoveAsksForItFirst() throws Exception {
+        AppOpsManager appOps = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
+        shadowOf(appOps).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), context.getPackageName(), AppOpsManager.MODE_ERRORED);
+        SelectedActivity selected = Robolectric.buildActivity(SelectedActivity.class, new Intent().putExtra("EXTRA_TYPE", 1)).setup().get();
+        selected.dialog.show();
+        selected.dialog.findViewById(R.id.btnOkMove).performClick();
+        assertTrue(selected.permissionDialog.isShowing());
+        selected.permissionDialog.findViewById(R.id.btnAllowAllFiles).performClick();
+        ShadowActivity.IntentForResult settings = shadowOf(selected).getNextStartedActivityForResult();
+        assertEquals("android.settings.MANAGE_ALL_FILES_ACCESS_PERMISSION", settings.intent.getAction());
+        assertEquals(2296, settings.requestCode);
+    }
+}
