@@ -33,6 +33,24 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
         this.context = context;
     }
 
+    /**
+     * Every method closes the database it got when it is done. Each caller takes its own reference,
+     * so one closing cannot close the database under another thread still using it.
+     */
+    @Override
+    public synchronized SQLiteDatabase getWritableDatabase() {
+        SQLiteDatabase db = super.getWritableDatabase();
+        db.acquireReference();
+        return db;
+    }
+
+    @Override
+    public synchronized SQLiteDatabase getReadableDatabase() {
+        SQLiteDatabase db = super.getReadableDatabase();
+        db.acquireReference();
+        return db;
+    }
+
     @Override
     public void onCreate(SQLiteDatabase db) {
         // Each id column is INTEGER PRIMARY KEY, so SQLite assigns the id whenever an insert

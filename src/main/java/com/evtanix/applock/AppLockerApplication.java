@@ -45,6 +45,8 @@ import app.ui.base.ViewModelFragment;
 import app.ui.main.fragment.AppLockListViewModel;
 import app.ui.main.fragment.AppLockListViewModel_Factory;
 import app.ui.main.listener.MainViewModel;
+import app.ui.detail.listener.AppLockViewModel;
+import app.ui.detail.listener.AppLockViewModelFactory;
 import app.move.MoveViewModel;
 import app.move.MoveViewModelFactory;
 import app.ui.selected.SelectedViewModel;
@@ -159,6 +161,7 @@ public class AppLockerApplication extends Application implements HasAndroidInjec
         viewModelProviders.put(ApplyThemePresenter.class, new ApplyThemePresenterFactory(preferencesProvider, databaseProvider));
         viewModelProviders.put(SelectedViewModel.class, SelectedViewModelFactory.SingletonHolder.instance);
         viewModelProviders.put(MoveViewModel.class, new MoveViewModelFactory(databaseProvider));
+        viewModelProviders.put(AppLockViewModel.class, new AppLockViewModelFactory(databaseProvider, preferencesProvider));
         viewModelProviders.put(ValidationViewModel.class, () -> new ValidationViewModel(this, preferences, patternDao));
 
         if (!preferences.sharedPreferences.getBoolean("KEY_IS_FIRST_CREATE_PASSWORD", true)) {

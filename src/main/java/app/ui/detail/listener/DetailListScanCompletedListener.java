@@ -2,15 +2,14 @@ package app.ui.detail.listener;
 
 import android.media.MediaScannerConnection;
 import android.net.Uri;
+import android.util.Log;
 
-/**
- * Stateless, so one shared instance serves every scan request from the list screen.
- */
+/** The media scanner has taken note of a deleted vault file. */
 public final class DetailListScanCompletedListener implements MediaScannerConnection.OnScanCompletedListener {
     public static final DetailListScanCompletedListener INSTANCE = new DetailListScanCompletedListener();
 
     @Override
-    public final void onScanCompleted(String p, Uri uri) {
-        // Nothing to do once the scan is done.
+    public void onScanCompleted(String path, Uri uri) {
+        Log.v("DetailListScanCompletedListener", path);
     }
 }

@@ -20,6 +20,9 @@ import java.util.List;
 public final class FileItemAdapter extends RecyclerView.Adapter<FileItemAdapter.FileViewHolder> {
     public final Context context;
     public final List<FileItem> items;
+    /** While checkable a tap ticks the file; otherwise it goes to the listener. */
+    public boolean checkable = true;
+    public ItemClickListener itemClickListener;
 
     public FileItemAdapter(Context context, List<FileItem> items) {
         this.context = context;
@@ -34,6 +37,11 @@ public final class FileItemAdapter extends RecyclerView.Adapter<FileItemAdapter.
             }
         }
         return count;
+    }
+
+    public void setCheckable(boolean checkable) {
+        this.checkable = checkable;
+        notifyDataSetChanged();
     }
 
     public void setSelectedAll(boolean selected) {
@@ -64,9 +72,17 @@ public final class FileItemAdapter extends RecyclerView.Adapter<FileItemAdapter.
         holder.name.setText(item.name);
         holder.check.setVisibility(item.selected ? View.VISIBLE : View.INVISIBLE);
         holder.itemView.setOnClickListener(v -> {
-            item.selected = !item.selected;
-            notifyItemChanged(holder.getAdapterPosition());
+            if (checkable) {
+                item.selected = !item.selected;
+                notifyItemChanged(holder.getAdapterPosition());
+            } else if (itemClickListener != null) {
+                itemClickListener.onItemClick(v, item);
+            }
         });
+    }
+
+    public interface ItemClickListener {
+        void onItemClick(View view, FileItem item);
     }
 
     public static final class FileViewHolder extends RecyclerView.ViewHolder {

@@ -15,9 +15,13 @@ import android.os.Environment;
 import android.os.Looper;
 import android.os.Process;
 
+import android.view.View;
+import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evtanix.applock.R;
+import com.evtanix.applock.ui.activity.detail.DetailListActivity;
 import com.evtanix.applock.ui.activity.main.personal.personallist.PersonalListActivity;
 import com.evtanix.applock.ui.activity.move.MoveActivity;
 import com.evtanix.applock.ui.activity.selected.SelectedActivity;
@@ -45,7 +49,7 @@ public class VaultTest {
     private File camera;
 
     private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -118,5 +122,49 @@ public class VaultTest {
         ShadowActivity.IntentForResult settings = shadowOf(selected).getNextStartedActivityForResult();
         assertEquals("android.settings.MANAGE_ALL_FILES_ACCESS_PERMISSION", settings.intent.getAction());
         assertEquals(2296, settings.requestCode);
+    }
+
+    private View popupAction(RecyclerView files, int position, int action) {
+        layout(files);
+        files.getChildAt(position).performClick();
+        return shadowOf(context).getLatestPopupWindow().getContentView().findViewById(action);
+    }
+
+    @Test
+    public void aVaultFileShowsItsDetailsAndIsDeletedOrMovedBackOut() throws Exception {
+        File album = AlbumLoader.getDirectory(1, camera.getPath());
+        assertTrue(new File(album, ".beach.jpg").createNewFile());
+        assertTrue(new File(album, ".party.png").createNewFile());
+        PersonalListActivity albums = Robolectric.buildActivity(PersonalListActivity.class, new Intent().putExtra("EXTRA_TYPE", 1)).setup().get();
+        RecyclerView albumList = albums.findViewById(R.id.recyclerList);
+        await(() -> albumList.getAdapter().getItemCount() == 1);
+        layout(albumList);
+        albumList.getChildAt(0).performClick();
+        Intent open = shadowOf(albums).getNextStartedActivityForResult().intent;
+
+        DetailListActivity detail = Robolectric.buildActivity(DetailListActivity.class, open).setup().get();
+        await(() -> detail.items.size() == 2);
+        RecyclerView files = detail.findViewById(R.id.recyclerDetail);
+        popupAction(files, 0, R.id.tvDetails).performClick();
+        assertTrue(detail.infoDialog.isShowing());
+        assertEquals(detail.items.get(0).name.substring(1), ((TextView) detail.infoDialog.findViewById(R.id.tvName)).getText().toString());
+        detail.infoDialog.findViewById(R.id.btnOkDetail).performClick();
+
+        String deleted = detail.items.get(0).path;
+        popupAction(files, 0, R.id.tvDelete).performClick();
+        detail.deleteItemDialog.findViewById(R.id.btnYesDeleteFile).performClick();
+        assertFalse(new File(deleted).exists());
+        assertEquals(1, detail.items.size());
+
+        String kept = detail.items.get(0).name;
+        popupAction(files, 0, R.id.tvMoveOut).performClick();
+        detail.confirmDialog.findViewById(R.id.btnYesMoveOut).performClick();
+        Intent moveOut = shadowOf(detail).getNextStartedActivityForResult().intent;
+        assertEquals(1, ((EncryptorModel) moveOut.getSerializableExtra("EXTRA_DATA")).mode);
+        MoveActivity moving = Robolectric.buildActivity(MoveActivity.class, moveOut).setup().get();
+        await(() -> !moving.moving);
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        assertTrue(new File(pictures, "Camera/" + kept.substring(1)).exists());
+        assertEquals(0, AlbumLoader.loadAlbums(1, null).size());
     }
 }

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evtanix.applock.R;
+import com.evtanix.applock.ui.activity.detail.DetailListActivity;
 import com.google.android.material.appbar.MaterialToolbar;
 
 import app.lock.core.model.Album;
@@ -64,6 +65,8 @@ public class PersonalListActivity extends ViewModelActivity<PersonalListViewMode
                 Album album = albumList.get(position);
                 ((TextView) holder.itemView.findViewById(R.id.tvAlbumName)).setText(album.name);
                 ((TextView) holder.itemView.findViewById(R.id.tvAlbumCount)).setText(String.valueOf(album.count));
+                holder.itemView.setOnClickListener(v -> startActivityForResult(new Intent(PersonalListActivity.this, DetailListActivity.class)
+                        .putExtra("EXTRA_TYPE", albumType).putExtra("EXTRA_PATH", album.path), 1995));
             }
 
             @Override
@@ -83,11 +86,11 @@ public class PersonalListActivity extends ViewModelActivity<PersonalListViewMode
         new Handler().post(new AlbumLoadTask(this, albumType));
     }
 
-    /** Files were moved in: the albums are listed again. */
+    /** Files were moved in, or out or deleted: the albums are listed again. */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1992 && resultCode == RESULT_OK) {
+        if ((requestCode == 1992 || requestCode == 1995) && resultCode == RESULT_OK) {
             new Handler().post(new AlbumLoadTask(this, albumType));
         }
     }

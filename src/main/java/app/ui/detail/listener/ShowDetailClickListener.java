@@ -1,6 +1,9 @@
 package app.ui.detail.listener;
 
 import android.app.Dialog;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialog;
 import android.graphics.BitmapFactory;
 import android.media.MediaMetadataRetriever;
 import android.text.format.DateUtils;
@@ -16,10 +19,10 @@ import com.evtanix.applock.ui.activity.detail.DetailListActivity;
 import java.io.File;
 import java.text.DecimalFormat;
 
-import app.model.FileItem;
+import app.lock.core.model.FileItem;
 import app.util.ViewUtils;
-import common.file.FileNameUtils;
-import common.ui.PreferenceUtils;
+import app.shared.text.FileNameConverter;
+import app.support.PreferenceUtils;
 
 /**
  * Builds and shows a details dialog for one list item. Which rows are filled depends on the
@@ -46,7 +49,7 @@ public final class ShowDetailClickListener implements View.OnClickListener {
         // The popup closes first, so it does not stay over the dialog.
         popupWindow.dismiss();
         String mPath = itemDetail.path;
-        c.b.c.g_2.a builder = new c.b.c.g_2.a(this_showDetailDialog);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this_showDetailDialog);
         View inflate = LayoutInflater.from(this_showDetailDialog).inflate(R.layout.dialog_detail, null, false);
         File file = new File(mPath);
         // Types 1 to 4 each fill their own rows. Any other value clears knownType, so name, size
@@ -144,7 +147,7 @@ public final class ShowDetailClickListener implements View.OnClickListener {
                     }
                 }
             } else {
-                ((TextView) inflate.findViewById(R.id.tvName)).setText(FileNameUtils.getDisplayName(file.getName()));
+                ((TextView) inflate.findViewById(R.id.tvName)).setText(FileNameConverter.restore(file.getName()));
                 // Unlike type 3, the name here goes through FileNameUtils.getDisplayName.
                 TextView textView4 = (TextView) inflate.findViewById(R.id.tvSize);
                 double length3 = (double) file.length();
@@ -190,7 +193,7 @@ public final class ShowDetailClickListener implements View.OnClickListener {
             }
         } else {
             String str = " B";
-            ((TextView) inflate.findViewById(R.id.tvName)).setText(FileNameUtils.getDisplayName(file.getName()));
+            ((TextView) inflate.findViewById(R.id.tvName)).setText(FileNameConverter.restore(file.getName()));
             TextView textView6 = (TextView) inflate.findViewById(R.id.tvSize);
             double length4 = (double) file.length();
             DecimalFormat decimalFormat4 = new DecimalFormat("###.##");
@@ -227,31 +230,31 @@ public final class ShowDetailClickListener implements View.OnClickListener {
         if (knownType) {
             ((TextView) inflate.findViewById(R.id.tvLastModified)).setText(this_showDetailDialog.formatDate(file.lastModified()));
         }
-        builder.a_4.o = inflate;
+        builder.setView(inflate);
         // An earlier detail dialog is dismissed before the field is replaced. Once overwritten,
         // nothing here could still close it.
-        c.b.c.p oldDialog = this_showDetailDialog.detailDialog;
+        AppCompatDialog oldDialog = this_showDetailDialog.infoDialog;
         if (oldDialog != null) {
             oldDialog.dismiss();
         }
-        this_showDetailDialog.detailDialog = builder.a();
+        this_showDetailDialog.infoDialog = builder.create();
         // Not cancelable, so the back key and outside taps leave it open, and btnOkDetail is the
         // way out here.
-        this_showDetailDialog.detailDialog.setCancelable(false);
-        Dialog dialog = this_showDetailDialog.detailDialog;
+        this_showDetailDialog.infoDialog.setCancelable(false);
+        Dialog dialog = this_showDetailDialog.infoDialog;
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                PreferenceUtils.applyWindowFlags(0, window);
+                PreferenceUtils.setWindowBackground(0, window);
             }
         }
-        ((TextView) inflate.findViewById(R.id.btnOkDetail)).setOnClickListener(new DismissDetailDialogClickListener(this_showDetailDialog));
+        ((TextView) inflate.findViewById(R.id.btnOkDetail)).setOnClickListener(new DismissInfoDialogClickListener(this_showDetailDialog));
         // Shown only after window flags and the OK listener are in place, so the first frame
         // already has both.
-        Dialog shownDialog = this_showDetailDialog.detailDialog;
+        Dialog shownDialog = this_showDetailDialog.infoDialog;
         if (shownDialog != null) {
             shownDialog.show();
         }
-        ViewUtils.adjustDialog(this_showDetailDialog, this_showDetailDialog.detailDialog);
+        ViewUtils.setupDialog(this_showDetailDialog, this_showDetailDialog.infoDialog);
     }
 }

@@ -1,10 +1,12 @@
 package app.ui.detail.listener;
 
+import androidx.lifecycle.MutableLiveData;
+
 import java.util.List;
 
 import app.database.DatabaseHelper;
-import app.helper.prefs.AppLockerPreferences;
-import app.model.FileItem;
+import app.config.preferences.AppLockerPreferences;
+import app.lock.core.model.FileItem;
 import app.ui.base.viewmodel.ViewModelWithDisposables;
 
 /**
@@ -17,17 +19,17 @@ public final class AppLockViewModel extends ViewModelWithDisposables {
     /**
      * Both holders start with no value until something is posted.
      */
-    public final c.p.r<List<FileItem>> items;
+    public final MutableLiveData<List<FileItem>> items;
 
     /**
      * Fed by ProgressCallbackAdapter with each loader index.
      */
-    public final c.p.r<Integer> count;
+    public final MutableLiveData<Integer> count;
 
     public AppLockViewModel(DatabaseHelper databaseHelper, AppLockerPreferences appLockerPreferences) {
         super();
         this.appLockHelper = databaseHelper;
-        this.items = new c.p.r<>();
-        this.count = new c.p.r<>();
+        this.items = new MutableLiveData<>();
+        this.count = new MutableLiveData<>();
     }
 }

@@ -6,8 +6,8 @@ import android.widget.PopupWindow;
 
 import com.evtanix.applock.ui.activity.detail.DetailListActivity;
 
-import app.lock.main.model.AlbumFile;
-import app.lock.main.utils.ViewUtils;
+import app.lock.core.model.FileItem;
+import app.util.ViewUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * stored on the activity first.
  */
 public final class DetailItemAltClickListener implements View.OnClickListener {
-  public DetailItemAltClickListener(DetailListActivity activity, AlbumFile itemDetail, PopupWindow popupWindow) {
+  public DetailItemAltClickListener(DetailListActivity activity, FileItem itemDetail, PopupWindow popupWindow) {
     this.activity = activity;
     this.itemDetail = itemDetail;
     this.popupWindow = popupWindow;
@@ -24,14 +24,14 @@ public final class DetailItemAltClickListener implements View.OnClickListener {
 
 
   public final DetailListActivity activity;
-  public final AlbumFile itemDetail;
+  public final FileItem itemDetail;
   public final PopupWindow popupWindow;
 
 
   @Override
   public final void onClick(View it) {
     DetailListActivity this$0 = this.activity;
-    AlbumFile itemDetail = this.itemDetail;
+    FileItem itemDetail = this.itemDetail;
     PopupWindow popupWindow = this.popupWindow;
     Intrinsics.checkNotNullParameter(this$0, "this$0");
     Intrinsics.checkNotNullParameter(itemDetail, "$itemDetail");
@@ -47,6 +47,6 @@ public final class DetailItemAltClickListener implements View.OnClickListener {
       dialog.show();
     }
 
-    ViewUtils.fixDialogPosition(this$0, this$0.confirmDialog);
+    ViewUtils.setupDialog(this$0, this$0.confirmDialog);
   }
 }

@@ -1,18 +1,20 @@
 package app.ui.detail.listener;
 
 import app.database.DatabaseHelper;
-import app.helper.prefs.AppLockerPreferences;
+
+import javax.inject.Provider;
+import app.config.preferences.AppLockerPreferences;
 
 /**
  * Every get() builds a new AppLockViewModel from fresh provider values. Nothing is cached here.
  */
-public final class AppLockViewModelFactory implements h.a.a {
+public final class AppLockViewModelFactory implements Provider {
 
-    public final h.a.a<DatabaseHelper> helperProvider;
+    public final Provider<DatabaseHelper> helperProvider;
 
-    public final h.a.a<AppLockerPreferences> preferencesProvider;
+    public final Provider<AppLockerPreferences> preferencesProvider;
 
-    public AppLockViewModelFactory(h.a.a<DatabaseHelper> helperProvider, h.a.a<AppLockerPreferences> preferencesProvider) {
+    public AppLockViewModelFactory(Provider<DatabaseHelper> helperProvider, Provider<AppLockerPreferences> preferencesProvider) {
         this.helperProvider = helperProvider;
         this.preferencesProvider = preferencesProvider;
     }

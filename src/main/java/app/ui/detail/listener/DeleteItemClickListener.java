@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evtanix.applock.R;
 import com.evtanix.applock.ui.activity.detail.DetailListActivity;
 
-import app.lock.main.model.AlbumFile;
-import app.lock.main.ui.adapter.file.ItemAdapter;
+import app.lock.core.model.FileItem;
+import app.lock.core.ui.adapter.file.FileItemAdapter;
 
-import d.g.b.a.s0;
-import d.g.b.a.t0;
-import d.g.b.a.c1.t;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.ConcatenatingMediaSource;
 
-import f.a.a.b_2;
+import app.lock.util.ToastUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -55,7 +55,7 @@ public final class DeleteItemClickListener implements View.OnClickListener {
     Unit result;
     int index;
 
-    AlbumFile itemDetail = this$0.itemDetail;
+    FileItem itemDetail = this$0.itemDetail;
     // result stays null only here, and that alone sends control to the multi-select branch below.
     if (itemDetail == null) {
       result = null;
@@ -63,7 +63,7 @@ public final class DeleteItemClickListener implements View.OnClickListener {
       java.io.File file = new File(itemDetail.path);
       boolean deleted = file.delete();
       if (!deleted) {
-        b_2.f(this$0, R.string.msg_delete_failed, 5);
+        ToastUtils.show(this$0, R.string.msg_delete_failed, 5);
       } else {
         MediaScannerConnection.scanFile(this$0, new String[] { itemDetail.path }, null, DetailListScanCompletedListener.INSTANCE);
         // indexOf matches by equals; -1 means the file left the disk but is not in items, which is
@@ -77,27 +77,27 @@ public final class DeleteItemClickListener implements View.OnClickListener {
           }
 
           // Keep the player in step with the removed item
-          s0 player = this$0.player;
+          ExoPlayer player = this$0.player;
           if (player != null) {
-            t0 playerState = player.u();
+            Timeline playerState = player.getCurrentTimeline();
             // When p() returns 1, playback stops. Otherwise g is called when z() equals the
             // removed index, and then w on mediaSource.
-            if (playerState != null && playerState.p() == 1) {
+            if (playerState != null && playerState.getWindowCount() == 1) {
               this$0.stopPlayback();
             } else {
               // Example: removing index 3 while z() is 3 calls g(2, 0); removing index 0 calls
               // g(0, 0).
-              if (player.z() == index) {
+              if (player.getCurrentMediaItemIndex() == index) {
                 if (index == 0) {
-                  player.g(index, 0L);
+                  player.seekTo(index, 0L);
                 } else {
-                  player.g(index - 1, 0L);
+                  player.seekTo(index - 1, 0L);
                 }
               }
-              t mediaSource;
+              ConcatenatingMediaSource mediaSource;
               mediaSource = this$0.mediaSource;
               if (mediaSource != null) {
-                mediaSource.w(index);
+                mediaSource.removeMediaSource(index);
               }
             }
           }
@@ -105,7 +105,7 @@ public final class DeleteItemClickListener implements View.OnClickListener {
           this$0.updateView();
           this$0.updateCount();
         } else {
-          b_2.f(this$0, R.string.msg_delete_failed, 5);
+          ToastUtils.show(this$0, R.string.msg_delete_failed, 5);
         }
       }
       // Set even after a failed delete, so a single-item failure never falls through to the
@@ -117,7 +117,7 @@ public final class DeleteItemClickListener implements View.OnClickListener {
     if (result == null) {
       ArrayList pathsSelected = new ArrayList();
 
-      for (AlbumFile file : this$0.items) {
+      for (FileItem file : this$0.items) {
         if (file.selected) {
           pathsSelected.add(file.path);
         }
@@ -134,16 +134,16 @@ public final class DeleteItemClickListener implements View.OnClickListener {
         if (deleted) {
           deletedPaths.add(path);
         } else {
-          b_2.f(this$0, R.string.msg_delete_failed, 5);
+          ToastUtils.show(this$0, R.string.msg_delete_failed, 5);
         }
       }
 
-      ItemAdapter adapter = this$0.adapter;
+      FileItemAdapter adapter = this$0.adapter;
       if (adapter != null) {
         adapter.setCheckable(false);
       }
 
-      ItemAdapter adapter2 = this$0.adapter;
+      FileItemAdapter adapter2 = this$0.adapter;
       if (adapter2 != null) {
         adapter2.setSelectedAll(false);
       }
@@ -151,7 +151,7 @@ public final class DeleteItemClickListener implements View.OnClickListener {
       List indexes = new ArrayList();
 
       for (String path : (ArrayList<String>) deletedPaths) {
-        for (AlbumFile item : this$0.items) {
+        for (FileItem item : this$0.items) {
           if (TextUtils.equals(path, item.path)) {
             indexes.add(Integer.valueOf(this$0.items.indexOf(item)));
           }
