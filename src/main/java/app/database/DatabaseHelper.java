@@ -33,24 +33,6 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
         this.context = context;
     }
 
-    /**
-     * Every method closes the database it got when it is done. Each caller takes its own reference,
-     * so one closing cannot close the database under another thread still using it.
-     */
-    @Override
-    public synchronized SQLiteDatabase getWritableDatabase() {
-        SQLiteDatabase db = super.getWritableDatabase();
-        db.acquireReference();
-        return db;
-    }
-
-    @Override
-    public synchronized SQLiteDatabase getReadableDatabase() {
-        SQLiteDatabase db = super.getReadableDatabase();
-        db.acquireReference();
-        return db;
-    }
-
     @Override
     public void onCreate(SQLiteDatabase db) {
         // Each id column is INTEGER PRIMARY KEY, so SQLite assigns the id whenever an insert
@@ -82,7 +64,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
      * Returns theme_id from the last row of an unordered full scan. The result of moveToLast is
      * not checked, so the theme table must hold at least one row.
      */
-    public final int getLastThemeId() {
+    public final synchronized int getLastThemeId() {
         SQLiteDatabase db = getReadableDatabase();
         Cursor cursor = db.rawQuery("SELECT  * FROM " + "theme", null);
         cursor.moveToLast();
@@ -96,7 +78,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
     /**
      * Adds a configuration row. The id field of the model is not written.
      */
-    public final boolean insertConfiguration(ConfigurationModel configurationModel) {
+    public final synchronized boolean insertConfiguration(ConfigurationModel configurationModel) {
         SQLiteDatabase db = getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put("configuration_name", configurationModel.getName());
@@ -117,7 +99,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
         return inserted;
     }
 
-    public final void insertIntruderPhoto(BackupRecord intruderPhoto) {
+    public final synchronized void insertIntruderPhoto(BackupRecord intruderPhoto) {
         SQLiteDatabase db = getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put("intruder_package", intruderPhoto.getPackageName());
@@ -133,7 +115,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
      * Adds a new theme row. Its id comes from SQLite, and the last-update time is set to the
      * current time.
      */
-    public final void insertTheme(ThemeModel themeModel) {
+    public final synchronized void insertTheme(ThemeModel themeModel) {
         SQLiteDatabase db = getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put("theme_type", themeModel.getType());
@@ -233,7 +215,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
      * Writes every configuration column for the row with the model's id. Returns true when at
      * least one row changed.
      */
-    public final boolean updateConfiguration(ConfigurationModel configurationModel) {
+    public final synchronized boolean updateConfiguration(ConfigurationModel configurationModel) {
         boolean updated = false;
         try {
             SQLiteDatabase db = getWritableDatabase();
@@ -267,7 +249,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
      * Rewrites package, path and time for the intruder row with the model's id. Any exception is
      * logged and gives false.
      */
-    public final boolean updateIntruderPhoto(BackupRecord intruderPhoto) {
+    public final synchronized boolean updateIntruderPhoto(BackupRecord intruderPhoto) {
         boolean updated = false;
         try {
             SQLiteDatabase db = getWritableDatabase();
@@ -287,7 +269,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
         return updated;
     }
 
-    public final boolean updateDefaultTheme(ThemeModel themeModel) {
+    public final synchronized boolean updateDefaultTheme(ThemeModel themeModel) {
 
         boolean updated = false;
         SQLiteDatabase db = getWritableDatabase();
@@ -338,7 +320,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
      * If the lookup cursor is null, the existing row is updated by id. Otherwise the model is
      * inserted as a new row. Exceptions are logged and give false.
      */
-    public final boolean saveTheme(ThemeModel themeModel) {
+    public final synchronized boolean saveTheme(ThemeModel themeModel) {
 
         // A model with id 0 is rejected before any database access, and false is returned.
         if (themeModel.getId() == 0) {
@@ -470,7 +452,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
      * Replaces the default theme's background and refreshes its last-update time. Exceptions are
      * logged and give false.
      */
-    public final boolean updateBackground(int backgroundResId, String backgroundUrl, String backgroundDownload) {
+    public final synchronized boolean updateBackground(int backgroundResId, String backgroundUrl, String backgroundDownload) {
 
         boolean updated = false;
         try {
@@ -511,7 +493,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
         return updated;
     }
 
-    public final void insertScanFile(String path) {
+    public final synchronized void insertScanFile(String path) {
         SQLiteDatabase db = getWritableDatabase();
 
         ContentValues values = new ContentValues();
@@ -525,7 +507,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
      * Returns every configuration except row 1, in table order, and an empty list when there are
      * none.
      */
-    public final List<ConfigurationModel> getAllConfigurations() {
+    public final synchronized List<ConfigurationModel> getAllConfigurations() {
         List<ConfigurationModel> configurations = new ArrayList<>();
 
         int id;
@@ -571,7 +553,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
         return configurations;
     }
 
-    public final ConfigurationModel getConfiguration(int id) {
+    public final synchronized ConfigurationModel getConfiguration(int id) {
         ConfigurationModel item = null;
 
         String name;
@@ -612,7 +594,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
     /**
      * Returns configurations whose configuration_is_active is 1, except row 1.
      */
-    public final List<ConfigurationModel> getActiveConfigurations() {
+    public final synchronized List<ConfigurationModel> getActiveConfigurations() {
         List<ConfigurationModel> configurations = new ArrayList<>();
 
         int id;
@@ -658,7 +640,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
     /**
      * Returns every intruder record whose file is still on disk.
      */
-    public final List<BackupRecord> getIntruderPhotos() {
+    public final synchronized List<BackupRecord> getIntruderPhotos() {
         List<BackupRecord> photos = new ArrayList<>();
 
         int id;
@@ -696,7 +678,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
      * Returns all themes of one type except the default row. The type passed in is placed in each
      * model instead of the stored column value.
      */
-    public final List<ThemeModel> getThemesByType(int type) {
+    public final synchronized List<ThemeModel> getThemesByType(int type) {
         ArrayList<ThemeModel> themes = new ArrayList<>();
 
         int id;
@@ -884,7 +866,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
         return themes;
     }
 
-    public final ThemeModel getDefaultTheme() {
+    public final synchronized ThemeModel getDefaultTheme() {
         ThemeModel item = null;
 
         SQLiteDatabase db = getWritableDatabase();
@@ -1029,7 +1011,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
      * Looks up a theme by its stored background and thumbnail values. Returns null when there is
      * no match.
      */
-    public final ThemeModel getThemeByUrls(String backgroundUrl, String thumbnailUrl) {
+    public final synchronized ThemeModel getThemeByUrls(String backgroundUrl, String thumbnailUrl) {
 
 
         String selectedUrlDecode;
@@ -1178,7 +1160,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
         return item;
     }
 
-    public final boolean deleteTheme(ThemeModel themeModel) {
+    public final synchronized boolean deleteTheme(ThemeModel themeModel) {
         boolean deleted = false;
         try {
             SQLiteDatabase db = getWritableDatabase();
@@ -1194,7 +1176,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
         return deleted;
     }
 
-    public final boolean deleteConfiguration(ConfigurationModel configurationModel) {
+    public final synchronized boolean deleteConfiguration(ConfigurationModel configurationModel) {
         boolean deleted = false;
         try {
             SQLiteDatabase db = getWritableDatabase();
@@ -1213,7 +1195,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
     /**
      * Checks whether a package is locked right now by any active schedule.
      */
-    public final boolean isPackageLocked(String packageName) {
+    public final synchronized boolean isPackageLocked(String packageName) {
         boolean locked = false;
         List<ConfigurationModel> activeConfigurations = getActiveConfigurations();
         for (ConfigurationModel configuration : activeConfigurations) {
@@ -1236,7 +1218,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
      * checks only background and thumbnail. An empty path is skipped, so a theme that records no
      * download path is kept. Row 1 is never touched, because getThemesByType leaves it out.
      */
-    public final void deleteThemesWithMissingFiles() {
+    public final synchronized void deleteThemesWithMissingFiles() {
         for (ThemeModel theme : getThemesByType(1)) {
             if (!TextUtils.isEmpty(theme.getBackgroundDownload())) {
                 if (!new File(theme.getBackgroundDownload()).exists()) {
@@ -1315,7 +1297,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
      * configuration whose app-lock package text is empty is deleted; any other configuration is
      * written back by id.
      */
-    public final void updatePackageName(String packageName) {
+    public final synchronized void updatePackageName(String packageName) {
         List<ConfigurationModel> configurations = getAllConfigurations();
         for (ConfigurationModel configuration : configurations) {
             configuration.setPackageName(packageName);

@@ -44,6 +44,7 @@ public class OverlayValidationActivity extends ViewModelActivity<ValidationViewM
     /** Time a wrong entry stays on screen before input is taken again. */
     public static final long WRONG_ENTRY_DELAY = 1000;
     public static int requestCode;
+    private static final int[] PIN_KEYS = {R.id.key0, R.id.key1, R.id.key2, R.id.key3, R.id.key4, R.id.key5, R.id.key6, R.id.key7, R.id.key8, R.id.key9, R.id.keyDelete};
 
     public AppCompatDialog errorDialog;
     public AppCompatDialog promptDialog;
@@ -157,6 +158,13 @@ public class OverlayValidationActivity extends ViewModelActivity<ValidationViewM
         }
         if (theme.backgroundResId != 0) {
             findViewById(R.id.llRoot).setBackgroundResource(theme.backgroundResId);
+        }
+        // A PIN theme lists its key images 0 to 9, then the delete key.
+        if (theme.buttonResList != null && theme.buttonResList.size() == PIN_KEYS.length) {
+            View pinLock = findViewById(R.id.pinLock);
+            for (int i = 0; i < PIN_KEYS.length; i++) {
+                pinLock.findViewById(PIN_KEYS[i]).setBackgroundResource(theme.buttonResList.get(i));
+            }
         }
         if (theme.selectedResId != 0 && theme.unselectedResId != 0) {
             patternLockView.setBitmapSelected(BitmapFactory.decodeResource(getResources(), theme.selectedResId));

@@ -106,6 +106,8 @@ public class ThemesTest {
         assertEquals(PinUtils.encodeBase64("2468"), new AppLockerPreferences(context).getPin());
         await(() -> db.getDefaultTheme().backgroundResId == keypad.backgroundResId);
         assertEquals(keypad.buttonResList, db.getDefaultTheme().buttonResList);
+        OverlayValidationActivity lockScreen = Robolectric.buildActivity(OverlayValidationActivity.class).setup().get();
+        assertEquals((int) keypad.buttonResList.get(5), shadowOf(lockScreen.findViewById(R.id.key5).getBackground()).getCreatedFromResId());
     }
 
     @Test
