@@ -1,6 +1,7 @@
 package com.evtanix.applock.ui.activity.detail;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +16,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evtanix.applock.R;
 import com.evtanix.applock.ui.activity.move.MoveActivity;
 import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.source.ConcatenatingMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.ui.StyledPlayerView;
+import com.google.android.exoplayer2.upstream.DefaultDataSource;
 import com.google.android.material.appbar.MaterialToolbar;
 
 import app.lock.core.model.EncryptorModel;
@@ -27,6 +32,7 @@ import app.ui.detail.listener.DeleteItemClickListener;
 import app.ui.detail.listener.DetailItemAltClickListener;
 import app.ui.detail.listener.DetailItemClickListener;
 import app.ui.detail.listener.DismissConfirmDialogClickListener;
+import app.ui.detail.listener.PopupItemClickListener;
 import app.ui.detail.listener.ShowDetailClickListener;
 import app.util.ViewUtils;
 
@@ -54,7 +60,7 @@ public class DetailListActivity extends ViewModelActivity<AppLockViewModel> {
     public AppCompatDialog confirmDialog;
     /** A file's details. */
     public AppCompatDialog infoDialog;
-    /** Plays the album when it holds audio or video; not started by this screen. */
+    /** Plays the album when it holds audio or video, from the file opened. */
     public ExoPlayer player;
     public ConcatenatingMediaSource mediaSource;
 
@@ -125,6 +131,9 @@ public class DetailListActivity extends ViewModelActivity<AppLockViewModel> {
     private void showPopup(View anchor, FileItem item) {
         View content = LayoutInflater.from(this).inflate(R.layout.popup_detail_item, null, false);
         PopupWindow popupWindow = new PopupWindow(content, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        View open = content.findViewById(R.id.tvOpen);
+        open.setVisibility(fileType == 2 || fileType == 3 ? View.VISIBLE : View.GONE);
+        open.setOnClickListener(new PopupItemClickListener(popupWindow, this, item, items.indexOf(item)));
         content.findViewById(R.id.tvDetails).setOnClickListener(new ShowDetailClickListener(popupWindow, this, item));
         content.findViewById(R.id.tvDelete).setOnClickListener(new DetailItemClickListener(this, item, popupWindow));
         content.findViewById(R.id.tvMoveOut).setOnClickListener(new DetailItemAltClickListener(this, item, popupWindow));
@@ -141,10 +150,29 @@ public class DetailListActivity extends ViewModelActivity<AppLockViewModel> {
         setResult(RESULT_OK, new Intent().putExtra("EXTRA_TYPE", fileType));
     }
 
+    /** Open: audio and video play here, the album as the playlist. */
+    public void onPopupItemSelected(FileItem item, int position) {
+        if (player == null) {
+            player = new ExoPlayer.Builder(this).build();
+            mediaSource = new ConcatenatingMediaSource();
+            ProgressiveMediaSource.Factory factory = new ProgressiveMediaSource.Factory(new DefaultDataSource.Factory(this));
+            for (FileItem file : items) {
+                mediaSource.addMediaSource(factory.createMediaSource(MediaItem.fromUri(Uri.fromFile(new File(file.path)))));
+            }
+            player.setMediaSource(mediaSource);
+            player.prepare();
+            ((StyledPlayerView) findViewById(R.id.playerView)).setPlayer(player);
+        }
+        ViewUtils.show(findViewById(R.id.playerView));
+        player.seekTo(position, 0L);
+        player.setPlayWhenReady(true);
+    }
+
     public void stopPlayback() {
         if (player != null) {
             player.stop();
         }
+        ViewUtils.hide(findViewById(R.id.playerView));
     }
 
     /** Moves the chosen file back to shared storage. */

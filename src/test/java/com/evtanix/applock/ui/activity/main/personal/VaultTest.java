@@ -167,4 +167,24 @@ public class VaultTest {
         assertTrue(new File(pictures, "Camera/" + kept.substring(1)).exists());
         assertEquals(0, AlbumLoader.loadAlbums(1, null).size());
     }
+
+    @Test
+    public void anAudioAlbumPlaysFromTheFileOpenedAndDeletingItLeavesThePlaylist() throws Exception {
+        File album = AlbumLoader.getDirectory(3, new File(Environment.getExternalStorageDirectory(), "Music").getPath());
+        assertTrue(new File(album, "one.mp3").createNewFile());
+        assertTrue(new File(album, "two.mp3").createNewFile());
+        Intent open = new Intent().putExtra("EXTRA_TYPE", 3).putExtra("EXTRA_PATH", album.getPath());
+        DetailListActivity detail = Robolectric.buildActivity(DetailListActivity.class, open).setup().get();
+        await(() -> detail.items.size() == 2);
+        RecyclerView files = detail.findViewById(R.id.recyclerDetail);
+        popupAction(files, 1, R.id.tvOpen).performClick();
+        assertEquals(2, detail.player.getMediaItemCount());
+        assertEquals(1, detail.player.getCurrentMediaItemIndex());
+        assertTrue(detail.player.getPlayWhenReady());
+
+        popupAction(files, 1, R.id.tvDelete).performClick();
+        detail.deleteItemDialog.findViewById(R.id.btnYesDeleteFile).performClick();
+        assertEquals(1, detail.mediaSource.getSize());
+        assertEquals(1, detail.items.size());
+    }
 }

@@ -5,7 +5,7 @@ import android.widget.PopupWindow;
 
 import com.evtanix.applock.ui.activity.detail.DetailListActivity;
 
-import app.model.FileItem;
+import app.lock.core.model.FileItem;
 
 /**
  * Handles a tap on a popup entry for one list item.
