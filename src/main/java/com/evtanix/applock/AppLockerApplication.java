@@ -162,6 +162,7 @@ public class AppLockerApplication extends Application implements HasAndroidInjec
         viewModelProviders.put(SelectedViewModel.class, SelectedViewModelFactory.SingletonHolder.instance);
         viewModelProviders.put(MoveViewModel.class, new MoveViewModelFactory(databaseProvider));
         viewModelProviders.put(AppLockViewModel.class, new AppLockViewModelFactory(databaseProvider, preferencesProvider));
+        viewModelProviders.put(app.selectedimage.SelectedViewModel.class, app.selectedimage.SelectedViewModelFactory.InstanceHolder.instance);
         viewModelProviders.put(ValidationViewModel.class, () -> new ValidationViewModel(this, preferences, patternDao));
 
         if (!preferences.sharedPreferences.getBoolean("KEY_IS_FIRST_CREATE_PASSWORD", true)) {

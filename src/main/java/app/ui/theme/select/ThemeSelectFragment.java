@@ -1,16 +1,21 @@
 package app.ui.theme.select;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.evtanix.applock.R;
 import com.evtanix.applock.ui.activity.main.settings.apply.ApplyThemeActivity;
+import com.gun0912.tedpermission.TedPermission;
 
 import app.model.ThemeModel;
 import app.theme.adapter.ThemeAdapter;
@@ -38,6 +43,7 @@ public final class ThemeSelectFragment extends ViewModelFragment<SelectViewModel
         recyclerView.setAdapter(adapter);
         ViewUtils.setupRecyclerView(recyclerView);
         ((SwipeRefreshLayout) view.findViewById(R.id.swipeRefreshLayout)).setOnRefreshListener(this);
+        view.findViewById(R.id.btnSelectImage).setOnClickListener(new ThemeSelectClickListener(this));
     }
 
     @Override
@@ -51,6 +57,30 @@ public final class ThemeSelectFragment extends ViewModelFragment<SelectViewModel
     public void onRefresh() {
         adapter.clear();
         ViewUtils.execute(new LoadAppsAction(getViewModel()));
+    }
+
+    /** Pictures are read from shared storage: asks for access when it is missing. */
+    public boolean canSelectImage() {
+        if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            return true;
+        }
+        TedPermission.Builder request = TedPermission.with(requireContext());
+        request.setPermissionListener(new NoOpSelectionCallback());
+        request.setDeniedMessage(R.string.msg_denied_permission);
+        request.setPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        request.check();
+        return false;
+    }
+
+    /** A picture was chosen: it is shown before it becomes the lock screen's wallpaper. */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1996 && resultCode == Activity.RESULT_OK && data != null) {
+            ThemeModel wallpaper = new ThemeModel(0, 3, "", "", null, "", "", "", "", "", null, 0, 0, null, 0, 0, null, null,
+                    0, 0, 0, 0, false, false, 0, data.getStringExtra("EXTRA_PATH"), "", "", "", "", "", false, Integer.MIN_VALUE);
+            onThemeSelected(wallpaper);
+        }
     }
 
     @Override

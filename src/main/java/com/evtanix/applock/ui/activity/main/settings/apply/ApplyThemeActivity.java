@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -49,6 +50,8 @@ public class ApplyThemeActivity extends ViewModelActivity<ApplyThemePresenter> {
         ImageView background = findViewById(R.id.imageBackground);
         if (mThemeModel.backgroundResId != 0) {
             background.setImageResource(mThemeModel.type == 2 ? mThemeModel.thumbnailResId : mThemeModel.backgroundResId);
+        } else if (!mThemeModel.backgroundDownload.isEmpty()) {
+            background.setImageDrawable(Drawable.createFromPath(mThemeModel.backgroundDownload));
         }
         findViewById(R.id.patternLockView).setVisibility(mThemeModel.type == 1 ? View.VISIBLE : View.GONE);
         findViewById(R.id.btnApply).setOnClickListener(new ApplyThemeConfirmListener(this));

@@ -2,6 +2,8 @@ package com.evtanix.applock.ui.activity.password.overlay.activity;
 
 import android.content.Intent;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
 import android.os.Handler;
 import android.os.Vibrator;
 import android.view.LayoutInflater;
@@ -158,6 +160,8 @@ public class OverlayValidationActivity extends ViewModelActivity<ValidationViewM
         }
         if (theme.backgroundResId != 0) {
             findViewById(R.id.llRoot).setBackgroundResource(theme.backgroundResId);
+        } else if (!TextUtils.isEmpty(theme.backgroundDownload)) {
+            findViewById(R.id.llRoot).setBackground(Drawable.createFromPath(theme.backgroundDownload));
         }
         // A PIN theme lists its key images 0 to 9, then the delete key.
         if (theme.buttonResList != null && theme.buttonResList.size() == PIN_KEYS.length) {

@@ -4,9 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 
@@ -16,6 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.evtanix.applock.R;
 import com.evtanix.applock.ui.activity.main.settings.SettingsActivity;
 import com.evtanix.applock.ui.activity.main.settings.apply.ApplyThemeActivity;
+import com.evtanix.applock.ui.activity.main.settings.theme.selected.SelectedImageActivity;
 import com.evtanix.applock.ui.activity.password.newpattern.CreateNewPatternActivity;
 import com.evtanix.applock.ui.activity.password.overlay.activity.OverlayValidationActivity;
 
@@ -26,6 +31,8 @@ import app.model.ThemeModel;
 import app.pinlock.PinUtils;
 import app.theme.listeners.ThemeResetDialogListener;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -124,5 +131,43 @@ public class ThemesTest {
         assertEquals(0, db.getDefaultTheme().backgroundResId);
         assertEquals(8, db.getThemesByType(1).size());
         assertTrue(db.getThemesByType(3).size() > 0);
+    }
+
+    @Test
+    public void aPictureFromTheDeviceBecomesTheLockScreenWallpaper() throws Exception {
+        shadowOf(context).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File camera = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
+        camera.mkdirs();
+        File picture = new File(camera, "sun.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ThemeActivity themes = Robolectric.buildActivity(ThemeActivity.class).setup().get();
+        ((ViewPager) themes.findViewById(R.id.viewPager)).setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        themes.findViewById(R.id.btnSelectImage).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(themes).getNextStartedActivityForResult();
+        assertEquals(SelectedImageActivity.class.getName(), pick.intent.getComponent().getClassName());
+
+        SelectedImageActivity chooser = Robolectric.buildActivity(SelectedImageActivity.class, pick.intent).setup().get();
+        RecyclerView folders = chooser.findViewById(R.id.recyclerAlbum);
+        await(() -> folders.getAdapter().getItemCount() == 1);
+        folders.measure(0, 0);
+        folders.layout(0, 0, 1000, 2000);
+        folders.getChildAt(0).performClick();
+        await(() -> chooser.detailItems.size() == 1);
+        RecyclerView pictures = chooser.findViewById(R.id.recyclerDetail);
+        pictures.measure(0, 0);
+        pictures.layout(0, 0, 1000, 2000);
+        pictures.getChildAt(0).performClick();
+        assertEquals(picture.getPath(), shadowOf(chooser).getResultIntent().getStringExtra("EXTRA_PATH"));
+
+        shadowOf(themes).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(chooser).getResultIntent());
+        Intent preview = shadowOf(themes).getNextStartedActivityForResult().intent;
+        ApplyThemeActivity apply = Robolectric.buildActivity(ApplyThemeActivity.class, preview).setup().get();
+        apply.findViewById(R.id.btnApply).performClick();
+        assertEquals(picture.getPath(), db.getDefaultTheme().backgroundDownload);
+        OverlayValidationActivity lockScreen = Robolectric.buildActivity(OverlayValidationActivity.class).setup().get();
+        assertTrue(lockScreen.findViewById(R.id.llRoot).getBackground() instanceof BitmapDrawable);
     }
 }

@@ -2,7 +2,7 @@ package app.selectedimage;
 
 import app.ui.base.viewmodel.ViewModelWithDisposables;
 
-import c.p.r;
+import androidx.lifecycle.MutableLiveData;
 
 import app.lock.core.model.Album;
 import app.lock.core.model.FileItem;
@@ -13,7 +13,7 @@ import java.util.List;
  * Holds album, media and selected-item lists for the selected image screen.
  */
 public final class SelectedViewModel extends ViewModelWithDisposables {
-    public final r<List<Album>> albums = new r<>();
-    public final r<List<FileItem>> mediaItems = new r<>();
-    public final r<List<FileItem>> selectedItems = new r<>();
+    public final MutableLiveData<List<Album>> albums = new MutableLiveData<>();
+    public final MutableLiveData<List<FileItem>> mediaItems = new MutableLiveData<>();
+    public final MutableLiveData<List<FileItem>> selectedItems = new MutableLiveData<>();
 }

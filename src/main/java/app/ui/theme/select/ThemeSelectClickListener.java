@@ -6,9 +6,9 @@ import android.view.View;
 
 import com.evtanix.applock.ui.activity.main.settings.theme.selected.SelectedImageActivity;
 
-import app.config.AppLockerPreferences;
+import app.config.preferences.AppLockerPreferences;
 
-import i.l.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A click opens SelectedImageActivity only when canSelectImage() allows it.
@@ -23,17 +23,17 @@ public final class ThemeSelectClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         ThemeSelectFragment fragment2 = this.fragment;
-        j_2.e(fragment2, "this$0");
+        Intrinsics.checkNotNullParameter(fragment2, "this$0");
         SelectViewModel selectViewModel = (SelectViewModel) fragment2.getViewModel();
         AppLockerPreferences appLockerPreferences = selectViewModel.preferences;
         // KEY_IS_RELOAD is cleared on every click before canSelectImage() is checked, so it is
         // reset even when nothing opens.
         appLockerPreferences.sharedPreferences.edit().putBoolean("KEY_IS_RELOAD", false).apply();
         if (fragment2.canSelectImage()) {
-            Context context = fragment2.f0();
-            j_2.d(context, "requireContext()");
-            j_2.e(context, "context");
-            fragment2.q0(new Intent(context, SelectedImageActivity.class), 1996);
+            Context context = fragment2.requireContext();
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+            Intrinsics.checkNotNullParameter(context, "context");
+            fragment2.startActivityForResult(new Intent(context, SelectedImageActivity.class), 1996);
         }
     }
 }

@@ -4,13 +4,13 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.p.s;
+import androidx.lifecycle.Observer;
 
 import com.evtanix.applock.R;
 import com.evtanix.applock.ui.activity.main.settings.theme.selected.SelectedImageActivity;
 
 import app.lock.core.model.FileItem;
-import app.lock.core.util.ViewUtils;
+import app.util.ViewUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,7 +20,7 @@ import java.util.List;
  * Shows either the detail list or the empty placeholder, depending on whether the observed file
  * list has any entries.
  */
-public final class DetailListObserver implements s {
+public final class DetailListObserver implements Observer {
     public final SelectedImageActivity activity;
 
     public DetailListObserver(SelectedImageActivity selectedImageActivity) {
@@ -28,11 +28,11 @@ public final class DetailListObserver implements s {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         SelectedImageActivity selectedImageActivity = this.activity;
         List<FileItem> list = (List) obj;
         int initState = SelectedImageActivity.initState;
-        Intrinsics.e(selectedImageActivity, "this$0");
+        Intrinsics.checkNotNullParameter(selectedImageActivity, "this$0");
         // Progress is hidden before branching, so it goes away for both the empty and the filled
         // result.
         selectedImageActivity.hideProgress();
@@ -40,29 +40,29 @@ public final class DetailListObserver implements s {
         // visible.
         if (list == null || list.isEmpty()) {
             LinearLayout linearLayout = (LinearLayout) selectedImageActivity.findViewById(R.id.llEmpty);
-            Intrinsics.d(linearLayout, "llEmpty");
+            Intrinsics.checkNotNullExpressionValue(linearLayout, "llEmpty");
             ViewUtils.show(linearLayout);
             RecyclerView recyclerView = (RecyclerView) selectedImageActivity.findViewById(R.id.recyclerDetail);
-            Intrinsics.d(recyclerView, "recyclerDetail");
+            Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerDetail");
             ViewUtils.hide(recyclerView);
             return;
         }
         LinearLayout linearLayout2 = (LinearLayout) selectedImageActivity.findViewById(R.id.llEmpty);
-        Intrinsics.d(linearLayout2, "llEmpty");
+        Intrinsics.checkNotNullExpressionValue(linearLayout2, "llEmpty");
         ViewUtils.hide(linearLayout2);
         RecyclerView recyclerView2 = (RecyclerView) selectedImageActivity.findViewById(R.id.recyclerDetail);
-        Intrinsics.d(recyclerView2, "recyclerDetail");
+        Intrinsics.checkNotNullExpressionValue(recyclerView2, "recyclerDetail");
         ViewUtils.show(recyclerView2);
         // Clearing first makes each non-empty result replace the previous contents instead of
         // appending to them.
         selectedImageActivity.detailItems.clear();
         List<FileItem> list2 = selectedImageActivity.detailItems;
-        Intrinsics.d(list, "it");
+        Intrinsics.checkNotNullExpressionValue(list, "it");
         list2.addAll(list);
         RecyclerView.Adapter adapter = selectedImageActivity.detailAdapter;
         // The adapter can still be null if results arrive before it is set up.
         if (adapter != null) {
-            adapter.a_4.b();
+            adapter.notifyDataSetChanged();
         }
     }
 }

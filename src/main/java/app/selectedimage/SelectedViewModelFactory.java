@@ -1,6 +1,8 @@
 package app.selectedimage;
 
-public final class SelectedViewModelFactory implements h.a.a {
+import javax.inject.Provider;
+
+public final class SelectedViewModelFactory implements Provider {
 
     public static final class InstanceHolder {
         public static final SelectedViewModelFactory instance = new SelectedViewModelFactory();

@@ -1,0 +1,119 @@
+package com.evtanix.applock.ui.activity.main.settings.theme.selected;
+
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evtanix.applock.R;
+import com.google.android.material.appbar.MaterialToolbar;
+
+import app.lock.core.media.loader.AlbumLoader;
+import app.lock.core.model.Album;
+import app.lock.core.model.FileItem;
+import app.lock.core.ui.adapter.file.FileItemAdapter;
+import app.selectedimage.AlbumListObserver;
+import app.selectedimage.DetailListObserver;
+import app.selectedimage.SelectedViewModel;
+import app.ui.base.ViewModelActivity;
+import app.util.ViewUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Picks one picture of shared storage, folder by folder; RESULT_OK with its path (EXTRA_PATH). */
+public class SelectedImageActivity extends ViewModelActivity<SelectedViewModel> {
+    public static int initState;
+    public final List<Album> albums = new ArrayList<>();
+    public final List<FileItem> detailItems = new ArrayList<>();
+    public RecyclerView.Adapter albumAdapter;
+    public FileItemAdapter detailAdapter;
+
+    @Override
+    public Class<SelectedViewModel> getViewModelClass() {
+        return SelectedViewModel.class;
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.activity_selected_image;
+    }
+
+    @Override
+    public void setupViews() {
+        ((MaterialToolbar) findViewById(R.id.toolbar)).setNavigationOnClickListener(v -> onBackPressed());
+        albumAdapter = new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_album, parent, false)) {
+                };
+            }
+
+            @Override
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+                Album album = albums.get(position);
+                ((TextView) holder.itemView.findViewById(R.id.tvAlbumName)).setText(album.name);
+                ((TextView) holder.itemView.findViewById(R.id.tvAlbumCount)).setText(String.valueOf(album.count));
+                holder.itemView.setOnClickListener(v -> openAlbum(album));
+            }
+
+            @Override
+            public int getItemCount() {
+                return albums.size();
+            }
+        };
+        RecyclerView recyclerAlbum = findViewById(R.id.recyclerAlbum);
+        recyclerAlbum.setLayoutManager(new LinearLayoutManager(this));
+        recyclerAlbum.setAdapter(albumAdapter);
+        detailAdapter = new FileItemAdapter(this, detailItems);
+        detailAdapter.checkable = false;
+        detailAdapter.itemClickListener = (view, item) -> {
+            setResult(RESULT_OK, new Intent().putExtra("EXTRA_PATH", item.path));
+            finish();
+        };
+        RecyclerView recyclerDetail = findViewById(R.id.recyclerDetail);
+        recyclerDetail.setLayoutManager(new GridLayoutManager(this, 3));
+        recyclerDetail.setAdapter(detailAdapter);
+    }
+
+    @Override
+    public void onViewModelReady() {
+        getViewModel2().albums.observe(this, new AlbumListObserver(this));
+        getViewModel2().mediaItems.observe(this, new DetailListObserver(this));
+        SelectedViewModel viewModel = getViewModel2();
+        ViewUtils.execute(() -> {
+            viewModel.albums.postValue(AlbumLoader.loadDeviceAlbums(1));
+            return kotlin.Unit.INSTANCE;
+        });
+    }
+
+    private void openAlbum(Album album) {
+        ViewUtils.show(findViewById(R.id.rlLoading));
+        ViewUtils.hide(findViewById(R.id.recyclerAlbum));
+        SelectedViewModel viewModel = getViewModel2();
+        ViewUtils.execute(() -> {
+            viewModel.mediaItems.postValue(AlbumLoader.loadDeviceFiles(album.path, 1, R.drawable.ic_no_image));
+            return kotlin.Unit.INSTANCE;
+        });
+    }
+
+    public void hideProgress() {
+        ViewUtils.hide(findViewById(R.id.rlLoading));
+    }
+
+    /** From a folder's pictures back to the folders. */
+    @Override
+    public void onBackPressed() {
+        if (findViewById(R.id.recyclerDetail).getVisibility() == View.VISIBLE) {
+            ViewUtils.hide(findViewById(R.id.recyclerDetail));
+            ViewUtils.show(findViewById(R.id.recyclerAlbum));
+            return;
+        }
+        super.onBackPressed();
+    }
+}
