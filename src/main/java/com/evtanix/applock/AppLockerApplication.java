@@ -163,6 +163,7 @@ public class AppLockerApplication extends Application implements HasAndroidInjec
         viewModelProviders.put(MoveViewModel.class, new MoveViewModelFactory(databaseProvider));
         viewModelProviders.put(AppLockViewModel.class, new AppLockViewModelFactory(databaseProvider, preferencesProvider));
         viewModelProviders.put(app.selectedimage.SelectedViewModel.class, app.selectedimage.SelectedViewModelFactory.InstanceHolder.instance);
+        viewModelProviders.put(app.ui.detail.listener.FileInfoViewModel.class, new app.ui.detail.listener.FileInfoViewModelFactory(databaseProvider));
         viewModelProviders.put(ValidationViewModel.class, () -> new ValidationViewModel(this, preferences, patternDao));
 
         if (!preferences.sharedPreferences.getBoolean("KEY_IS_FIRST_CREATE_PASSWORD", true)) {

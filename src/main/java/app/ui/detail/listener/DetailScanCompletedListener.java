@@ -2,15 +2,14 @@ package app.ui.detail.listener;
 
 import android.media.MediaScannerConnection;
 import android.net.Uri;
+import android.util.Log;
 
-/**
- * Stateless, so one shared instance serves every scan request from the detail screen.
- */
+/** The media scanner has taken note of a file deleted from the vault. */
 public final class DetailScanCompletedListener implements MediaScannerConnection.OnScanCompletedListener {
     public static final DetailScanCompletedListener INSTANCE = new DetailScanCompletedListener();
 
     @Override
-    public final void onScanCompleted(String str, Uri uri) {
-        // Nothing to do once the scan is done.
+    public void onScanCompleted(String path, Uri uri) {
+        Log.v("DetailScanCompletedListener", path);
     }
 }

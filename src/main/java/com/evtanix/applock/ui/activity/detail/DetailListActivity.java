@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDialog;
@@ -43,8 +44,8 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * The files of one vault album (EXTRA_PATH, of type EXTRA_TYPE). A tap offers the file's details,
- * deleting it, or moving it back out of the vault. RESULT_OK once something changed.
+ * The files of one vault album (EXTRA_PATH, of type EXTRA_TYPE). A tap offers opening or playing the
+ * file, its details, deleting it, or moving it back out of the vault. RESULT_OK once something changed.
  */
 public class DetailListActivity extends ViewModelActivity<AppLockViewModel> {
     private static final int[] ICONS = {R.drawable.ic_no_file, R.drawable.ic_no_image, R.drawable.ic_no_video, R.drawable.ic_no_audio, R.drawable.ic_no_file};
@@ -131,8 +132,8 @@ public class DetailListActivity extends ViewModelActivity<AppLockViewModel> {
     private void showPopup(View anchor, FileItem item) {
         View content = LayoutInflater.from(this).inflate(R.layout.popup_detail_item, null, false);
         PopupWindow popupWindow = new PopupWindow(content, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        View open = content.findViewById(R.id.tvOpen);
-        open.setVisibility(fileType == 2 || fileType == 3 ? View.VISIBLE : View.GONE);
+        TextView open = content.findViewById(R.id.tvOpen);
+        open.setText(fileType == 2 || fileType == 3 ? R.string.text_play : R.string.text_open);
         open.setOnClickListener(new PopupItemClickListener(popupWindow, this, item, items.indexOf(item)));
         content.findViewById(R.id.tvDetails).setOnClickListener(new ShowDetailClickListener(popupWindow, this, item));
         content.findViewById(R.id.tvDelete).setOnClickListener(new DetailItemClickListener(this, item, popupWindow));
@@ -150,8 +151,12 @@ public class DetailListActivity extends ViewModelActivity<AppLockViewModel> {
         setResult(RESULT_OK, new Intent().putExtra("EXTRA_TYPE", fileType));
     }
 
-    /** Open: audio and video play here, the album as the playlist. */
+    /** Open: audio and video play here, the album as the playlist; a picture or other file opens alone. */
     public void onPopupItemSelected(FileItem item, int position) {
+        if (fileType == 1 || fileType == 4) {
+            startActivityForResult(new Intent(this, DetailActivity.class).putExtra("EXTRA_PATH", item.path).putExtra("EXTRA_TYPE", fileType), 1994);
+            return;
+        }
         if (player == null) {
             player = new ExoPlayer.Builder(this).build();
             mediaSource = new ConcatenatingMediaSource();
@@ -192,7 +197,7 @@ public class DetailListActivity extends ViewModelActivity<AppLockViewModel> {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1998 && resultCode == RESULT_OK) {
+        if ((requestCode == 1998 || requestCode == 1994) && resultCode == RESULT_OK) {
             updateCount();
             refresh();
         }

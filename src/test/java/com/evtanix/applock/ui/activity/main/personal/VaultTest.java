@@ -21,10 +21,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evtanix.applock.R;
+import com.evtanix.applock.ui.activity.detail.DetailActivity;
 import com.evtanix.applock.ui.activity.detail.DetailListActivity;
 import com.evtanix.applock.ui.activity.main.personal.personallist.PersonalListActivity;
 import com.evtanix.applock.ui.activity.move.MoveActivity;
 import com.evtanix.applock.ui.activity.selected.SelectedActivity;
+import com.midador.library.customview.LongTextView;
 
 import app.lock.core.media.loader.AlbumLoader;
 import app.lock.core.model.Album;
@@ -186,5 +188,31 @@ public class VaultTest {
         detail.deleteItemDialog.findViewById(R.id.btnYesDeleteFile).performClick();
         assertEquals(1, detail.mediaSource.getSize());
         assertEquals(1, detail.items.size());
+    }
+
+    @Test
+    public void aVaultTextFileOpensPageByPageAndIsDeleted() throws Exception {
+        File album = AlbumLoader.getDirectory(4, new File(Environment.getExternalStorageDirectory(), "Documents").getPath());
+        File notes = new File(album, "notes.txt");
+        StringBuilder text = new StringBuilder();
+        for (int line = 1; line <= 250; line++) {
+            text.append("line ").append(line).append('\n');
+        }
+        java.nio.file.Files.write(notes.toPath(), text.toString().getBytes());
+        Intent open = new Intent().putExtra("EXTRA_TYPE", 4).putExtra("EXTRA_PATH", album.getPath());
+        DetailListActivity detail = Robolectric.buildActivity(DetailListActivity.class, open).setup().get();
+        await(() -> detail.items.size() == 1);
+        popupAction(detail.findViewById(R.id.recyclerDetail), 0, R.id.tvOpen).performClick();
+        ShadowActivity.IntentForResult show = shadowOf(detail).getNextStartedActivityForResult();
+        assertEquals(DetailActivity.class.getName(), show.intent.getComponent().getClassName());
+
+        DetailActivity file = Robolectric.buildActivity(DetailActivity.class, show.intent).setup().get();
+        LongTextView pages = file.findViewById(R.id.tvLongDetail);
+        await(() -> pages.items.size() == 2);
+        assertTrue(pages.items.get(1).startsWith("line 201\n"));
+        file.findViewById(R.id.btnDelete).performClick();
+        file.dialog.findViewById(R.id.btnYesDeleteFile).performClick();
+        assertFalse(notes.exists());
+        assertEquals(Activity.RESULT_OK, shadowOf(file).getResultCode());
     }
 }

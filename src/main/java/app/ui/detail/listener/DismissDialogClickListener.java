@@ -1,5 +1,7 @@
 package app.ui.detail.listener;
 
+import androidx.appcompat.app.AppCompatDialog;
+
 import android.view.View;
 
 import com.evtanix.applock.ui.activity.detail.DetailActivity;
@@ -19,7 +21,7 @@ public final class DismissDialogClickListener implements View.OnClickListener {
         // The dialog field is read per click, so it closes whichever dialog the activity holds at
         // that moment.
         DetailActivity activity = this.activity;
-        c.b.c.p dialog = activity.dialog;
+        AppCompatDialog dialog = activity.dialog;
         if (dialog != null) {
             dialog.dismiss();
         }

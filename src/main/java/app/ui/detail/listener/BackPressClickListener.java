@@ -19,7 +19,7 @@ public final class BackPressClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Read through its ComponentActivity type, so only members declared there are reachable.
-        ComponentActivity activity = this.activity;
-        activity.j.a();
+        DetailActivity activity = this.activity;
+        activity.getOnBackPressedDispatcher().onBackPressed();
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.detail.listener;
 
+import androidx.appcompat.app.AppCompatDialog;
+
 import android.content.Intent;
 import android.media.MediaScannerConnection;
 import android.view.View;
@@ -9,7 +11,7 @@ import com.evtanix.applock.ui.activity.detail.DetailActivity;
 
 import java.io.File;
 
-import common.toast.ToastUtils;
+import app.lock.util.ToastUtils;
 
 /**
  * Deletes the file shown on the detail screen, then either closes the screen or reports the
@@ -28,7 +30,7 @@ public final class DeleteFileClickListener implements View.OnClickListener {
         String path;
         String[] paths;
         DetailActivity activity = this.activity;
-        c.b.c.p dialog = activity.dialog;
+        AppCompatDialog dialog = activity.dialog;
         // The dialog is dismissed before deleting, so it is gone whichever way the delete ends.
         if (dialog != null) {
             dialog.dismiss();

@@ -1,5 +1,7 @@
 package app.ui.detail.listener;
 
+import androidx.lifecycle.MutableLiveData;
+
 import app.database.DatabaseHelper;
 import app.ui.base.viewmodel.ViewModelWithDisposables;
 
@@ -9,11 +11,11 @@ import app.ui.base.viewmodel.ViewModelWithDisposables;
 public final class FileInfoViewModel extends ViewModelWithDisposables {
     public final DatabaseHelper appLockHelper;
 
-    public final c.p.r<String> path;
+    public final MutableLiveData<String> path;
 
     public FileInfoViewModel(DatabaseHelper databaseHelper) {
         super();
         this.appLockHelper = databaseHelper;
-        this.path = new c.p.r<>();
+        this.path = new MutableLiveData<>();
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.detail.listener;
 
+import androidx.lifecycle.Observer;
+
 import android.app.Dialog;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,7 +13,7 @@ import com.midador.library.customview.LongTextView;
 /**
  * Appends each posted text to the long-text list and closes the loading dialog.
  */
-public final class DetailTextObserver implements c.p.s {
+public final class DetailTextObserver implements Observer {
     public DetailTextObserver(DetailActivity detailActivity) {
         this.activity = detailActivity;
     }
@@ -19,7 +21,7 @@ public final class DetailTextObserver implements c.p.s {
     public final DetailActivity activity;
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         DetailActivity activity = this.activity;
         String text = (String) obj;
         Dialog loadingDialog = activity.loadingDialog;
@@ -30,9 +32,9 @@ public final class DetailTextObserver implements c.p.s {
         }
         LongTextView longTextView = (LongTextView) activity.findViewById(R.id.tvLongDetail);
         longTextView.items.add(text);
-        RecyclerView.e_2 adapter = longTextView.adapter;
+        RecyclerView.Adapter adapter = longTextView.adapter;
         // The size is taken after the add, so it includes the new entry.
         int size = longTextView.items.size();
-        adapter.a_4.e(size, 1);
+        adapter.notifyItemRangeInserted(size - 1, 1);
     }
 }

@@ -1,15 +1,17 @@
 package app.ui.detail.listener;
 
+import javax.inject.Provider;
+
 import app.database.DatabaseHelper;
 
 /**
  * Every get() returns a new FileInfoViewModel. Nothing is cached here.
  */
-public final class FileInfoViewModelFactory implements h.a.a {
+public final class FileInfoViewModelFactory implements Provider {
 
-    public final h.a.a<DatabaseHelper> helperProvider;
+    public final Provider<DatabaseHelper> helperProvider;
 
-    public FileInfoViewModelFactory(h.a.a<DatabaseHelper> helperProvider) {
+    public FileInfoViewModelFactory(Provider<DatabaseHelper> helperProvider) {
         this.helperProvider = helperProvider;
     }
 
