@@ -3,7 +3,14 @@ package app.lock.core.media.loader;
 import android.os.Build;
 import android.os.Environment;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.core.content.FileProvider;
+
+import com.evtanix.applock.R;
 import android.media.MediaScannerConnection;
 
 import app.database.DatabaseHelper;
@@ -14,6 +21,11 @@ import app.shared.text.FileNameConverter;
 import com.evtanix.applock.AppLockerApplication;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -146,6 +158,42 @@ public final class AlbumLoader {
                 appLockHelper.insertScanFile(to.getAbsolutePath());
             }
             callback.onProgress(i + 1, path);
+        }
+        callback.onComplete();
+    }
+
+    /**
+     * Shares vault files: each is copied, under its gallery name, to the app's share cache, then one
+     * share sheet offers them all through the FileProvider.
+     */
+    public static void shareFiles(Activity activity, ArrayList<String> paths, AlbumLoadListener listener, DatabaseHelper appLockHelper, FileOperationCallback callback) {
+        callback.start();
+        File folder = new File(activity.getCacheDir(), "share");
+        folder.mkdirs();
+        ArrayList<Uri> uris = new ArrayList<>();
+        for (int i = 0; i < paths.size(); i++) {
+            File from = new File(paths.get(i));
+            File copy = new File(folder, FileNameConverter.restore(from.getName()));
+            try (InputStream in = new FileInputStream(from); OutputStream out = new FileOutputStream(copy)) {
+                byte[] buffer = new byte[8192];
+                for (int read = in.read(buffer); read > 0; read = in.read(buffer)) {
+                    out.write(buffer, 0, read);
+                }
+                uris.add(FileProvider.getUriForFile(activity, "com.evtanix.applock.provider", copy));
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            if (listener != null) {
+                listener.onProgress(i + 1);
+            }
+            callback.onProgress(i + 1, copy.getPath());
+        }
+        if (!uris.isEmpty()) {
+            Intent intent = uris.size() == 1
+                    ? new Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_STREAM, uris.get(0))
+                    : new Intent(Intent.ACTION_SEND_MULTIPLE).putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
+            intent.setType("*/*").addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.text_share_with)));
         }
         callback.onComplete();
     }

@@ -14,6 +14,7 @@ import com.bumptech.glide.Glide;
 import com.evtanix.applock.R;
 import com.google.android.material.appbar.MaterialToolbar;
 
+import app.lock.core.media.loader.AlbumLoader;
 import app.shared.text.FileNameConverter;
 import app.ui.base.ViewModelActivity;
 import app.ui.detail.listener.BackPressClickListener;
@@ -21,6 +22,7 @@ import app.ui.detail.listener.DeleteFileClickListener;
 import app.ui.detail.listener.DetailTextObserver;
 import app.ui.detail.listener.DismissDialogClickListener;
 import app.ui.detail.listener.FileInfoViewModel;
+import app.ui.detail.listener.ShareClickListener;
 import app.util.ViewUtils;
 
 import java.io.BufferedReader;
@@ -30,7 +32,7 @@ import java.io.IOException;
 
 /**
  * One vault file (EXTRA_PATH): a picture is shown, another file is read as text, page by page.
- * Delete removes it; RESULT_OK then.
+ * Share sends a copy under its gallery name; delete removes it; RESULT_OK after either.
  */
 public class DetailActivity extends ViewModelActivity<FileInfoViewModel> {
     /** Lines read into one page of the text view. */
@@ -39,6 +41,10 @@ public class DetailActivity extends ViewModelActivity<FileInfoViewModel> {
     public String mPath;
     /** Confirms deleting the file. */
     public AppCompatDialog dialog;
+    /** Hears the files copied for sharing; this screen shows no progress. */
+    public AlbumLoader.AlbumLoadListener listener;
+    /** Shown until the share sheet opens. */
+    public AppCompatDialog progressDialog;
     /** Shown until the first page of text is read. */
     public Dialog loadingDialog;
 
@@ -63,6 +69,7 @@ public class DetailActivity extends ViewModelActivity<FileInfoViewModel> {
         delete.findViewById(R.id.btnYesDeleteFile).setOnClickListener(new DeleteFileClickListener(this));
         dialog = new AlertDialog.Builder(this).setView(delete).create();
         findViewById(R.id.btnDelete).setOnClickListener(v -> dialog.show());
+        findViewById(R.id.btnShare).setOnClickListener(new ShareClickListener(this));
     }
 
     @Override

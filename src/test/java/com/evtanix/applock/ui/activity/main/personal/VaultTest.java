@@ -191,7 +191,7 @@ public class VaultTest {
     }
 
     @Test
-    public void aVaultTextFileOpensPageByPageAndIsDeleted() throws Exception {
+    public void aVaultTextFileOpensPageByPageIsSharedUnderItsNameAndIsDeleted() throws Exception {
         File album = AlbumLoader.getDirectory(4, new File(Environment.getExternalStorageDirectory(), "Documents").getPath());
         File notes = new File(album, "notes.txt");
         StringBuilder text = new StringBuilder();
@@ -206,10 +206,17 @@ public class VaultTest {
         ShadowActivity.IntentForResult show = shadowOf(detail).getNextStartedActivityForResult();
         assertEquals(DetailActivity.class.getName(), show.intent.getComponent().getClassName());
 
-        DetailActivity file = Robolectric.buildActivity(DetailActivity.class, show.intent).setup().get();
-        LongTextView pages = file.findViewById(R.id.tvLongDetail);
+        DetailActivity reader = Robolectric.buildActivity(DetailActivity.class, show.intent).setup().get();
+        LongTextView pages = reader.findViewById(R.id.tvLongDetail);
         await(() -> pages.items.size() == 2);
         assertTrue(pages.items.get(1).startsWith("line 201\n"));
+        reader.findViewById(R.id.btnShare).performClick();
+        Intent share = shadowOf(reader).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertTrue(new File(context.getCacheDir(), "share/notes.txt").exists());
+        assertTrue(reader.isFinishing());
+
+        DetailActivity file = Robolectric.buildActivity(DetailActivity.class, show.intent).setup().get();
         file.findViewById(R.id.btnDelete).performClick();
         file.dialog.findViewById(R.id.btnYesDeleteFile).performClick();
         assertFalse(notes.exists());

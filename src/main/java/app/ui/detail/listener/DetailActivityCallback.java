@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.evtanix.applock.ui.activity.detail.DetailActivity;
 
-import app.lock.main.common.loader.AlbumLoader;
+import app.lock.core.media.loader.AlbumLoader;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,13 +28,13 @@ public final class DetailActivityCallback implements AlbumLoader.FileOperationCa
 
 
   @Override
-  public void onPathSelected(int idx, String path) {
+  public void onProgress(int idx, String path) {
     Intrinsics.checkNotNullParameter(path, "path");
   }
 
 
   @Override
-  public void onFinished() {
+  public void onComplete() {
     Intent result = new Intent();
     // -1 is Activity.RESULT_OK.
     activity.setResult(-1, result);

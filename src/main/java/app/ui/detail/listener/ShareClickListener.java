@@ -2,11 +2,13 @@ package app.ui.detail.listener;
 
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatDialog;
+
 import com.evtanix.applock.ui.activity.detail.DetailActivity;
 
 import java.util.ArrayList;
 
-import app.helper.album.AlbumLoader;
+import app.lock.core.media.loader.AlbumLoader;
 
 /**
  * Shares the single file on the detail screen after closing its progress dialog.
@@ -21,7 +23,7 @@ public final class ShareClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         DetailActivity activity = this.activity;
-        c.b.c.p progressDialog = activity.progressDialog;
+        AppCompatDialog progressDialog = activity.progressDialog;
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
