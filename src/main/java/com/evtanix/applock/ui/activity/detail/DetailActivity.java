@@ -31,7 +31,8 @@ import java.io.FileReader;
 import java.io.IOException;
 
 /**
- * One vault file (EXTRA_PATH): a picture is shown, another file is read as text, page by page.
+ * One vault file (EXTRA_PATH): a picture is shown (pinch or double tap to zoom), another file is read
+ * as text, page by page.
  * Share sends a copy under its gallery name; delete removes it; RESULT_OK after either.
  */
 public class DetailActivity extends ViewModelActivity<FileInfoViewModel> {

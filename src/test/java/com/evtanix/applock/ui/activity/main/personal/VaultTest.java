@@ -27,6 +27,7 @@ import com.evtanix.applock.ui.activity.main.personal.personallist.PersonalListAc
 import com.evtanix.applock.ui.activity.move.MoveActivity;
 import com.evtanix.applock.ui.activity.selected.SelectedActivity;
 import com.midador.library.customview.LongTextView;
+import com.midador.library.customview.imagezoom.ImageViewTouch;
 
 import app.lock.core.media.loader.AlbumLoader;
 import app.lock.core.model.Album;
@@ -221,5 +222,23 @@ public class VaultTest {
         file.dialog.findViewById(R.id.btnYesDeleteFile).performClick();
         assertFalse(notes.exists());
         assertEquals(Activity.RESULT_OK, shadowOf(file).getResultCode());
+    }
+
+    @Test
+    public void aVaultPictureZoomsUpToItsLimitAndStaysCentredWhenNotZoomed() throws Exception {
+        File album = AlbumLoader.getDirectory(1, camera.getPath());
+        File picture = new File(album, ".sun.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(100, 50, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent open = new Intent().putExtra("EXTRA_TYPE", 1).putExtra("EXTRA_PATH", picture.getPath());
+        DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, open).setup().get();
+        ImageViewTouch image = detail.findViewById(R.id.imageDetail);
+        image.setImageDrawable(android.graphics.drawable.Drawable.createFromPath(picture.getPath()));
+        image.layout(0, 0, 400, 800);
+        image.panBy(300, 0);
+        assertEquals(0f, image.getCenteredRect(image.displayMatrix, true, true).left, 0.01f);
+        image.zoomToPoint(10f, 200, 400);
+        assertEquals(image.getMaxScale(), image.getScale(), 0.01f);
     }
 }
