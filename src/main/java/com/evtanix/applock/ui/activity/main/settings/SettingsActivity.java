@@ -12,6 +12,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.evtanix.applock.R;
+import com.evtanix.applock.ui.activity.main.settings.email.EmailActivity;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.evtanix.applock.ui.activity.password.changepassword.ChangePasswordActivity;
 import com.wei.android.lib.fingerprintidentify.FingerprintIdentify;
@@ -65,6 +66,7 @@ public class SettingsActivity extends ViewModelActivity<AppLockSettings> {
         findViewById(R.id.tvSettingsTheme).setOnClickListener(new ThemeClickListener(this));
         findViewById(R.id.tvSettingsLockScreen).setOnClickListener(new LockScreenClickListener(this));
         findViewById(R.id.tvSettingsSuperPassword).setOnClickListener(new SuperPasswordClickListener(this));
+        findViewById(R.id.tvSettingsEmail).setOnClickListener(v -> startActivity(new Intent(this, EmailActivity.class)));
         findViewById(R.id.tvSettingsRate).setOnClickListener(new RateAppClickListener(this));
         findViewById(R.id.tvSettingsPolicy).setOnClickListener(new PolicyClickListener(this));
 

@@ -38,6 +38,9 @@ public class SettingsScreensTest {
 
     @Test
     public void recoveryEmailIsSavedEncodedOnlyWhenWellFormedAndNew() {
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        settings.findViewById(R.id.tvSettingsEmail).performClick();
+        assertEquals(EmailActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
         EmailActivity screen = Robolectric.buildActivity(EmailActivity.class).setup().get();
         assertEquals(View.GONE, screen.findViewById(R.id.oldEmail).getVisibility());
 
