@@ -3,8 +3,6 @@ package com.evtanix.applock.ui.activity.selected;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDialog;
@@ -17,6 +15,7 @@ import com.midador.library.customview.CustomToolbar;
 
 import app.lock.core.media.loader.AlbumLoader;
 import app.lock.core.model.Album;
+import app.ui.album.adapter.AlbumAdapter;
 import app.lock.core.model.FileItem;
 import app.lock.core.ui.adapter.file.FileItemAdapter;
 import app.ui.base.ViewModelActivity;
@@ -67,26 +66,7 @@ public class SelectedActivity extends ViewModelActivity<SelectedViewModel> {
         toolbar.setNavigationOnClickListener(v -> onBackPressed());
         toolbar.extendToggleListener = selected -> detailAdapter.setSelectedAll(selected);
 
-        albumAdapter = new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-            @Override
-            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-                return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_album, parent, false)) {
-                };
-            }
-
-            @Override
-            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-                Album album = albums.get(position);
-                ((TextView) holder.itemView.findViewById(R.id.tvAlbumName)).setText(album.name);
-                ((TextView) holder.itemView.findViewById(R.id.tvAlbumCount)).setText(String.valueOf(album.count));
-                holder.itemView.setOnClickListener(v -> openAlbum(album));
-            }
-
-            @Override
-            public int getItemCount() {
-                return albums.size();
-            }
-        };
+        albumAdapter = new AlbumAdapter(albums, this::openAlbum);
         RecyclerView recyclerAlbum = findViewById(R.id.recyclerAlbum);
         recyclerAlbum.setLayoutManager(new LinearLayoutManager(this));
         recyclerAlbum.setAdapter(albumAdapter);

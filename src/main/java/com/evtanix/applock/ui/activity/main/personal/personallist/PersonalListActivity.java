@@ -2,9 +2,6 @@ package com.evtanix.applock.ui.activity.main.personal.personallist;
 
 import android.content.Intent;
 import android.os.Handler;
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +11,7 @@ import com.evtanix.applock.ui.activity.detail.DetailListActivity;
 import com.google.android.material.appbar.MaterialToolbar;
 
 import app.lock.core.model.Album;
+import app.ui.album.adapter.AlbumAdapter;
 import app.personallist.ui.AddMediaClickListener;
 import app.personallist.ui.AlbumLoadTask;
 import app.personallist.ui.BackClickListener;
@@ -53,27 +51,8 @@ public class PersonalListActivity extends ViewModelActivity<PersonalListViewMode
         title = getString(TITLES[albumType]);
         ((MaterialToolbar) findViewById(R.id.toolbar)).setNavigationOnClickListener(new BackClickListener(this));
         findViewById(R.id.btnAdd).setOnClickListener(new AddMediaClickListener(this));
-        adapter = new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-            @Override
-            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-                return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_album, parent, false)) {
-                };
-            }
-
-            @Override
-            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-                Album album = albumList.get(position);
-                ((TextView) holder.itemView.findViewById(R.id.tvAlbumName)).setText(album.name);
-                ((TextView) holder.itemView.findViewById(R.id.tvAlbumCount)).setText(String.valueOf(album.count));
-                holder.itemView.setOnClickListener(v -> startActivityForResult(new Intent(PersonalListActivity.this, DetailListActivity.class)
-                        .putExtra("EXTRA_TYPE", albumType).putExtra("EXTRA_PATH", album.path), 1995));
-            }
-
-            @Override
-            public int getItemCount() {
-                return albumList.size();
-            }
-        };
+        adapter = new AlbumAdapter(albumList, album -> startActivityForResult(new Intent(this, DetailListActivity.class)
+                .putExtra("EXTRA_TYPE", albumType).putExtra("EXTRA_PATH", album.path), 1995));
         RecyclerView recycler = findViewById(R.id.recyclerList);
         recycler.setLayoutManager(new GridLayoutManager(this, 2));
         recycler.setAdapter(adapter);

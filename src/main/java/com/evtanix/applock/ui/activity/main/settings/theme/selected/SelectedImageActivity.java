@@ -1,10 +1,7 @@
 package com.evtanix.applock.ui.activity.main.settings.theme.selected;
 
 import android.content.Intent;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -15,6 +12,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 import app.lock.core.media.loader.AlbumLoader;
 import app.lock.core.model.Album;
+import app.ui.album.adapter.AlbumAdapter;
 import app.lock.core.model.FileItem;
 import app.lock.core.ui.adapter.file.FileItemAdapter;
 import app.selectedimage.AlbumListObserver;
@@ -47,26 +45,7 @@ public class SelectedImageActivity extends ViewModelActivity<SelectedViewModel> 
     @Override
     public void setupViews() {
         ((MaterialToolbar) findViewById(R.id.toolbar)).setNavigationOnClickListener(v -> onBackPressed());
-        albumAdapter = new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-            @Override
-            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-                return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_album, parent, false)) {
-                };
-            }
-
-            @Override
-            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-                Album album = albums.get(position);
-                ((TextView) holder.itemView.findViewById(R.id.tvAlbumName)).setText(album.name);
-                ((TextView) holder.itemView.findViewById(R.id.tvAlbumCount)).setText(String.valueOf(album.count));
-                holder.itemView.setOnClickListener(v -> openAlbum(album));
-            }
-
-            @Override
-            public int getItemCount() {
-                return albums.size();
-            }
-        };
+        albumAdapter = new AlbumAdapter(albums, this::openAlbum);
         RecyclerView recyclerAlbum = findViewById(R.id.recyclerAlbum);
         recyclerAlbum.setLayoutManager(new LinearLayoutManager(this));
         recyclerAlbum.setAdapter(albumAdapter);
