@@ -18,6 +18,7 @@ import app.util.ViewUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
+import app.config.storage.IntruderCamera;
 import app.lock.core.events.ValidationEvent;
 
 import java.util.List;
@@ -38,6 +39,7 @@ public final class ValidationViewModel extends ViewModelWithDisposables {
     private int wrongEntries;
     private final Application application;
     private String packageName = "";
+    private boolean intruderPhotoTaken;
 
     public ValidationViewModel(Application application, AppLockerPreferences credentials, PatternDao patternDao) {
         this.application = application;
@@ -84,8 +86,15 @@ public final class ValidationViewModel extends ViewModelWithDisposables {
                 ? R.string.overlay_prompt_pin_title_wrong : R.string.overlay_prompt_pattern_title_wrong);
     }
 
-    /** The package whose unlock failed last, for the intruder record. */
+    /**
+     * The package whose unlock failed last, for the intruder record: with intruder photos on, the
+     * first wrong entry on this lock screen takes one.
+     */
     public void setPackageName(String packageName) {
         this.packageName = packageName;
+        if (!intruderPhotoTaken && credentials.isIntruderEnabled()) {
+            intruderPhotoTaken = true;
+            IntruderCamera.capture(application, packageName);
+        }
     }
 }

@@ -7,18 +7,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Intent;
+import android.hardware.Camera;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.evtanix.applock.R;
+import com.evtanix.applock.ui.activity.password.overlay.activity.OverlayValidationActivity;
 
 import app.config.preferences.AppLockerPreferences;
 import app.config.storage.StorageManager;
+import app.data.database.backup.BackupRecord;
+import app.database.DatabaseHelper;
 import app.intruder.model.IntrudersPhotoItemViewState;
+import app.pinlock.PinUtils;
 
 import java.io.File;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -26,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCamera;
 
 @RunWith(RobolectricTestRunner.class)
 public class IntrudersPhotosTest {
@@ -80,5 +88,26 @@ public class IntrudersPhotosTest {
         assertFalse(older.exists());
         assertTrue(new File(second.path).getName().startsWith("IMG_"));
         assertTrue(new File(second.path).exists());
+    }
+
+    @Test
+    public void aWrongEntryWithIntruderPhotosOnTakesOneFrontCameraPhoto() throws Exception {
+        AppLockerPreferences preferences = new AppLockerPreferences(context);
+        preferences.sharedPreferences.edit().putBoolean("KEY_IS_FIRST_CREATE_PASSWORD", false).putBoolean(AppLockerPreferences.KEY_INTRUDER_ENABLE, true).apply();
+        preferences.setPin(PinUtils.encodeBase64("2468"));
+        shadowOf(context).grantPermissions(Manifest.permission.CAMERA);
+        Camera.CameraInfo front = new Camera.CameraInfo();
+        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        ShadowCamera.addCameraInfo(0, front);
+        Intent intent = new Intent(context, OverlayValidationActivity.class).putExtra(OverlayValidationActivity.EXTRA_PACKAGE_NAME, "com.example.bank");
+        OverlayValidationActivity lockScreen = Robolectric.buildActivity(OverlayValidationActivity.class, intent).setup().get();
+        lockScreen.getViewModel2().onPinChecked(false);
+        lockScreen.getViewModel2().onPinChecked(false);
+
+        List<BackupRecord> records = new DatabaseHelper(context).getIntruderPhotos();
+        assertEquals(1, records.size());
+        assertEquals("com.example.bank", records.get(0).packageName);
+        assertTrue(new File(records.get(0).path).getName().startsWith(".IMG_"));
+        assertTrue(new File(records.get(0).path).exists());
     }
 }
