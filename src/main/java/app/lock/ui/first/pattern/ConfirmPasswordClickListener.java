@@ -62,6 +62,7 @@ public final class ConfirmPasswordClickListener implements View.OnClickListener 
       validateSuperPassword = false;
     } else {
       viewModel.appLockerPreferences.setSuperPassword(password);
+      viewModel.superPassword = password;
       // The password is saved on this thread before either runnable is submitted; isFirstSetup
       // selects PatternSetupRunnable, otherwise PasswordSaveRunnable.
       if (firstSetup) {

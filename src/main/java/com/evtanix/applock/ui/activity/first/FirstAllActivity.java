@@ -12,6 +12,9 @@ import androidx.appcompat.app.AppCompatDialog;
 import com.andrognito.patternlockview.PatternLockView;
 import com.andrognito.patternlockview.listener.PatternLockViewListener;
 import com.evtanix.applock.R;
+import com.midador.pinlock.PinLockView;
+
+import app.pinlock.listener.PinListener;
 
 import app.concurrent.BackgroundExecutor;
 import app.lock.ui.first.pattern.DismissResetPinDialogClickListener;
@@ -19,7 +22,9 @@ import app.lock.ui.first.pattern.ForwardClickListener;
 import app.lock.ui.first.pattern.OpenPolicyClickListener;
 import app.lock.ui.first.pattern.PasswordStateObserver;
 import app.lock.ui.first.pattern.GoToMainClickListener;
+import app.lock.ui.first.pattern.PasswordSaveRunnable;
 import app.lock.ui.first.pattern.PatternSetupRunnable;
+import app.lock.ui.first.pattern.ResetPinClickListener;
 import app.lock.ui.first.pattern.PatternSetupViewModel;
 import app.lock.ui.first.pattern.SavePasswordClickListener;
 import app.lock.ui.first.pattern.ShowResetPinDialogClickListener;
@@ -30,14 +35,15 @@ import app.util.ViewUtils;
 import java.util.List;
 
 /**
- * The first-run wizard: draw the unlock pattern and draw it again to confirm it, then set the
- * super password (or skip it); the pattern is then saved.
+ * The first-run wizard: draw the unlock pattern and draw it again to confirm it (or enter a PIN
+ * twice), then set the super password (or skip it); the lock is then saved.
  */
 public class FirstAllActivity extends ViewModelActivity<PatternSetupViewModel> {
     public AppCompatDialog savePasswordDialog;
     public AppCompatDialog resetPinDialog;
     /** The lock set up here is a pattern. */
     public boolean isFirstSetup = true;
+    private static final int[] PIN_MESSAGES = {R.string.pin_enter, R.string.pin_confirm, R.string.pin_wrong};
     public ObjectAnimator colorAnimator;
 
     @Override
@@ -79,6 +85,35 @@ public class FirstAllActivity extends ViewModelActivity<PatternSetupViewModel> {
         findViewById(R.id.tvSkip).setOnClickListener(new SkipClickListener(this));
         findViewById(R.id.tvPolicy).setOnClickListener(new OpenPolicyClickListener(this));
         findViewById(R.id.btnGoToMain).setOnClickListener(new GoToMainClickListener(this));
+        findViewById(R.id.tvUsePin).setOnClickListener(v -> usePin());
+        findViewById(R.id.tvResetPin).setOnClickListener(new ResetPinClickListener(this));
+        PinLockView pinLock = findViewById(R.id.pinLock);
+        pinLock.stateListener = new PinLockView.StateListener() {
+            @Override
+            public void onNextVisibilityChanged(int visibility) {
+            }
+
+            @Override
+            public void onStateChanged(int state) {
+                ((TextView) findViewById(R.id.tvMessage)).setText(PIN_MESSAGES[state]);
+            }
+        };
+        pinLock.pinListener = new PinListener() {
+            /** The PIN entered twice is the lock; the super password comes next. */
+            @Override
+            public void onSuccess(String encodedCode) {
+                getViewModel2().appLockerPreferences.setPin(encodedCode);
+                ViewUtils.hide(findViewById(R.id.pinLock));
+                ViewUtils.hide(findViewById(R.id.tvResetPin));
+                showCompleted();
+            }
+
+            @Override
+            public void onFailure() {
+                pinLock.reset();
+                ((TextView) findViewById(R.id.tvMessage)).setText(R.string.pin_wrong);
+            }
+        };
 
         View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_reset_pattern, null, false);
         dialogView.findViewById(R.id.btnYesReset).setOnClickListener(new ForwardClickListener(this));
@@ -102,14 +137,28 @@ public class FirstAllActivity extends ViewModelActivity<PatternSetupViewModel> {
 
     /** The pattern is confirmed: on to the super password. */
     public void showCompleted() {
+        ViewUtils.hide(findViewById(R.id.tvUsePin));
         ViewUtils.hide(findViewById(R.id.patternLockView));
         ViewUtils.hide(findViewById(R.id.tvReset));
         ViewUtils.show(findViewById(R.id.llSuperPassword));
     }
 
-    /** Saves the pattern without a super password. */
+    /** The lock is a PIN instead of a pattern: entered, then confirmed. */
+    public void usePin() {
+        isFirstSetup = false;
+        getViewModel2().resetPattern();
+        ViewUtils.hide(findViewById(R.id.patternLockView));
+        ViewUtils.hide(findViewById(R.id.tvReset));
+        ViewUtils.hide(findViewById(R.id.tvUsePin));
+        ViewUtils.show(findViewById(R.id.pinLock));
+        ViewUtils.show(findViewById(R.id.tvResetPin));
+        ((TextView) findViewById(R.id.tvTitle)).setText(R.string.title_new_pin);
+        ((TextView) findViewById(R.id.tvMessage)).setText(R.string.pin_enter);
+    }
+
+    /** Saves the pattern (or the PIN's theme) without a super password. */
     public void skipSetup() {
-        BackgroundExecutor.EXECUTOR.submit(new PatternSetupRunnable(getViewModel2()));
+        BackgroundExecutor.EXECUTOR.submit(isFirstSetup ? new PatternSetupRunnable(getViewModel2()) : new PasswordSaveRunnable(getViewModel2()));
         ViewUtils.show(findViewById(R.id.clSplash));
         ViewUtils.hide(findViewById(R.id.llSuperPassword));
         ((TextView) findViewById(R.id.tvTitle)).setText(R.string.create_pattern_successful);

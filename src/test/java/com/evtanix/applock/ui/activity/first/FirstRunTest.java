@@ -21,10 +21,13 @@ import com.evtanix.applock.ui.activity.policy.PolicyActivity;
 import com.evtanix.applock.ui.activity.splash.SplashActivity;
 import com.google.android.material.textfield.TextInputLayout;
 
+import app.config.ThemeConfigs;
+import app.config.preferences.AppLockerPreferences;
 import app.data.db.pattern.PatternDao;
 import app.data.db.pattern.PatternList;
 import app.database.DatabaseHelper;
 import app.lock.ui.first.pattern.PatternSetupViewModel;
+import app.pinlock.PinUtils;
 import app.util.ViewUtils;
 
 import java.util.List;
@@ -97,5 +100,35 @@ public class FirstRunTest {
         wizard.findViewById(R.id.btnGoToMain).performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(wizard).getNextStartedActivity().getComponent().getClassName());
         assertFalse(preferences.getBoolean("KEY_IS_FIRST_CREATE_PASSWORD", true));
+    }
+
+    private static final int[] KEYS = {R.id.key0, R.id.key1, R.id.key2, R.id.key3, R.id.key4, R.id.key5, R.id.key6, R.id.key7, R.id.key8, R.id.key9};
+
+    @Test
+    public void wizardCanSetAPinInsteadAndKeepsTheSuperPasswordTyped() throws Exception {
+        ThemeConfigs.applyLockThemes(new DatabaseHelper(context), true);
+        FirstAllActivity wizard = Robolectric.buildActivity(FirstAllActivity.class).setup().get();
+        wizard.findViewById(R.id.tvUsePin).performClick();
+        View pinLock = wizard.findViewById(R.id.pinLock);
+        assertEquals(View.VISIBLE, pinLock.getVisibility());
+        for (String code : new String[]{"1357", "1357"}) {
+            for (char digit : code.toCharArray()) {
+                pinLock.findViewById(KEYS[digit - '0']).performClick();
+            }
+        }
+        assertEquals(View.VISIBLE, wizard.findViewById(R.id.llSuperPassword).getVisibility());
+        ((TextInputLayout) wizard.findViewById(R.id.editPassword)).getEditText().setText("secret12");
+        ((TextInputLayout) wizard.findViewById(R.id.editConfirmPassword)).getEditText().setText("secret12");
+        wizard.findViewById(R.id.btnCompleted).performClick();
+        wizard.savePasswordDialog.findViewById(R.id.btnYesSavePassword).performClick();
+
+        AppLockerPreferences preferences = wizard.getViewModel2().appLockerPreferences;
+        assertEquals(PinUtils.encodeBase64("1357"), preferences.getPin());
+        DatabaseHelper db = new DatabaseHelper(context);
+        for (int i = 0; i < 1000 && (db.getDefaultTheme() == null || db.getDefaultTheme().getType() != 2); i++) {
+            Thread.sleep(10);
+        }
+        assertEquals(2, db.getDefaultTheme().getType());
+        assertEquals("secret12", preferences.getSuperPassword());
     }
 }

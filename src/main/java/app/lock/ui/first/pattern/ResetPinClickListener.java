@@ -24,6 +24,6 @@ public final class ResetPinClickListener implements View.OnClickListener {
   public final void onClick(View it) {
     FirstAllActivity this$0 = this.activity;
     Intrinsics.checkNotNullParameter(this$0, "this$0");
-    ((PinLockView) this$0.findViewById(R.id.pinLock)).E();
+    ((PinLockView) this$0.findViewById(R.id.pinLock)).reset();
   }
 }
