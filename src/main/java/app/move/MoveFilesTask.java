@@ -1,5 +1,7 @@
 package app.move;
 
+import app.ui.main.listener.EmptyScanCompletedListener;
+
 import android.content.Context;
 import android.media.MediaScannerConnection;
 
@@ -9,10 +11,6 @@ import app.shared.text.FileNameConverter;
 import app.lock.core.model.EncryptorModel;
 import app.lock.core.model.ScanProgress;
 import app.lock.core.media.loader.AlbumLoader;
-import app.lock.core.media.loader.SourceDirScanListener;
-import app.lock.core.media.loader.SourceScanListener;
-import app.lock.core.media.loader.TargetDirScanListener;
-import app.lock.core.media.loader.TargetScanListener;
 
 
 import kotlin.Unit;
@@ -114,8 +112,8 @@ public final class MoveFilesTask extends Lambda implements Function0 {
                         }
                         // Both the vacated source path and the new target are scanned and
                         // recorded, so the media index and the database see the move.
-                        MediaScannerConnection.scanFile(context, new String[]{file2.getAbsolutePath()}, null, SourceScanListener.instance);
-                        MediaScannerConnection.scanFile(context, new String[]{file.getAbsolutePath()}, null, TargetScanListener.instance);
+                        MediaScannerConnection.scanFile(context, new String[]{file2.getAbsolutePath()}, null, EmptyScanCompletedListener.INSTANCE);
+                        MediaScannerConnection.scanFile(context, new String[]{file.getAbsolutePath()}, null, EmptyScanCompletedListener.INSTANCE);
                         String absolutePath = file2.getAbsolutePath();
                         Intrinsics.checkNotNullExpressionValue(absolutePath, "fileFrom.absolutePath");
                         databaseHelper.insertScanFile(absolutePath);
@@ -165,8 +163,8 @@ public final class MoveFilesTask extends Lambda implements Function0 {
                         if (parentFile2 != null && parentFile2.exists() && file3.exists()) {
                             file3.renameTo(file);
                         }
-                        MediaScannerConnection.scanFile(context, new String[]{file3.getAbsolutePath()}, null, SourceDirScanListener.instance);
-                        MediaScannerConnection.scanFile(context, new String[]{file.getAbsolutePath()}, null, TargetDirScanListener.instance);
+                        MediaScannerConnection.scanFile(context, new String[]{file3.getAbsolutePath()}, null, EmptyScanCompletedListener.INSTANCE);
+                        MediaScannerConnection.scanFile(context, new String[]{file.getAbsolutePath()}, null, EmptyScanCompletedListener.INSTANCE);
                         String absolutePath3 = file3.getAbsolutePath();
                         Intrinsics.checkNotNullExpressionValue(absolutePath3, "fileFrom.absolutePath");
                         databaseHelper.insertScanFile(absolutePath3);

@@ -1,5 +1,7 @@
 package app.ui.detail.listener;
 
+import app.ui.main.listener.EmptyScanCompletedListener;
+
 import androidx.appcompat.app.AppCompatDialog;
 
 import android.content.Intent;
@@ -43,7 +45,7 @@ public final class DeleteFileClickListener implements View.OnClickListener {
 
         // The path is scanned even when delete fails, so the media index stays in step with the
         // disk.
-        MediaScannerConnection.scanFile(activity, paths, null, DetailScanCompletedListener.INSTANCE);
+        MediaScannerConnection.scanFile(activity, paths, null, EmptyScanCompletedListener.INSTANCE);
         // On success the screen finishes with a result. On failure it stays open behind a toast.
         if (delete) {
             activity.setResult(-1, new Intent());

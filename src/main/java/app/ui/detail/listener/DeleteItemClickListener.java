@@ -1,5 +1,7 @@
 package app.ui.detail.listener;
 
+import app.ui.main.listener.EmptyScanCompletedListener;
+
 import android.media.MediaScannerConnection;
 import android.text.TextUtils;
 import android.view.View;
@@ -65,7 +67,7 @@ public final class DeleteItemClickListener implements View.OnClickListener {
       if (!deleted) {
         ToastUtils.show(this$0, R.string.msg_delete_failed, 5);
       } else {
-        MediaScannerConnection.scanFile(this$0, new String[] { itemDetail.path }, null, DetailListScanCompletedListener.INSTANCE);
+        MediaScannerConnection.scanFile(this$0, new String[] { itemDetail.path }, null, EmptyScanCompletedListener.INSTANCE);
         // indexOf matches by equals; -1 means the file left the disk but is not in items, which is
         // reported as a failure.
         index = this$0.items.indexOf(itemDetail);
@@ -130,7 +132,7 @@ public final class DeleteItemClickListener implements View.OnClickListener {
         boolean deleted = file.delete();
         // Here the scan runs for every path, deleted or not; only successful deletes are collected
         // for removal.
-        MediaScannerConnection.scanFile(this$0, new String[] { path }, null, ListScanCompletedListener.INSTANCE);
+        MediaScannerConnection.scanFile(this$0, new String[] { path }, null, EmptyScanCompletedListener.INSTANCE);
         if (deleted) {
           deletedPaths.add(path);
         } else {

@@ -1,5 +1,7 @@
 package app.lock.core.media.loader;
 
+import app.ui.main.listener.EmptyScanCompletedListener;
+
 import android.os.Build;
 import android.os.Environment;
 
@@ -153,7 +155,7 @@ public final class AlbumLoader {
             File to = new File(directory, name);
             String path = !to.exists() && from.renameTo(to) ? to.getPath() : "";
             if (!path.isEmpty()) {
-                MediaScannerConnection.scanFile(context, new String[]{from.getAbsolutePath(), to.getAbsolutePath()}, null, TargetScanListener.instance);
+                MediaScannerConnection.scanFile(context, new String[]{from.getAbsolutePath(), to.getAbsolutePath()}, null, EmptyScanCompletedListener.INSTANCE);
                 appLockHelper.insertScanFile(from.getAbsolutePath());
                 appLockHelper.insertScanFile(to.getAbsolutePath());
             }
