@@ -367,7 +367,7 @@ class MainActivity : ViewModelActivity<MainViewModel>(),
         val builder = AlertDialog.Builder(this)
         val view = LayoutInflater.from(this).inflate(R.layout.dialog_permission_write, null, false)
         val button = view.findViewById<TextView>(R.id.btnDenyPermissionWrite)
-        button.setOnClickListener(MainRateDismissListener(this))
+        button.setOnClickListener(MainDismissListener(this))
         val button3 = view.findViewById<TextView>(R.id.btnAllowPermissionWrite)
         button3.setOnClickListener(PermissionDeniedClickListener(this))
         builder.setView(view)
@@ -466,6 +466,11 @@ class MainActivity : ViewModelActivity<MainViewModel>(),
         }
     }
 
+    override fun onDestroy() {
+        appUpdateManager.unregisterListener(this)
+        super.onDestroy()
+    }
+
     override fun onResume() {
         super.onResume()
         try {
@@ -536,7 +541,7 @@ class MainActivity : ViewModelActivity<MainViewModel>(),
                 closeAppDialog = builder.create()
 
                 val buttonNo = view.findViewById<MaterialButton>(R.id.tvNo)
-                buttonNo.setOnClickListener(CloseAppCancelClickListener(this))
+                buttonNo.setOnClickListener(MainRateDismissListener(this))
 
                 val buttonYes = view.findViewById<MaterialButton>(R.id.tvYes)
                 buttonYes.setOnClickListener(DismissAndResetClickListener(this))

@@ -1,6 +1,7 @@
 package com.evtanix.applock.ui.activity.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,8 +12,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.Process;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.lang.reflect.Field;
 
 import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.snackbar.Snackbar;
 
 import com.evtanix.applock.R;
 import com.evtanix.applock.service.AppLockerService;
@@ -35,7 +43,11 @@ public class MainActivityTest {
     private final Application context = RuntimeEnvironment.getApplication();
 
     @Before
-    public void grantPermissions() {
+    public void grantPermissions() throws ReflectiveOperationException {
+        // Play's update manager is a static singleton that keeps the first test's application.
+        Field updateManager = Class.forName("com.google.android.play.core.appupdate.zzb").getDeclaredField("zza");
+        updateManager.setAccessible(true);
+        updateManager.set(null, null);
         ShadowSettings.setCanDrawOverlays(true);
         AppOpsManager appOps = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
         shadowOf(appOps).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context.getPackageName(), AppOpsManager.MODE_ALLOWED);
@@ -55,5 +67,47 @@ public class MainActivityTest {
         assertEquals(ConfigurationActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         main.onOptionsItemSelected(new RoboMenuItem(R.id.settings));
         assertEquals(SettingsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void denyClosesTheStorageDialogAndNoClosesTheExitDialogKeepingTheAppOpen() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.showWritePermissionDialog();
+        main.writePermissionDialog.findViewById(R.id.btnDenyPermissionWrite).performClick();
+        assertFalse(main.writePermissionDialog.isShowing());
+
+        context.getSharedPreferences("com.evtanix.applock", 0).edit().putBoolean("IS_RATING", true).commit();
+        main.onBackPressed();
+        assertTrue(main.closeAppDialog.isShowing());
+        main.closeAppDialog.findViewById(R.id.tvNo).performClick();
+        assertFalse(main.closeAppDialog.isShowing());
+        assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void aDownloadedUpdateShowsTheSnackbarOnTheOpenMainScreenAfterAnotherClosed() {
+        // The last listener called shows its snackbar and dismisses the one before it.
+        for (int i = 0; i < 2; i++) {
+            Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        context.sendBroadcast(new Intent("com.google.android.play.core.install.ACTION_INSTALL_STATUS")
+                .putExtra("install.status", 11).putExtra("package.name", context.getPackageName()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(hasSnackbar(main.getWindow().getDecorView()));
+    }
+
+    private static boolean hasSnackbar(View view) {
+        if (view instanceof Snackbar.SnackbarLayout) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasSnackbar(((ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }
