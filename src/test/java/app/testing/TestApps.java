@@ -20,6 +20,7 @@ public final class TestApps {
         packageInfo.applicationInfo = new ApplicationInfo();
         packageInfo.applicationInfo.packageName = packageName;
         packageInfo.applicationInfo.flags = flags;
+        packageInfo.applicationInfo.nonLocalizedLabel = label;
         shadowOf(context.getPackageManager()).installPackage(packageInfo);
         ResolveInfo resolveInfo = new ResolveInfo();
         resolveInfo.nonLocalizedLabel = label;

@@ -16,6 +16,7 @@ import com.evtanix.applock.R;
 import com.evtanix.applock.ui.activity.password.overlay.activity.OverlayValidationActivity;
 
 import app.support.PreferenceUtils;
+import app.ui.failedpassword.FailedMoreDialog;
 import app.lock.core.events.ValidationEvent;
 import app.util.ViewUtils;
 
@@ -40,9 +41,9 @@ public final class FailedDialogObserver implements Observer {
         if (i != 1) {
             if (i == 2) {
                 AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(overlayValidationActivity);
-                View inflate = LayoutInflater.from(overlayValidationActivity).inflate(R.layout.dialog_failed_more_password, (ViewGroup) null, false);
+                FailedMoreDialog inflate = new FailedMoreDialog(overlayValidationActivity, null, 0, 6);
                 alertDialogBuilder.setView(inflate);
-                ((TextView) inflate.findViewById(R.id.btnOkFailedMorePassword)).setOnClickListener(new BackOnPackageClickListener(overlayValidationActivity));
+                inflate.setOnFailedMorePasswordListener(() -> new BackOnPackageClickListener(overlayValidationActivity).onClick(inflate));
                 // Any earlier error dialog is dismissed before the field is replaced, so only one
                 // stays on screen.
                 AppCompatDialog appCompatDialog = overlayValidationActivity.errorDialog;

@@ -65,6 +65,11 @@ public final class ValidationViewModel extends ViewModelWithDisposables {
         stateLiveData.setValue(new ValidationState(ValidationMode.TYPE_PIN, right, credentials.hasPattern(), credentials.hasPin(), 0));
     }
 
+    /** A matching finger: the same verdict as the right pattern or PIN. */
+    public void onFingerprintMatched() {
+        stateLiveData.setValue(new ValidationState(validationMode, true, credentials.hasPattern(), credentials.hasPin(), 0));
+    }
+
     /** Counts a wrong entry and raises the event it leads to. */
     public void onWrongEntry() {
         wrongEntries++;

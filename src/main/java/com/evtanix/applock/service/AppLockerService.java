@@ -4,13 +4,17 @@ import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.Service;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Build;
 import android.os.IBinder;
 
 import androidx.core.app.NotificationCompat;
 
 import com.evtanix.applock.R;
+import com.evtanix.applock.ui.activity.newapp.NewAppActivity;
 import com.evtanix.applock.ui.activity.password.overlay.activity.OverlayValidationActivity;
 import com.evtanix.applock.ui.activity.password.overlay.activity.settings.OverlayValidationForSettingsActivity;
 
@@ -35,6 +39,19 @@ public class AppLockerService extends Service {
 
     private DatabaseHelper database;
     private Disposable watching;
+    /** With KEY_ASK_LOOKING_NEW_APPLICATION on, an app installed (not replaced) is offered for locking. */
+    private final BroadcastReceiver newAppReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (intent.getData() == null || intent.getBooleanExtra(Intent.EXTRA_REPLACING, false)
+                    || !getSharedPreferences("com.evtanix.applock", 0).getBoolean("KEY_ASK_LOOKING_NEW_APPLICATION", true)) {
+                return;
+            }
+            startActivity(new Intent(AppLockerService.this, NewAppActivity.class)
+                    .putExtra(NewAppActivity.EXTRA_PACKAGE_NAME, intent.getData().getSchemeSpecificPart())
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        }
+    };
 
     @Override
     public void onCreate() {
@@ -45,6 +62,9 @@ public class AppLockerService extends Service {
                 .distinctUntilChanged()
                 .observeOn(Schedulers.io())
                 .subscribe(this::onAppInFront, IgnoreErrorConsumer.INSTANCE);
+        IntentFilter packageAdded = new IntentFilter(Intent.ACTION_PACKAGE_ADDED);
+        packageAdded.addDataScheme("package");
+        registerReceiver(newAppReceiver, packageAdded);
     }
 
     @Override
@@ -90,6 +110,7 @@ public class AppLockerService extends Service {
 
     @Override
     public void onDestroy() {
+        unregisterReceiver(newAppReceiver);
         watching.dispose();
         super.onDestroy();
     }

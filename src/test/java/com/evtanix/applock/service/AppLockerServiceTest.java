@@ -2,16 +2,25 @@ package com.evtanix.applock.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+
+import com.evtanix.applock.R;
+import com.evtanix.applock.ui.activity.newapp.NewAppActivity;
 
 import com.evtanix.applock.ui.activity.password.overlay.activity.OverlayValidationActivity;
 import com.evtanix.applock.ui.activity.password.overlay.activity.settings.OverlayValidationForSettingsActivity;
 
 import app.database.ConfigurationModel;
+import app.config.AppLockRepository;
 import app.database.DatabaseHelper;
+import app.lock.state.AppItemViewState;
+import app.testing.TestApps;
 
 import org.junit.After;
 import org.junit.Test;
@@ -62,5 +71,57 @@ public class AppLockerServiceTest {
 
         service.onAppInFront("com.android.settings");
         assertEquals("com.android.settings", lockScreenStartedFor(OverlayValidationForSettingsActivity.class));
+    }
+
+    @Test
+    public void anInstalledAppIsOfferedAndLockedWhenAskedAndNotOfferedWhenTheOptionIsOff() throws Exception {
+        DatabaseHelper db = new DatabaseHelper(context);
+        db.insertConfiguration(new ConfigurationModel(0, "", "", "", false, 0, 0, 0, 0, null, false, 2032));
+        controller = Robolectric.buildService(AppLockerService.class).create();
+        TestApps.install(context, "com.example.chat", "Chat", 0);
+        Intent added = new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.chat"));
+        context.sendBroadcast(new Intent(added).putExtra(Intent.EXTRA_REPLACING, true));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(context).getNextStartedActivity());
+
+        context.sendBroadcast(added);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent offer = shadowOf(context).getNextStartedActivity();
+        assertEquals(NewAppActivity.class.getName(), offer.getComponent().getClassName());
+        NewAppActivity dialog = Robolectric.buildActivity(NewAppActivity.class, offer).setup().get();
+        assertEquals(context.getString(R.string.msg_lock_new_app, "Chat"), ((android.widget.TextView) dialog.findViewById(R.id.tvMessage)).getText().toString());
+        dialog.findViewById(R.id.btnLock).performClick();
+        for (int i = 0; i < 500 && !db.getConfiguration(1).getPackageList().contains("com.example.chat"); i++) {
+            Thread.sleep(10);
+        }
+        assertTrue(db.getConfiguration(1).getPackageList().contains("com.example.chat"));
+        AppLockRepository repository = AppLockRepository.instance;
+        for (int i = 0; i < 500 && !lockedInList(repository); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(lockedInList(repository));
+
+        context.getSharedPreferences("com.evtanix.applock", 0).edit().putBoolean("KEY_ASK_LOOKING_NEW_APPLICATION", false).apply();
+        context.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.maps")));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(context).getNextStartedActivity());
+    }
+
+    /** The A-Z list and the Locked list both hold the app, locked. */
+    private static boolean lockedInList(AppLockRepository repository) {
+        boolean all = false;
+        boolean locked = false;
+        if (repository.itemsState.getValue() != null) {
+            for (Object item : repository.itemsState.getValue().appDataList) {
+                all |= item instanceof AppItemViewState && ((AppItemViewState) item).appData.packageName.equals("com.example.chat") && ((AppItemViewState) item).isLocked;
+            }
+        }
+        if (repository.lockedItems.getValue() != null) {
+            for (Object item : repository.lockedItems.getValue()) {
+                locked |= ((AppItemViewState) item).appData.packageName.equals("com.example.chat");
+            }
+        }
+        return all && locked;
     }
 }

@@ -17,6 +17,7 @@ import com.midador.pinlock.PinLockView;
 import app.pinlock.listener.PinListener;
 
 import app.concurrent.BackgroundExecutor;
+import app.keyboard.ActivityWatcher;
 import app.lock.ui.first.pattern.DismissResetPinDialogClickListener;
 import app.lock.ui.first.pattern.ForwardClickListener;
 import app.lock.ui.first.pattern.OpenPolicyClickListener;
@@ -27,6 +28,7 @@ import app.lock.ui.first.pattern.PatternSetupRunnable;
 import app.lock.ui.first.pattern.ResetPinClickListener;
 import app.lock.ui.first.pattern.PatternSetupViewModel;
 import app.lock.ui.first.pattern.SavePasswordClickListener;
+import app.lock.ui.first.pattern.ShowDialogRunnable;
 import app.lock.ui.first.pattern.ShowResetPinDialogClickListener;
 import app.lock.ui.first.pattern.SkipClickListener;
 import app.ui.base.ViewModelActivity;
@@ -45,6 +47,7 @@ public class FirstAllActivity extends ViewModelActivity<PatternSetupViewModel> {
     public boolean isFirstSetup = true;
     private static final int[] PIN_MESSAGES = {R.string.pin_enter, R.string.pin_confirm, R.string.pin_wrong};
     public ObjectAnimator colorAnimator;
+    public ActivityWatcher keyboardWatcher;
 
     @Override
     public Class<PatternSetupViewModel> getViewModelClass() {
@@ -119,6 +122,14 @@ public class FirstAllActivity extends ViewModelActivity<PatternSetupViewModel> {
         dialogView.findViewById(R.id.btnYesReset).setOnClickListener(new ForwardClickListener(this));
         dialogView.findViewById(R.id.btnCancelReset).setOnClickListener(new DismissResetPinDialogClickListener(this));
         resetPinDialog = new AlertDialog.Builder(this).setView(dialogView).create();
+        keyboardWatcher = new ActivityWatcher(this);
+        findViewById(android.R.id.content).post(new ShowDialogRunnable(this));
+    }
+
+    @Override
+    protected void onDestroy() {
+        keyboardWatcher.unregister();
+        super.onDestroy();
     }
 
     @Override

@@ -235,7 +235,7 @@ class MainActivity : ViewModelActivity<MainViewModel>(),
         (this.getSystemService(Context.ALARM_SERVICE) as? AlarmManager)?.let {
             activeLocks.forEach { active ->
                 val isDeleted = !active.active
-                AlarmScheduler.INSTANCE.scheduleAlarm(this, active, isDeleted)
+                AlarmScheduler.INSTANCE.scheduleAlarm(this, active, !isDeleted)
             }
 
         }

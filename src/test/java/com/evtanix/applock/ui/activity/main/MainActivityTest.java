@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.AlarmManager;
 import android.app.AppOpsManager;
 import android.app.Application;
 import android.content.Context;
@@ -28,6 +29,8 @@ import com.evtanix.applock.ui.activity.main.configuration.ConfigurationActivity;
 import com.evtanix.applock.ui.activity.main.settings.SettingsActivity;
 
 import app.config.preferences.AppLockerPreferences;
+import app.database.ConfigurationModel;
+import app.database.DatabaseHelper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -109,5 +112,14 @@ public class MainActivityTest {
             }
         }
         return false;
+    }
+
+    @Test
+    public void anActiveGroupLockGetsItsStartAndEndAlarmsWhenTheMainScreenOpens() {
+        DatabaseHelper db = new DatabaseHelper(context);
+        db.insertConfiguration(new ConfigurationModel(0, "", "", "", false, 0, 0, 0, 0, null, false, 2032));
+        db.insertConfiguration(new ConfigurationModel(0, "Work", "com.example.chat", "", false, 9, 0, 17, 0, "0,1,2,3,4,5,6", true));
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertEquals(2, shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms().size());
     }
 }

@@ -12,6 +12,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.evtanix.applock.R;
 import com.google.android.material.appbar.MaterialToolbar;
 
+import app.keyboard.ActivityWatcher;
 import app.ui.base.ViewModelActivity;
 import app.ui.settings.superpassword.ConfirmPasswordVisibilityListener;
 import app.ui.settings.superpassword.NewPasswordVisibilityListener;
@@ -21,6 +22,7 @@ import app.ui.settings.superpassword.SuperPasswordDismissDialogListener;
 import app.ui.settings.superpassword.SuperPasswordHelpListener;
 import app.ui.settings.superpassword.SuperPasswordResetListener;
 import app.ui.settings.superpassword.SuperPasswordSaveListener;
+import app.ui.settings.superpassword.SuperPasswordTimeoutRunnable;
 import app.ui.settings.superpassword.SuperPasswordValidator;
 
 /**
@@ -30,6 +32,7 @@ import app.ui.settings.superpassword.SuperPasswordValidator;
 public class SuperPasswordActivity extends ViewModelActivity<SuperPasswordValidator> {
     /** What a super password is for. */
     public Dialog dialog;
+    public ActivityWatcher activityWatcher;
 
     @Override
     public Class<SuperPasswordValidator> getViewModelClass() {
@@ -50,6 +53,8 @@ public class SuperPasswordActivity extends ViewModelActivity<SuperPasswordValida
         findViewById(R.id.imageConfirmSuperPasswordShow).setOnClickListener(new ConfirmPasswordVisibilityListener(this));
         findViewById(R.id.imageHelp).setOnClickListener(new SuperPasswordHelpListener(this));
         findViewById(R.id.btnSave).setOnClickListener(new SuperPasswordSaveListener(this));
+        activityWatcher = new ActivityWatcher(this);
+        findViewById(R.id.clRoot).post(new SuperPasswordTimeoutRunnable(this));
 
         View help = LayoutInflater.from(this).inflate(R.layout.dialog_super_password_help, null, false);
         help.findViewById(R.id.btnOkHelp).setOnClickListener(new SuperPasswordDismissDialogListener(this));
@@ -74,6 +79,7 @@ public class SuperPasswordActivity extends ViewModelActivity<SuperPasswordValida
 
     @Override
     protected void onDestroy() {
+        activityWatcher.unregister();
         if (dialog != null) {
             dialog.dismiss();
         }

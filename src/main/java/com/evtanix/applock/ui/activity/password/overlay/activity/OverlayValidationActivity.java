@@ -17,7 +17,10 @@ import com.andrognito.patternlockview.listener.PatternLockViewListener;
 import com.evtanix.applock.R;
 import com.evtanix.applock.service.AppLockerService;
 import com.evtanix.applock.ui.activity.first.FirstActivity;
+import com.evtanix.applock.ui.activity.main.MainActivity;
 import com.midador.pinlock.PinLockViewV2;
+import com.wei.android.lib.fingerprintidentify.FingerprintIdentify;
+import com.wei.android.lib.fingerprintidentify.base.BaseFingerprint;
 
 import app.database.DatabaseHelper;
 import app.lock.core.ui.password.overlay.validation.ValidationMode;
@@ -33,6 +36,7 @@ import app.overlay.validation.listeners.ValidationViewModel;
 import app.pinlock.PinLockConfig;
 import app.pinlock.listener.PinListenerV2;
 import app.ui.base.ViewModelActivity;
+import app.util.ViewUtils;
 
 import java.util.List;
 
@@ -55,6 +59,7 @@ public class OverlayValidationActivity extends ViewModelActivity<ValidationViewM
     public boolean skipDelay;
     public boolean isLocked;
     public Handler handler = new Handler();
+    public FingerprintIdentify mFingerprintIdentify;
 
     @Override
     public Class<ValidationViewModel> getViewModelClass() {
@@ -105,6 +110,37 @@ public class OverlayValidationActivity extends ViewModelActivity<ValidationViewM
                 getViewModel2().onPinChecked(false);
             }
         };
+        pinLock.actionListener = this::showRecoveryOptions;
+        mFingerprintIdentify = new FingerprintIdentify(this);
+    }
+
+    /** With the fingerprint option on and a finger enrolled, a matching finger unlocks too. */
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (getSharedPreferences("com.evtanix.applock", 0).getBoolean("KEY_IS_FINGERPRINT_ENABLE", false)
+                && mFingerprintIdentify.isHardwareEnable() && mFingerprintIdentify.isRegisteredFingerprint()) {
+            mFingerprintIdentify.startIdentify(ValidationViewModel.FAILED_MORE_AFTER, new BaseFingerprint.IdentifyListener() {
+                @Override
+                public void onSucceed() {
+                    getViewModel2().onFingerprintMatched();
+                }
+
+                @Override
+                public void onNotMatch(int availableTimes) {
+                }
+
+                @Override
+                public void onFailed(boolean isDeviceLocked) {
+                }
+            });
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        mFingerprintIdentify.cancelIdentify();
+        super.onPause();
     }
 
     @Override
@@ -117,6 +153,11 @@ public class OverlayValidationActivity extends ViewModelActivity<ValidationViewM
             }
         });
         getViewModel2().eventLiveData.observe(this, new FailedDialogObserver(this));
+        handler.post(new PasswordCheckTask(this));
+    }
+
+    /** Checks again: the saved lock is read and its entry view shown anew (SubmitClickListener). */
+    public void submit() {
         handler.post(new PasswordCheckTask(this));
     }
 
@@ -176,8 +217,12 @@ public class OverlayValidationActivity extends ViewModelActivity<ValidationViewM
         }
     }
 
-    /** Offers to reset the lock with the super password or the recovery e-mail. */
+    /** Offers to reset the lock with the super password or the recovery e-mail, when one is set. */
     public void showRecoveryOptions() {
+        if (TextUtils.isEmpty(getViewModel2().credentials.getSuperPassword()) && TextUtils.isEmpty(getViewModel2().credentials.getEmail())) {
+            ViewUtils.showMessage(this, getString(R.string.msg_no_recovery));
+            return;
+        }
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_recovery_options, null, false);
         view.findViewById(R.id.btnCancelRecovery).setOnClickListener(new DismissDialogClickListener(this));
         view.findViewById(R.id.btnRecover).setOnClickListener(new RecoveryOptionClickListener(this));
@@ -195,11 +240,14 @@ public class OverlayValidationActivity extends ViewModelActivity<ValidationViewM
 
     /**
      * The right pattern or PIN: the locked app is shown and stays open until another app comes in
-     * front; when asked before changing the lock (EXTRA_CHANGE_PASSWORD), the caller gets RESULT_OK.
+     * front; when asked before changing the lock (EXTRA_CHANGE_PASSWORD), the caller gets RESULT_OK;
+     * when it guards this app itself (no EXTRA_PACKAGE_NAME), the main screen opens.
      */
     public void finishValidation() {
         if (isLocked) {
             setResult(RESULT_OK);
+        } else if (getIntent().getStringExtra(EXTRA_PACKAGE_NAME) == null) {
+            startActivity(new Intent(this, MainActivity.class));
         } else {
             AppLockerService.unlockedPackage = mPackageName;
         }

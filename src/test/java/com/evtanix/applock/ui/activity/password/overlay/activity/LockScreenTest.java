@@ -3,12 +3,15 @@ package com.evtanix.applock.ui.activity.password.overlay.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.hardware.fingerprint.FingerprintManager;
 import android.os.Looper;
 import android.os.Vibrator;
 import android.view.View;
@@ -16,6 +19,7 @@ import android.view.View;
 import com.andrognito.patternlockview.PatternLockView.Dot;
 import com.evtanix.applock.R;
 import com.evtanix.applock.service.AppLockerService;
+import com.evtanix.applock.ui.activity.main.MainActivity;
 import com.evtanix.applock.ui.activity.main.settings.lockscreen.LockScreenActivity;
 
 import app.data.db.pattern.PatternDao;
@@ -102,6 +106,39 @@ public class LockScreenTest {
             pressKey(pinLock, digit);
         }
         assertTrue(lockScreen.isFinishing());
+        assertEquals("com.example.bank", AppLockerService.unlockedPackage);
+    }
+
+    @Test
+    public void theRightPinOnTheAppsOwnLockScreenOpensTheMainScreen() {
+        context.getSharedPreferences("com.evtanix.applock", 0).edit().putString("KEY_PIN", PinUtils.encodeBase64("2468")).apply();
+        OverlayValidationActivity lockScreen = Robolectric.buildActivity(OverlayValidationActivity.class).setup().get();
+        for (char digit : "2468".toCharArray()) {
+            pressKey(lockScreen.findViewById(R.id.pinLock), digit);
+        }
+        assertTrue(lockScreen.isFinishing());
+        assertEquals(MainActivity.class.getName(), shadowOf(lockScreen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void withTheOptionOnAMatchingFingerUnlocksAndTheIdentificationStopsWithTheScreen() {
+        new PatternDao(context).insert(new PatternListWrapper(new PatternList(ViewUtils.toPatternDots(pattern))));
+        shadowOf(context.getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
+        org.robolectric.shadows.ShadowFingerprintManager finger = org.robolectric.shadow.api.Shadow.extract(context.getSystemService(FingerprintManager.class));
+        finger.setIsHardwareDetected(true);
+        finger.setDefaultFingerprints(1);
+
+        lockScreenOver("com.example.bank");
+        assertThrows(IllegalStateException.class, finger::authenticationSucceeds);
+
+        context.getSharedPreferences("com.evtanix.applock", 0).edit().putBoolean("KEY_IS_FINGERPRINT_ENABLE", true).apply();
+        org.robolectric.android.controller.ActivityController<OverlayValidationActivity> screen = Robolectric.buildActivity(OverlayValidationActivity.class,
+                new Intent(context, OverlayValidationActivity.class).putExtra(OverlayValidationActivity.EXTRA_PACKAGE_NAME, "com.example.bank")).setup();
+        screen.pause();
+        assertThrows(IllegalStateException.class, finger::authenticationSucceeds);
+        screen.resume();
+        finger.authenticationSucceeds();
+        assertTrue(screen.get().isFinishing());
         assertEquals("com.example.bank", AppLockerService.unlockedPackage);
     }
 

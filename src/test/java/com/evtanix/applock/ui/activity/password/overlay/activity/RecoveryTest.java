@@ -97,6 +97,18 @@ public class RecoveryTest {
     }
 
     @Test
+    public void forgotPasswordOnThePinPadOffersRecoveryOrSaysThatNoneIsSet() {
+        OverlayValidationActivity lockScreen = lockScreenAfterWrongEntries(0);
+        lockScreen.findViewById(R.id.tvAction).performClick();
+        assertNull(lockScreen.promptDialog);
+        assertEquals(context.getString(R.string.msg_no_recovery), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+        preferences.setSuperPassword("secret12");
+        lockScreen.findViewById(R.id.tvAction).performClick();
+        assertTrue(lockScreen.promptDialog.isShowing());
+    }
+
+    @Test
     public void fifthWrongEntryShowsTheFailureDialogAndOkKeepsAnotherAppCovered() {
         OverlayValidationActivity lockScreen = lockScreenAfterWrongEntries(5);
         assertTrue(lockScreen.errorDialog.isShowing());

@@ -11,7 +11,10 @@ import com.evtanix.applock.R;
 import com.evtanix.applock.ui.activity.main.MainActivity;
 import com.google.android.material.appbar.MaterialToolbar;
 
+import app.keyboard.ActivityWatcher;
 import app.superpassword.validate.listeners.BackClickListener;
+import app.superpassword.validate.listeners.ContinueClickListener;
+import app.superpassword.validate.listeners.DismissRunnable;
 import app.superpassword.validate.listeners.DismissDialogListener;
 import app.superpassword.validate.listeners.PasswordCheckListener;
 import app.superpassword.validate.listeners.PasswordVisibilityListener;
@@ -27,6 +30,7 @@ public class SuperPasswordValidateActivity extends ViewModelActivity<SuperPasswo
     public static final int CODE = 2002;
     /** What a super password is for. */
     public AppCompatDialog dialog;
+    public ActivityWatcher activityWatcher;
 
     @Override
     public Class<SuperPasswordViewModel> getViewModelClass() {
@@ -43,10 +47,17 @@ public class SuperPasswordValidateActivity extends ViewModelActivity<SuperPasswo
         ((MaterialToolbar) findViewById(R.id.toolbar)).setNavigationOnClickListener(new BackClickListener(this));
         findViewById(R.id.imageSuperPasswordShow).setOnClickListener(new PasswordVisibilityListener(this));
         findViewById(R.id.imageHelp).setOnClickListener(new ShowDialogListener(this));
-        findViewById(R.id.btnCheck).setOnClickListener(new PasswordCheckListener(this));
+        findViewById(R.id.btnCheck).setOnClickListener(new ContinueClickListener(this));
+        activityWatcher = new ActivityWatcher(this);
+        findViewById(android.R.id.content).post(new DismissRunnable(this));
         View help = LayoutInflater.from(this).inflate(R.layout.dialog_super_password_help, null, false);
         help.findViewById(R.id.btnOkHelp).setOnClickListener(new DismissDialogListener(this));
         dialog = new AlertDialog.Builder(this).setView(help).create();
+    }
+
+    /** Continue: the typed super password is checked. */
+    public void onContinue() {
+        new PasswordCheckListener(this).onClick(findViewById(R.id.btnCheck));
     }
 
     @Override
@@ -61,6 +72,7 @@ public class SuperPasswordValidateActivity extends ViewModelActivity<SuperPasswo
 
     @Override
     protected void onDestroy() {
+        activityWatcher.unregister();
         if (dialog != null) {
             dialog.dismiss();
         }

@@ -2,7 +2,7 @@ package app.lock.ui.first.pattern;
 
 import com.evtanix.applock.ui.activity.first.FirstAllActivity;
 
-import app.keyboard.c_2;
+import app.keyboard.ActivityWatcher;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,10 +23,10 @@ public final class ShowDialogRunnable implements Runnable {
   public final void run() {
     FirstAllActivity this$0 = this.activity;
     Intrinsics.checkNotNullParameter(this$0, "this$0");
-    c_2 keyboardWatcher;
+    ActivityWatcher keyboardWatcher;
     keyboardWatcher = this$0.keyboardWatcher;
     if (keyboardWatcher != null) {
-      keyboardWatcher.c();
+      keyboardWatcher.start();
     }
   }
 }

@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.evtanix.applock.ui.activity.main.settings.superpassword.validate.SuperPasswordValidateActivity;
 
-import i.l.b.j_2;
-
 /**
  * Forwards a click to the activity's onContinue, so the flow logic stays in the activity.
  */
@@ -15,7 +13,6 @@ public final class ContinueClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i = SuperPasswordValidateActivity.CODE;
-        j_2.e(activity, "this$0");
         activity.onContinue();
     }
 

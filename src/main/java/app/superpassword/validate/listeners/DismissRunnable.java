@@ -2,7 +2,7 @@ package app.superpassword.validate.listeners;
 
 import com.evtanix.applock.ui.activity.main.settings.superpassword.validate.SuperPasswordValidateActivity;
 
-import i.l.b.j_2;
+import app.keyboard.ActivityWatcher;
 
 /**
  * Runnable bound to the activity; the watcher call is skipped when no watcher is attached.
@@ -13,10 +13,9 @@ public final class DismissRunnable implements Runnable {
     @Override
     public final void run() {
         int i = SuperPasswordValidateActivity.CODE;
-        j_2.e(activity, "this$0");
-        d.l.b.c_2 activityWatcher = activity.activityWatcher;
+        ActivityWatcher activityWatcher = activity.activityWatcher;
         if (activityWatcher != null) {
-            activityWatcher.c();
+            activityWatcher.start();
         }
     }
 
