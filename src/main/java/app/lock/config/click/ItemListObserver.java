@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import com.evtanix.applock.ui.activity.main.configuration.edit.EditConfigurationActivity;
 
-import app.locker.core.ui.screen.main.lock.edit.adapter.EditConfigurationAdapter;
+import app.lock.ui.locked.list.AppLockListAdapter;
 
 import java.util.List;
 import java.util.Objects;
@@ -31,7 +31,7 @@ public final class ItemListObserver implements Observer {
         if (dialog != null) {
             dialog.dismiss();
         }
-        EditConfigurationAdapter adapter = activity.adapter;
+        AppLockListAdapter adapter = activity.adapter;
         Intrinsics.checkNotNullExpressionValue(itemViewStateList, "it");
         // Throws NullPointerException if the adapter has not been created yet.
         Objects.requireNonNull(adapter);

@@ -25,6 +25,9 @@ import app.util.show
 import com.bumptech.glide.Glide
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.evtanix.applock.R
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.util.Locale
 
 /**
@@ -164,6 +167,14 @@ class AppLockListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemCount(): Int {
         return items.size
+    }
+
+    /** Shows the new rows: the diff with the rows shown is computed off the main thread, then applied. */
+    fun update(itemViewStateList: List<LockItemViewState>) {
+        Single.create(DiffCalculator(this, itemViewStateList))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(DiffResultApplier(this, itemViewStateList), ItemListErrorHandler(this, itemViewStateList))
     }
 
     inner class AdViewHolder(v: View) : RecyclerView.ViewHolder(v) {

@@ -30,6 +30,8 @@ import app.lock.ui.configuration.listener.DeleteConfigurationListener;
 import app.lock.ui.configuration.listener.DismissAdditionalPermissionDialogListener;
 import app.lock.ui.configuration.listener.DismissAndSaveListener;
 import app.lock.ui.configuration.listener.DismissMainDialogListener;
+import app.lock.ui.configuration.listener.DismissPopupTouchListener;
+import app.lock.ui.configuration.listener.DismissSecondDialogListener;
 import app.lock.ui.configuration.listener.EditConfigurationListener;
 import app.lock.ui.configuration.listener.OverlayPermissionClickListener;
 import app.lock.ui.configuration.listener.ShowDialogOrDetailListener;
@@ -110,10 +112,12 @@ public class ConfigurationActivity extends ViewModelActivity<ConfigurationViewMo
         menu.findViewById(R.id.tvCustomizeTime).setOnClickListener(new CustomizeTimeClickListener(this, configuration));
         menu.findViewById(R.id.tvRename).setOnClickListener(new ShowRenameDialogListener(this, configuration));
         menu.findViewById(R.id.tvDelete).setOnClickListener(new DeleteConfigurationListener(this, configuration));
+        menu.setOnTouchListener(new DismissPopupTouchListener(this));
         if (popupWindow != null) {
             popupWindow.dismiss();
         }
-        // Focusable, so a touch outside the menu closes it.
+        // Focusable, so a touch outside the menu closes it; a touch on the menu between its items
+        // closes it through DismissPopupTouchListener.
         popupWindow = new PopupWindow(menu, FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, true);
         popupWindow.showAsDropDown(anchor);
     }
@@ -128,7 +132,7 @@ public class ConfigurationActivity extends ViewModelActivity<ConfigurationViewMo
             activationDialog.dismiss();
         }
         activationDialog = new AlertDialog.Builder(this).setView(view).create();
-        view.findViewById(R.id.btnCancelActivate).setOnClickListener(v -> activationDialog.dismiss());
+        view.findViewById(R.id.btnCancelActivate).setOnClickListener(new DismissSecondDialogListener(this));
         activationDialog.show();
         ViewUtils.setupDialog(this, activationDialog);
     }

@@ -173,13 +173,76 @@ public class ConfigurationActivityTest {
             View row = list.getChildAt(i);
             View name = row.findViewById(R.id.tvName);
             if (name != null && "Mail".contentEquals(((android.widget.TextView) name).getText())) {
-                row.findViewById(R.id.imageSelected).performClick();
+                row.findViewById(R.id.imageDelete).performClick();
             }
         }
+        assertEquals(2, edit.adapter.getItemCount());
         edit.onBackPressed();
         assertTrue(edit.saveChangesDialog.isShowing());
         edit.saveChangesDialog.findViewById(R.id.btnYesSaveChanges).performClick();
         assertEquals(java.util.List.of("com.example.chat"), group().getPackageList());
         assertTrue(edit.isFinishing());
+    }
+
+    private DetailConfigurationActivity pickerFor(ConfigurationModel group) throws Exception {
+        Intent intent = new Intent(context, DetailConfigurationActivity.class).putExtra("EXTRA_ID", group.id);
+        DetailConfigurationActivity picker = Robolectric.buildActivity(DetailConfigurationActivity.class, intent).setup().get();
+        await(() -> !picker.adapter.getItems().isEmpty());
+        return picker;
+    }
+
+    @Test
+    public void addingAppsToAGroupShowsTheRowsThroughTheDiffAndATapMarksTheRow() throws Exception {
+        TestApps.install(context, "com.example.mail", "Mail", 0);
+        shadowOf(context.getPackageManager()).setApplicationIcon("com.example.mail", new ColorDrawable(0));
+        AppOpsManager appOps = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
+        shadowOf(appOps).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        ShadowSettings.setCanDrawOverlays(true);
+        DetailConfigurationActivity picker = pickerFor(group());
+        RecyclerView list = picker.findViewById(R.id.recyclerApps);
+        View selected = rowOf(list, "Mail").findViewById(R.id.imageSelected);
+        assertFalse(selected.isSelected());
+        selected.performClick();
+        await(() -> picker.getViewModel2().countSelected() == 1);
+        assertTrue(rowOf(list, "Mail").findViewById(R.id.imageSelected).isSelected());
+    }
+
+    private static View rowOf(RecyclerView list, String app) {
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View name = list.getChildAt(i).findViewById(R.id.tvName);
+            if (name != null && app.contentEquals(((android.widget.TextView) name).getText())) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void thePickersPermissionDialogsOpenTheSettingsTheyName() throws Exception {
+        TestApps.install(context, "com.example.mail", "Mail", 0);
+        AppOpsManager appOps = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
+        shadowOf(appOps).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context.getPackageName(), AppOpsManager.MODE_IGNORED);
+        ShadowSettings.setCanDrawOverlays(false);
+        DetailConfigurationActivity picker = pickerFor(group());
+        AppItemViewState app = null;
+        for (LockItemViewState row : picker.adapter.getItems()) {
+            if (row instanceof AppItemViewState) {
+                app = (AppItemViewState) row;
+            }
+        }
+        picker.adapter.getItemClickListener().invoke(0, app);
+        assertTrue(picker.usageAccessDialog.isShowing());
+        picker.usageAccessDialog.findViewById(R.id.btnGotoSettingUsageDataAccess).performClick();
+        assertEquals(android.provider.Settings.ACTION_USAGE_ACCESS_SETTINGS, shadowOf(picker).getNextStartedActivity().getAction());
+
+        shadowOf(appOps).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        picker.adapter.getItemClickListener().invoke(0, app);
+        assertTrue(picker.overlayDialog.isShowing());
+        picker.overlayDialog.findViewById(R.id.btnGotoSettingOverlap).performClick();
+        assertEquals(android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(picker).getNextStartedActivityForResult().intent.getAction());
+        assertEquals(0, picker.getViewModel2().countSelected());
     }
 }

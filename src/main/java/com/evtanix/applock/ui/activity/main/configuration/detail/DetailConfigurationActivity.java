@@ -18,11 +18,15 @@ import app.lock.ui.configuration.detail.listener.ChildLockStateCallback;
 import app.lock.ui.configuration.detail.listener.ConfirmStartClickListener;
 import app.lock.ui.configuration.detail.listener.CreateGroupFunction;
 import app.lock.ui.configuration.detail.listener.DetailConfigurationViewModel;
+import app.lock.ui.configuration.detail.listener.DetailOverlayPermissionClickListener;
+import app.lock.ui.configuration.detail.listener.DetailUsageAccessClickListener;
+import app.lock.ui.configuration.detail.listener.DismissDialogClickListener;
 import app.lock.ui.configuration.detail.listener.DismissProgressClickListener;
 import app.lock.ui.configuration.detail.listener.LockStateCallback;
 import app.lock.ui.configuration.detail.listener.RemoveAppFromGroupFunction;
 import app.lock.ui.configuration.detail.listener.RenameDialogObserver;
 import app.lock.util.ToastUtils;
+import app.permission.PermissionChecker;
 import app.ui.base.ViewModelActivity;
 import app.util.ViewUtils;
 
@@ -35,6 +39,10 @@ import kotlin.Unit;
 public class DetailConfigurationActivity extends ViewModelActivity<DetailConfigurationViewModel> {
     public AppCompatDialog renameDialog;
     public AppCompatDialog progressDialog;
+    /** Asks for usage access. */
+    public AppCompatDialog usageAccessDialog;
+    /** Asks for the permission to show the lock screen over other apps. */
+    public AppCompatDialog overlayDialog;
     public final AppLockListAdapter adapter = new AppLockListAdapter();
 
     @Override
@@ -55,12 +63,30 @@ public class DetailConfigurationActivity extends ViewModelActivity<DetailConfigu
         recycler.setAdapter(adapter);
         ViewUtils.setupRecyclerView(recycler);
         adapter.setItemClickListener((position, item) -> {
+            // As on the group list: an app is picked only with usage access and the overlay permission.
+            if (!PermissionChecker.hasUsageAccess(this)) {
+                usageAccessDialog.show();
+                return Unit.INSTANCE;
+            }
+            if (!PermissionChecker.canDrawOverlays(this)) {
+                overlayDialog.show();
+                return Unit.INSTANCE;
+            }
             DetailConfigurationViewModel viewModel = getViewModel2();
             ViewUtils.execute(item.isLocked
                     ? new RemoveAppFromGroupFunction(viewModel, item, new LockStateCallback(this))
                     : new AddAppToGroupFunction(viewModel, item, new ChildLockStateCallback(this)));
             return Unit.INSTANCE;
         });
+
+        View usage = LayoutInflater.from(this).inflate(R.layout.dialog_permission_usage_data_access, null, false);
+        usage.findViewById(R.id.btnCancelUsageDataAccess).setOnClickListener(new DismissDialogClickListener(this));
+        usage.findViewById(R.id.btnGotoSettingUsageDataAccess).setOnClickListener(new DetailUsageAccessClickListener(this));
+        usageAccessDialog = new AlertDialog.Builder(this).setView(usage).create();
+        View overlay = LayoutInflater.from(this).inflate(R.layout.dialog_permission_overlap, null, false);
+        overlayDialog = new AlertDialog.Builder(this).setView(overlay).create();
+        overlay.findViewById(R.id.btnCancelOverlap).setOnClickListener(v -> overlayDialog.dismiss());
+        overlay.findViewById(R.id.btnGotoSettingOverlap).setOnClickListener(new DetailOverlayPermissionClickListener(this));
 
         View progress = LayoutInflater.from(this).inflate(R.layout.dialog_loading, null, false);
         progress.findViewById(R.id.btnCancelLoading).setOnClickListener(new DismissProgressClickListener(this));
@@ -77,9 +103,7 @@ public class DetailConfigurationActivity extends ViewModelActivity<DetailConfigu
             if (progressDialog != null) {
                 progressDialog.dismiss();
             }
-            adapter.getItems().clear();
-            adapter.getItems().addAll(items);
-            adapter.notifyDataSetChanged();
+            adapter.update(items);
         });
         ViewUtils.execute(new CreateGroupFunction(viewModel));
     }

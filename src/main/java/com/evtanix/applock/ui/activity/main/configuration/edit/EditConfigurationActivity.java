@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evtanix.applock.R;
 import com.google.android.material.appbar.MaterialToolbar;
 
+import app.database.ConfigurationModel;
 import app.lock.config.click.BackPressListener;
 import app.lock.config.click.CancelAndFinishListener;
 import app.lock.config.click.CancelSecondDialogListener;
@@ -24,9 +25,11 @@ import app.lock.config.click.OverlayPermissionClickListener;
 import app.lock.config.click.SaveGroupLockListener;
 import app.lock.config.click.ToolbarTitleObserver;
 import app.lock.config.click.UsageAccessClickListener;
-import app.locker.core.ui.screen.main.lock.edit.adapter.EditConfigurationAdapter;
+import app.lock.ui.locked.list.AppLockListAdapter;
 import app.ui.base.ViewModelActivity;
 import app.util.ViewUtils;
+
+import kotlin.Unit;
 
 /**
  * The apps of one group lock (EXTRA_ID): take some out, add more through the app picker, then save;
@@ -42,7 +45,9 @@ public class EditConfigurationActivity extends ViewModelActivity<EditConfigurati
     /** Asks for the permission to show the lock screen over other apps. */
     public AppCompatDialog overlayDialog;
     public Dialog loadingDialog;
-    public final EditConfigurationAdapter adapter = new EditConfigurationAdapter();
+    public final AppLockListAdapter adapter = new AppLockListAdapter();
+    /** An app was taken out since the group was last saved. */
+    public boolean changed;
 
     @Override
     public Class<EditConfigurationViewModel> getViewModelClass() {
@@ -59,6 +64,16 @@ public class EditConfigurationActivity extends ViewModelActivity<EditConfigurati
         configurationId = getIntent().getIntExtra("EXTRA_ID", -1);
         ((MaterialToolbar) findViewById(R.id.toolbar)).setNavigationOnClickListener(new BackPressListener(this));
         RecyclerView recycler = findViewById(R.id.recyclerApps);
+        adapter.deleteListener = (position, app) -> {
+            ConfigurationModel configuration = getViewModel2().configuration;
+            if (configuration != null) {
+                configuration.removePackage(app.appData.packageName);
+                adapter.items.remove(app);
+                adapter.notifyDataSetChanged();
+                changed = true;
+            }
+            return Unit.INSTANCE;
+        };
         recycler.setAdapter(adapter);
         ViewUtils.setupRecyclerView(recycler);
         findViewById(R.id.btnAddApps).setOnClickListener(new ConfirmConfigurationClickListener(this));
@@ -87,12 +102,11 @@ public class EditConfigurationActivity extends ViewModelActivity<EditConfigurati
         viewModel.selectedPosition = configurationId;
         viewModel.titleLiveData.observe(this, new ToolbarTitleObserver(this));
         viewModel.itemsLiveData.observe(this, new ItemListObserver(this));
-        viewModel.itemsLiveData.observe(this, items -> adapter.configuration = viewModel.configuration);
         load();
     }
 
     private void load() {
-        adapter.changed = false;
+        changed = false;
         loadingDialog.show();
         ViewUtils.execute(new LoadConfigurationFunction(getViewModel2(), false));
     }
@@ -109,7 +123,7 @@ public class EditConfigurationActivity extends ViewModelActivity<EditConfigurati
 
     @Override
     public void onBackPressed() {
-        if (adapter.changed) {
+        if (changed) {
             saveChangesDialog.show();
             ViewUtils.setupDialog(this, saveChangesDialog);
         } else {

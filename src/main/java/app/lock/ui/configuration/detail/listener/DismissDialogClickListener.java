@@ -2,11 +2,13 @@ package app.lock.ui.configuration.detail.listener;
 
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatDialog;
+
 import com.evtanix.applock.ui.activity.main.configuration.detail.DetailConfigurationActivity;
 
 /**
- * Closes the message dialog only. renameDialog and progressDialog are left as they are, and a null
- * messageDialog makes the tap do nothing.
+ * Closes the message dialog (usage access) only. renameDialog and progressDialog are left as they
+ * are, and a null dialog makes the tap do nothing.
  */
 public final class DismissDialogClickListener implements View.OnClickListener {
     public final DetailConfigurationActivity activity;
@@ -18,8 +20,7 @@ public final class DismissDialogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         DetailConfigurationActivity detailConfigurationActivity = this.activity;
-        i.l.b.j_2.e(detailConfigurationActivity, "this$0");
-        c.b.c.p appCompatDialog = detailConfigurationActivity.messageDialog;
+        AppCompatDialog appCompatDialog = detailConfigurationActivity.usageAccessDialog;
         if (appCompatDialog != null) {
             appCompatDialog.dismiss();
         }

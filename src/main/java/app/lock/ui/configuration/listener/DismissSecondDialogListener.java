@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatDialog;
 import com.evtanix.applock.ui.activity.main.configuration.ConfigurationActivity;
 
 /**
- * Closes the info dialog if the activity has created one. The reference stays set, so the same
+ * Closes the info (activation) dialog if the activity has created one. The reference stays set, so the same
  * dialog can be shown again.
  */
 public final class DismissSecondDialogListener implements android.view.View.OnClickListener {
@@ -19,7 +19,7 @@ public final class DismissSecondDialogListener implements android.view.View.OnCl
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        AppCompatDialog dialog = activity.infoDialog;
+        AppCompatDialog dialog = activity.activationDialog;
         if (dialog != null) {
             dialog.dismiss();
         }

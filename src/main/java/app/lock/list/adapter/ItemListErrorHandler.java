@@ -1,10 +1,10 @@
 package app.lock.list.adapter;
 
-import i.l.b.j_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
-public final class ItemListErrorHandler implements g.a.u.d_2 {
+public final class ItemListErrorHandler implements Consumer {
     public final AppLockListAdapter owner;
     public final List itemViewStateList;
 
@@ -14,17 +14,15 @@ public final class ItemListErrorHandler implements g.a.u.d_2 {
     }
 
     @Override
-    public final void b(Object value) {
+    public final void accept(Object value) {
         AppLockListAdapter owner = this.owner;
         List itemViewStateList = this.itemViewStateList;
         Throwable throwable = (Throwable) value;
-        j_2.e(owner, "this$0");
-        j_2.e(itemViewStateList, "$itemViewStateList");
         // On failure the new list still replaces the adapter's list, so the adapter stays in step
         // with the data even without a diff.
-        owner.itemViewStateList.clear();
-        owner.itemViewStateList.addAll(itemViewStateList);
-        owner.a_4.b();
+        owner.getItems().clear();
+        owner.getItems().addAll(itemViewStateList);
+        owner.notifyDataSetChanged();
     }
 
 }
