@@ -11,12 +11,16 @@ import com.evtanix.applock.R;
 
 import app.lock.core.model.Album;
 
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 
 /** Albums (folders) with their file counts; a tap opens one. */
 public final class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumViewHolder> {
     public final List<Album> albums;
     public final OpenListener listener;
+    /** Albums picked through AlbumClickListener; no screen reads them yet. */
+    public final Selector selector = new Selector();
 
     public AlbumAdapter(List<Album> albums, OpenListener listener) {
         this.albums = albums;
@@ -39,6 +43,20 @@ public final class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumV
     @Override
     public int getItemCount() {
         return albums.size();
+    }
+
+    public void refreshItem(int position) {
+        notifyItemChanged(position);
+    }
+
+    public static final class Selector {
+        public final Set<Album> selected = new LinkedHashSet<>();
+
+        public void toggleSelection(Album album) {
+            if (!selected.remove(album)) {
+                selected.add(album);
+            }
+        }
     }
 
     public interface OpenListener {

@@ -141,6 +141,21 @@ public final class AlbumLoader {
         return items;
     }
 
+    /** The files of one vault album as items of the type; the listener hears each file as it is listed. */
+    public static List<FileItem> loadAlbumFiles(String albumPath, int type, int iconRes, AlbumLoadListener listener) {
+        List<FileItem> items = new ArrayList<>();
+        File[] files = new File(albumPath).listFiles(File::isFile);
+        if (files != null) {
+            for (int i = 0; i < files.length; i++) {
+                items.add(new FileItem(files[i], type, iconRes));
+                if (listener != null) {
+                    listener.onProgress(i + 1);
+                }
+            }
+        }
+        return items;
+    }
+
     /**
      * Moves vault files back to shared storage (the type's public folder, same album name and the
      * gallery name again), telling the media scanner and the rescan table about both paths.
@@ -209,7 +224,7 @@ public final class AlbumLoader {
         void onComplete();
     }
 
-    /** Albums counted so far. */
+    /** Albums counted, or files listed or copied, so far. */
     public interface AlbumLoadListener {
         void onProgress(int index);
     }

@@ -23,6 +23,8 @@ public final class FileItemAdapter extends RecyclerView.Adapter<FileItemAdapter.
     /** While checkable a tap ticks the file; otherwise it goes to the listener. */
     public boolean checkable = true;
     public ItemClickListener itemClickListener;
+    /** A long press on a file, while not checkable. */
+    public ItemClickListener itemLongClickListener;
 
     public FileItemAdapter(Context context, List<FileItem> items) {
         this.context = context;
@@ -78,6 +80,13 @@ public final class FileItemAdapter extends RecyclerView.Adapter<FileItemAdapter.
             } else if (itemClickListener != null) {
                 itemClickListener.onItemClick(v, item);
             }
+        });
+        holder.itemView.setOnLongClickListener(v -> {
+            if (checkable || itemLongClickListener == null) {
+                return false;
+            }
+            itemLongClickListener.onItemClick(v, item);
+            return true;
         });
     }
 

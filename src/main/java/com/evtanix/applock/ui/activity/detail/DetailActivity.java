@@ -21,7 +21,9 @@ import app.ui.detail.listener.BackPressClickListener;
 import app.ui.detail.listener.DeleteFileClickListener;
 import app.ui.detail.listener.DetailTextObserver;
 import app.ui.detail.listener.DismissDialogClickListener;
+import app.ui.detail.listener.DismissProgressClickListener;
 import app.ui.detail.listener.FileInfoViewModel;
+import app.ui.detail.listener.SecondaryDialogDismissListener;
 import app.ui.detail.listener.ShareClickListener;
 import app.util.ViewUtils;
 
@@ -46,6 +48,8 @@ public class DetailActivity extends ViewModelActivity<FileInfoViewModel> {
     public AlbumLoader.AlbumLoadListener listener;
     /** Shown until the share sheet opens. */
     public AppCompatDialog progressDialog;
+    /** The second dialog: shown until the first page of text is read (also held as loadingDialog). */
+    public AppCompatDialog secondaryDialog;
     /** Shown until the first page of text is read. */
     public Dialog loadingDialog;
 
@@ -70,7 +74,14 @@ public class DetailActivity extends ViewModelActivity<FileInfoViewModel> {
         delete.findViewById(R.id.btnYesDeleteFile).setOnClickListener(new DeleteFileClickListener(this));
         dialog = new AlertDialog.Builder(this).setView(delete).create();
         findViewById(R.id.btnDelete).setOnClickListener(v -> dialog.show());
-        findViewById(R.id.btnShare).setOnClickListener(new ShareClickListener(this));
+        View progress = LayoutInflater.from(this).inflate(R.layout.dialog_loading, null, false);
+        progress.findViewById(R.id.btnCancelLoading).setOnClickListener(new DismissProgressClickListener(this));
+        progressDialog = new AlertDialog.Builder(this).setView(progress).create();
+        ShareClickListener share = new ShareClickListener(this);
+        findViewById(R.id.btnShare).setOnClickListener(v -> {
+            progressDialog.show();
+            share.onClick(v);
+        });
     }
 
     @Override
@@ -81,7 +92,10 @@ public class DetailActivity extends ViewModelActivity<FileInfoViewModel> {
             return;
         }
         ViewUtils.hide(findViewById(R.id.imageDetail));
-        loadingDialog = new AlertDialog.Builder(this).setMessage(R.string.text_loading).create();
+        View loading = LayoutInflater.from(this).inflate(R.layout.dialog_loading, null, false);
+        loading.findViewById(R.id.btnCancelLoading).setOnClickListener(new SecondaryDialogDismissListener(this));
+        secondaryDialog = new AlertDialog.Builder(this).setView(loading).create();
+        loadingDialog = secondaryDialog;
         loadingDialog.show();
         getViewModel2().path.observe(this, new DetailTextObserver(this));
         FileInfoViewModel viewModel = getViewModel2();
@@ -114,6 +128,7 @@ public class DetailActivity extends ViewModelActivity<FileInfoViewModel> {
     @Override
     protected void onDestroy() {
         dialog.dismiss();
+        progressDialog.dismiss();
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }

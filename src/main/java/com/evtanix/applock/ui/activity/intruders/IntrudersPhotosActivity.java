@@ -29,9 +29,12 @@ import app.intruder.model.IntrudersSwitchListener;
 import app.intruder.model.IntrudersViewModel;
 import app.intruder.model.PermissionDeniedClickListener;
 import app.intruder.model.PermissionRetryClickListener;
+import app.intruder.model.PopupTouchListener;
 import app.ui.base.ViewModelActivity;
+import app.ui.sheet.listeners.SheetDialog;
 import app.util.ViewUtils;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -43,6 +46,8 @@ public class IntrudersPhotosActivity extends ViewModelActivity<IntrudersViewMode
     public AppCompatDialog deleteDialog;
     public AppCompatDialog permissionDialog;
     public PopupWindow popupWindow;
+    /** Confirms putting a photo back in the gallery, and offers a retry when that fails. */
+    public SheetDialog restoreSheet;
     public IntrudersPhotoItemViewState selectedItem;
     public final List<IntrudersPhotoItemViewState> photoItems = new ArrayList<>();
     public RecyclerView.Adapter mIntruderAdapter;
@@ -101,14 +106,47 @@ public class IntrudersPhotosActivity extends ViewModelActivity<IntrudersViewMode
     public void onItemClick(View view, IntrudersPhotoItemViewState item) {
         View menu = LayoutInflater.from(this).inflate(R.layout.popup_intruder, null, false);
         menu.findViewById(R.id.tvShareIntruder).setOnClickListener(new IntrudersShareClickListener(this, item));
-        menu.findViewById(R.id.tvRestoreIntruder).setOnClickListener(new IntrudersDeleteClickListener(this, item));
+        menu.findViewById(R.id.tvRestoreIntruder).setOnClickListener(v -> confirmRestore(item));
         menu.findViewById(R.id.tvOpenIntruder).setOnClickListener(new IntrudersDetailClickListener(this, item));
         menu.findViewById(R.id.tvDeleteIntruder).setOnClickListener(new PermissionRetryClickListener(this, item));
+        menu.setOnTouchListener(new PopupTouchListener(this));
         if (popupWindow != null) {
             popupWindow.dismiss();
         }
         popupWindow = new PopupWindow(menu, FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, true);
         popupWindow.showAsDropDown(view);
+    }
+
+    /**
+     * Put back in the gallery, once confirmed on a sheet; when the photo is still hidden afterwards
+     * (the copy or the delete failed), the sheet offers to try again.
+     */
+    public void confirmRestore(IntrudersPhotoItemViewState item) {
+        if (popupWindow != null) {
+            popupWindow.dismiss();
+        }
+        restoreSheet = new SheetDialog(this, getString(R.string.msg_restore_to_gallery), item, new SheetDialog.SheetCallback() {
+            @Override
+            public void onConfirm(Object photo) {
+                new IntrudersDeleteClickListener(IntrudersPhotosActivity.this, (IntrudersPhotoItemViewState) photo).onClick(null);
+                if (new File(((IntrudersPhotoItemViewState) photo).path).isHidden()) {
+                    restoreSheet.showRetry();
+                } else {
+                    restoreSheet.dismiss();
+                }
+            }
+
+            @Override
+            public void onDismiss() {
+                restoreSheet.dismiss();
+            }
+
+            @Override
+            public void onRetry(Object photo) {
+                onConfirm(photo);
+            }
+        });
+        restoreSheet.show();
     }
 
     /** A photo deleted on its own screen leaves the list. */
@@ -122,6 +160,9 @@ public class IntrudersPhotosActivity extends ViewModelActivity<IntrudersViewMode
 
     @Override
     protected void onDestroy() {
+        if (restoreSheet != null) {
+            restoreSheet.dismiss();
+        }
         if (popupWindow != null) {
             popupWindow.dismiss();
         }

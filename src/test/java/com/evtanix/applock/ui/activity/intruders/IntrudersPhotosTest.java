@@ -85,6 +85,13 @@ public class IntrudersPhotosTest {
         IntrudersPhotoItemViewState second = screen.photoItems.get(0);
         screen.onItemClick(screen.findViewById(R.id.toolbar), second);
         screen.popupWindow.getContentView().findViewById(R.id.tvRestoreIntruder).performClick();
+        assertTrue(older.delete());
+        screen.restoreSheet.findViewById(R.id.btnSheetConfirm).performClick();
+        assertTrue(screen.restoreSheet.isShowing());
+        assertEquals(View.VISIBLE, screen.restoreSheet.findViewById(R.id.btnSheetRetry).getVisibility());
+        assertTrue(older.createNewFile());
+        screen.restoreSheet.findViewById(R.id.btnSheetRetry).performClick();
+        assertFalse(screen.restoreSheet.isShowing());
         assertFalse(older.exists());
         assertTrue(new File(second.path).getName().startsWith("IMG_"));
         assertTrue(new File(second.path).exists());

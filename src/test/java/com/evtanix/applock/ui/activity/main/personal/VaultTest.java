@@ -11,6 +11,7 @@ import android.app.AppOpsManager;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.Process;
@@ -172,6 +173,44 @@ public class VaultTest {
     }
 
     @Test
+    public void selectedFilesAreDeletedTogetherOrMovedBackOutTogether() throws Exception {
+        File album = AlbumLoader.getDirectory(1, camera.getPath());
+        for (String name : new String[]{".a.jpg", ".b.jpg", ".c.jpg", ".d.jpg"}) {
+            assertTrue(new File(album, name).createNewFile());
+        }
+        Intent open = new Intent().putExtra("EXTRA_TYPE", 1).putExtra("EXTRA_PATH", album.getPath());
+        DetailListActivity detail = Robolectric.buildActivity(DetailListActivity.class, open).setup().get();
+        await(() -> detail.items.size() == 4);
+        RecyclerView files = detail.findViewById(R.id.recyclerDetail);
+        layout(files);
+        files.getChildAt(0).performLongClick();
+        files.getChildAt(2).performClick();
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.bottomView).getVisibility());
+        List<String> deleted = List.of(detail.items.get(0).path, detail.items.get(2).path);
+        detail.findViewById(R.id.tvBottomDelete).performClick();
+        detail.deleteItemDialog.findViewById(R.id.btnYesDeleteFile).performClick();
+        assertFalse(new File(deleted.get(0)).exists() || new File(deleted.get(1)).exists());
+        assertEquals(2, detail.items.size());
+        assertEquals(View.GONE, detail.findViewById(R.id.bottomView).getVisibility());
+        detail.dismissDialog.findViewById(R.id.btnOkSuccessMove).performClick();
+        await(() -> !detail.dismissDialog.isShowing() && detail.findViewById(R.id.rlLoading).getVisibility() == View.GONE);
+        assertEquals(2, detail.items.size());
+
+        List<String> kept = List.of(detail.items.get(0).name.substring(1), detail.items.get(1).name.substring(1));
+        layout(files);
+        files.getChildAt(0).performLongClick();
+        files.getChildAt(1).performClick();
+        detail.findViewById(R.id.tvBottomMoveOut).performClick();
+        detail.confirmDialog.findViewById(R.id.btnYesMoveOut).performClick();
+        Intent moveOut = shadowOf(detail).getNextStartedActivityForResult().intent;
+        assertEquals(2, ((EncryptorModel) moveOut.getSerializableExtra("EXTRA_DATA")).files.size());
+        MoveActivity moving = Robolectric.buildActivity(MoveActivity.class, moveOut).setup().get();
+        await(() -> !moving.moving);
+        File pictures = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Camera");
+        assertTrue(new File(pictures, kept.get(0)).exists() && new File(pictures, kept.get(1)).exists());
+    }
+
+    @Test
     public void anAudioAlbumPlaysFromTheFileOpenedAndDeletingItLeavesThePlaylist() throws Exception {
         File album = AlbumLoader.getDirectory(3, new File(Environment.getExternalStorageDirectory(), "Music").getPath());
         assertTrue(new File(album, "one.mp3").createNewFile());
@@ -183,6 +222,12 @@ public class VaultTest {
         popupAction(files, 1, R.id.tvOpen).performClick();
         assertEquals(2, detail.player.getMediaItemCount());
         assertEquals(1, detail.player.getCurrentMediaItemIndex());
+        assertTrue(detail.player.getPlayWhenReady());
+        org.robolectric.shadows.ShadowAudioManager.AudioFocusRequest focus = shadowOf((AudioManager) context.getSystemService(Context.AUDIO_SERVICE)).getLastAudioFocusRequest();
+        assertEquals(AudioManager.AUDIOFOCUS_GAIN, focus.durationHint);
+        focus.listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);
+        assertFalse(detail.player.getPlayWhenReady());
+        focus.listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
         assertTrue(detail.player.getPlayWhenReady());
 
         popupAction(files, 1, R.id.tvDelete).performClick();

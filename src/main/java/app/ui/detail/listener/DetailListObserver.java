@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evtanix.applock.R;
 import com.evtanix.applock.ui.activity.detail.DetailListActivity;
 
-import app.lock.main.model.AlbumFile;
-import app.lock.main.utils.ViewUtils;
+import app.lock.core.model.FileItem;
+import app.util.ViewUtils;
 
 import java.util.Collection;
 import java.util.List;
@@ -45,7 +45,7 @@ public final class DetailListObserver implements Observer {
 
     // Cleared before adding, so each new list replaces the old contents instead of being appended.
     this$0.items.clear();
-    List<AlbumFile> items = this$0.items;
+    List<FileItem> items = this$0.items;
     Intrinsics.checkNotNullExpressionValue(collection, "it");
     items.addAll(collection);
     RecyclerView.Adapter adapter = this$0.adapter;

@@ -2,13 +2,15 @@ package app.ui.detail.listener;
 
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatDialog;
+
 import com.evtanix.applock.ui.activity.detail.DetailListActivity;
 
 /**
- * Closes the list screen's close dialog, if one is set at click time.
+ * Closes the list screen's close-list (move-out) dialog, if one is set at click time.
  */
-public final class CloseDetailDialogClickListener implements View.OnClickListener {
-    public CloseDetailDialogClickListener(DetailListActivity detailListActivity) {
+public final class CloseDetailListDialogClickListener implements View.OnClickListener {
+    public CloseDetailListDialogClickListener(DetailListActivity detailListActivity) {
         this.activity = detailListActivity;
     }
 
@@ -16,11 +18,12 @@ public final class CloseDetailDialogClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
+
         DetailListActivity activity = this.activity;
-        c.b.c.p closeDialog = activity.closeDialog;
+        AppCompatDialog dialog = activity.confirmDialog;
         // The null check means a click with nothing open does nothing.
-        if (closeDialog != null) {
-            closeDialog.dismiss();
+        if (dialog != null) {
+            dialog.dismiss();
         }
     }
 }

@@ -2,6 +2,8 @@ package app.ui.detail.listener;
 
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatDialog;
+
 import com.evtanix.applock.ui.activity.detail.DetailActivity;
 
 /**
@@ -17,7 +19,7 @@ public final class SecondaryDialogDismissListener implements View.OnClickListene
     @Override
     public final void onClick(View view) {
         DetailActivity activity = this.activity;
-        c.b.c.p secondaryDialog = activity.secondaryDialog;
+        AppCompatDialog secondaryDialog = activity.secondaryDialog;
         // A null check is needed because the field may be unset when the click arrives.
         if (secondaryDialog != null) {
             secondaryDialog.dismiss();

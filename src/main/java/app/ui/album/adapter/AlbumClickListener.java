@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.model.Album;
+import app.lock.core.model.Album;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,7 +28,7 @@ public final class AlbumClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         Album album = this.album;
         AlbumAdapter adapter = this.adapter;
-        RecyclerView.a0 holder = this.holder;
+        RecyclerView.ViewHolder holder = this.holder;
 
         Intrinsics.checkNotNullParameter(album, "$album");
         Intrinsics.checkNotNullParameter(adapter, "this$0");
@@ -39,6 +39,6 @@ public final class AlbumClickListener implements View.OnClickListener {
         album.selected = !album.selected;
 
         adapter.selector.toggleSelection(album);
-        adapter.refreshItem(holder.e());
+        adapter.refreshItem(holder.getAdapterPosition());
     }
 }

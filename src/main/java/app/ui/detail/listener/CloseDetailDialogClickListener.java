@@ -2,13 +2,15 @@ package app.ui.detail.listener;
 
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatDialog;
+
 import com.evtanix.applock.ui.activity.detail.DetailListActivity;
 
 /**
- * Closes the list screen's close-list dialog, if one is set at click time.
+ * Closes the list screen's close (delete) dialog, if one is set at click time.
  */
-public final class CloseDetailListDialogClickListener implements View.OnClickListener {
-    public CloseDetailListDialogClickListener(DetailListActivity detailListActivity) {
+public final class CloseDetailDialogClickListener implements View.OnClickListener {
+    public CloseDetailDialogClickListener(DetailListActivity detailListActivity) {
         this.activity = detailListActivity;
     }
 
@@ -16,12 +18,11 @@ public final class CloseDetailListDialogClickListener implements View.OnClickLis
 
     @Override
     public final void onClick(View view) {
-
         DetailListActivity activity = this.activity;
-        c.b.c.p dialog = activity.closeListDialog;
+        AppCompatDialog closeDialog = activity.deleteItemDialog;
         // The null check means a click with nothing open does nothing.
-        if (dialog != null) {
-            dialog.dismiss();
+        if (closeDialog != null) {
+            closeDialog.dismiss();
         }
     }
 }

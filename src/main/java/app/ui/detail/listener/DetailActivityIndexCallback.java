@@ -1,9 +1,9 @@
 package app.ui.detail.listener;
 
-import app.lock.main.common.loader.AlbumLoader;
+import app.lock.core.media.loader.AlbumLoader;
 
 /**
- * Passes each new position to owner.count through j, boxed as an Integer.
+ * Passes each new position to owner.count through postValue, boxed as an Integer.
  */
 public final class DetailActivityIndexCallback implements AlbumLoader.AlbumLoadListener {
   public DetailActivityIndexCallback(AppLockViewModel owner) {
@@ -15,7 +15,7 @@ public final class DetailActivityIndexCallback implements AlbumLoader.AlbumLoadL
 
 
   @Override
-  public void onPositionChanged(int idx) {
-    owner.count.j(Integer.valueOf(idx));
+  public void onProgress(int idx) {
+    owner.count.postValue(Integer.valueOf(idx));
   }
 }

@@ -2,6 +2,8 @@ package app.ui.detail.listener;
 
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatDialog;
+
 import com.evtanix.applock.ui.activity.detail.DetailActivity;
 
 /**
@@ -17,7 +19,7 @@ public final class DismissProgressClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         DetailActivity activity = this.activity;
-        c.b.c.p progressDialog = activity.progressDialog;
+        AppCompatDialog progressDialog = activity.progressDialog;
         // Null means there is nothing shown, and the click then has no effect.
         if (progressDialog != null) {
             progressDialog.dismiss();

@@ -2,6 +2,8 @@ package app.ui.detail.listener;
 
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatDialog;
+
 import com.evtanix.applock.ui.activity.detail.DetailListActivity;
 
 /**
@@ -17,7 +19,7 @@ public final class DismissAndRefreshClickListener implements View.OnClickListene
     @Override
     public final void onClick(View view) {
         DetailListActivity activity = this.activity;
-        c.b.c.p dismissDialog = activity.dismissDialog;
+        AppCompatDialog dismissDialog = activity.dismissDialog;
         if (dismissDialog != null) {
             dismissDialog.dismiss();
         }

@@ -2,6 +2,8 @@ package app.ui.detail.listener;
 
 import android.widget.TextView;
 
+import androidx.lifecycle.Observer;
+
 import com.evtanix.applock.R;
 import com.evtanix.applock.ui.activity.detail.DetailListActivity;
 
@@ -10,7 +12,7 @@ import app.util.ViewUtils;
 /**
  * Turns the posted progress count into a percentage on the loading label.
  */
-public final class ProgressTextObserver implements c.p.s {
+public final class ProgressTextObserver implements Observer {
     public ProgressTextObserver(DetailListActivity detailListActivity) {
         this.activity = detailListActivity;
     }
@@ -18,7 +20,7 @@ public final class ProgressTextObserver implements c.p.s {
     public final DetailListActivity activity;
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         DetailListActivity activity = this.activity;
         Integer it = (Integer) obj;
         // A total of 0 would divide by zero, so nothing updates until total is set.
@@ -29,12 +31,12 @@ public final class ProgressTextObserver implements c.p.s {
             int progress = it;
             int total = activity.total;
             TextView textView = (TextView) activity.findViewById(R.id.tvAnimationLoading);
-            // The label is visible only while progress exceeds total. At or below total it is
-            // hidden.
+            // The label is hidden once progress exceeds total and is shown while it is at or
+            // below total, as on the album list.
             if (progress > total) {
-                ViewUtils.show(textView);
-            } else {
                 ViewUtils.hide(textView);
+            } else {
+                ViewUtils.show(textView);
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.ui.detail.listener;
 
-import app.helper.album.AlbumLoader;
+import app.lock.core.media.loader.AlbumLoader;
 
 /**
  * Passes each loader index change into the view model's count.
@@ -14,7 +14,7 @@ public final class ProgressCallbackAdapter implements AlbumLoader.AlbumLoadListe
     }
 
     @Override
-    public void onIndexChanged(int currentIndex) {
-        this.viewModel.count.j(currentIndex);
+    public void onProgress(int currentIndex) {
+        this.viewModel.count.postValue(currentIndex);
     }
 }
