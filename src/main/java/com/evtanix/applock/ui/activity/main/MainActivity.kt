@@ -32,6 +32,7 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.VideoOptions
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.google.android.material.appbar.MaterialToolbar
+import com.midador.library.customview.CustomToolbar
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.tabs.TabLayout
@@ -55,6 +56,7 @@ import app.config.AppLockRepository
 import app.config.RemoveConfigAction
 import app.ads.interstitial.AdLoadListener
 import app.ads.interstitial.InterstitialAds
+import app.ui.main.fragment.AppLockListFragment
 import app.ui.main.listener.*
 import com.google.android.gms.ads.nativead.NativeAd
 import app.ads.interstitial.ExitAdListener
@@ -97,6 +99,24 @@ class MainActivity : ViewModelActivity<MainViewModel>(),
 
     override fun setupViews() {
         setSupportActionBar(findViewById<MaterialToolbar>(R.id.toolbar))
+        val toolbar = findViewById<CustomToolbar>(R.id.toolbar)
+        toolbar.setSearchEnabled(true)
+        toolbar.searchListener = object : CustomToolbar.OnSearchListener {
+            override fun onSearch() {
+            }
+
+            override fun onSearchTextChanged(text: String) {
+                filterApps(text)
+            }
+        }
+        toolbar.statusChangeListener = object : CustomToolbar.OnStatusChangeListener {
+            override fun onCollapsed() {
+                filterApps("")
+            }
+
+            override fun onExpanded() {
+            }
+        }
         val isFromFirstAll = intent.getBooleanExtra("IS_FROM_FIRST_ALL", false)
         if (isFromFirstAll) {
             // Setup has just ended: the lock starts now (later launches start it with the app).
@@ -637,85 +657,97 @@ class MainActivity : ViewModelActivity<MainViewModel>(),
         }
     }
 
+    /**
+     * Shows the apps whose names hold the text (any case, accents ignored), with the match
+     * highlighted; a section header stays only while its section has an app.
+     */
+    fun filterApps(textSearch: String) {
+        for (fragment in supportFragmentManager.fragments) {
+            if (fragment is AppLockListFragment) {
+                fragment.adapter.searchQuery = textSearch
+            }
+        }
+        if (AppLockRepository.instance == null) {
+            AppLockRepository.instance = AppLockRepository(null)
+        }
+        val repository = AppLockRepository.instance
+        if (repository != null) {
+            val packages = repository.items
+            val filteredList =
+                packages.filter { item ->
+                    if (item !is HeaderViewState && item is AppItemViewState) {
+                        TextNormalizer.normalize(item.appData.appName
+                            .lowercase(Locale.getDefault())).contains(
+                            TextNormalizer.normalize(textSearch
+                                .lowercase(Locale.getDefault())))
+                    } else {
+                        true
+                    }
+                }
+            // Count sensitive and other apps to hide empty section headers
+            var otherCount = 0
+            var sensitiveCount = 0
+            for (item in filteredList) {
+                if (item is HeaderViewState || item !is AppItemViewState) {
+                    continue
+                }
+                val sensitivePackages = HashSet<String>()
+                sensitivePackages.add("com.whatsapp")
+                sensitivePackages.add("com.instagram.android")
+                sensitivePackages.add("com.android.vending")
+                sensitivePackages.add("com.facebook.orca")
+                sensitivePackages.add("com.facebook.katana")
+                sensitivePackages.add("com.google.android.apps.messaging")
+                sensitivePackages.add("org.telegram.messenger")
+                sensitivePackages.add("com.twitter.android")
+                sensitivePackages.add("com.google.android.apps.photos")
+                sensitivePackages.add("com.google.android.apps.docs")
+                sensitivePackages.add("com.android.settings")
+                sensitivePackages.add("com.google.android.gm")
+                sensitivePackages.add("com.samsung.android.app.contacts")
+                sensitivePackages.add("com.samsung.android.contacts")
+                sensitivePackages.add("com.android.contacts")
+                sensitivePackages.add("com.zing.zalo")
+                sensitivePackages.add("com.skype.raider")
+                sensitivePackages.add("com.sec.android.gallery3d")
+                // An app counts as sensitive only by exact package name match against
+                // this set; every other app item counts toward otherCount.
+                if (sensitivePackages.contains(item.appData.packageName)) {
+                    sensitiveCount++
+                    continue
+                }
+                otherCount++
+            }
+            val filteredList2 =
+                filteredList.filter { item ->
+                    if (item is HeaderViewState) {
+                        // A header is dropped when its section is empty: the
+                        // sensitive-applications header is gated by sensitiveCount,
+                        // every other header by otherCount.
+                        !(if (item.headerTextResource == R.string.text_sensitive_applications)
+                            sensitiveCount == 0 else otherCount == 0)
+                    } else {
+                        true
+                    }
+                }
+
+            repository.itemsState.value = LockListViewState(filteredList2, false)
+
+            // Locked items are derived from the same filtered list, keeping only app
+            // rows whose isLocked is set, so they stay consistent with the view state
+            // above.
+            repository.lockedItems.value =
+                filteredList2.filterIsInstance<AppItemViewState>()
+                    .filter { item -> item.isLocked }
+        }
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
             2008 -> {
                 if (resultCode == Activity.RESULT_OK) {
-                    if (AppLockRepository.instance == null) {
-                        AppLockRepository.instance = AppLockRepository(null)
-                    }
-                    val repository = AppLockRepository.instance
-                    if (repository != null) {
-                        val textSearch = ""
-                        val packages = repository.items
-                        val filteredList =
-                            packages.filter { item ->
-                                if (item !is HeaderViewState && item is AppItemViewState) {
-                                    TextNormalizer.normalize(item.appData.appName
-                                        .lowercase(Locale.getDefault())).contains(
-                                        TextNormalizer.normalize(textSearch
-                                            .lowercase(Locale.getDefault())))
-                                } else {
-                                    true
-                                }
-                            }
-                        // Count sensitive and other apps to hide empty section headers
-                        var otherCount = 0
-                        var sensitiveCount = 0
-                        for (item in filteredList) {
-                            if (item is HeaderViewState || item !is AppItemViewState) {
-                                continue
-                            }
-                            val sensitivePackages = HashSet<String>()
-                            sensitivePackages.add("com.whatsapp")
-                            sensitivePackages.add("com.instagram.android")
-                            sensitivePackages.add("com.android.vending")
-                            sensitivePackages.add("com.facebook.orca")
-                            sensitivePackages.add("com.facebook.katana")
-                            sensitivePackages.add("com.google.android.apps.messaging")
-                            sensitivePackages.add("org.telegram.messenger")
-                            sensitivePackages.add("com.twitter.android")
-                            sensitivePackages.add("com.google.android.apps.photos")
-                            sensitivePackages.add("com.google.android.apps.docs")
-                            sensitivePackages.add("com.android.settings")
-                            sensitivePackages.add("com.google.android.gm")
-                            sensitivePackages.add("com.samsung.android.app.contacts")
-                            sensitivePackages.add("com.samsung.android.contacts")
-                            sensitivePackages.add("com.android.contacts")
-                            sensitivePackages.add("com.zing.zalo")
-                            sensitivePackages.add("com.skype.raider")
-                            sensitivePackages.add("com.sec.android.gallery3d")
-                            // An app counts as sensitive only by exact package name match against
-                            // this set; every other app item counts toward otherCount.
-                            if (sensitivePackages.contains(item.appData.packageName)) {
-                                sensitiveCount++
-                                continue
-                            }
-                            otherCount++
-                        }
-                        val filteredList2 =
-                            filteredList.filter { item ->
-                                if (item is HeaderViewState) {
-                                    // A header is dropped when its section is empty: the
-                                    // sensitive-applications header is gated by sensitiveCount,
-                                    // every other header by otherCount.
-                                    !(if (item.headerTextResource == R.string.text_sensitive_applications)
-                                        sensitiveCount == 0 else otherCount == 0)
-                                } else {
-                                    true
-                                }
-                            }
-
-                        repository.itemsState.value = LockListViewState(filteredList2, false)
-
-                        // Locked items are derived from the same filtered list, keeping only app
-                        // rows whose isLocked is set, so they stay consistent with the view state
-                        // above.
-                        repository.lockedItems.value =
-                            filteredList2.filterIsInstance<AppItemViewState>()
-                                .filter { item -> item.isLocked }
-                    }
+                    filterApps("")
                 }
             }
             // Any result other than OK closes every activity in this task.

@@ -15,10 +15,13 @@ import android.os.Looper;
 import android.os.Process;
 import android.view.View;
 import android.view.ViewGroup;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.widget.TextView;
 
 import java.lang.reflect.Field;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.snackbar.Snackbar;
@@ -28,7 +31,12 @@ import com.evtanix.applock.service.AppLockerService;
 import com.evtanix.applock.ui.activity.main.configuration.ConfigurationActivity;
 import com.evtanix.applock.ui.activity.main.settings.SettingsActivity;
 
+import app.config.AppLockRepository;
 import app.config.preferences.AppLockerPreferences;
+import app.lock.state.AppItemViewState;
+import app.lock.state.HeaderViewState;
+import app.testing.TestApps;
+import com.midador.library.customview.CustomToolbar;
 import app.database.ConfigurationModel;
 import app.database.DatabaseHelper;
 
@@ -121,5 +129,46 @@ public class MainActivityTest {
         db.insertConfiguration(new ConfigurationModel(0, "Work", "com.example.chat", "", false, 9, 0, 17, 0, "0,1,2,3,4,5,6", true));
         Robolectric.buildActivity(MainActivity.class).setup();
         assertEquals(2, shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms().size());
+    }
+
+    /** The names of the rows the A-Z list shows, headers as their text resources. */
+    private static java.util.List<Object> shownRows(AppLockRepository repository) {
+        java.util.List<Object> rows = new java.util.ArrayList<>();
+        for (Object item : repository.itemsState.getValue().appDataList) {
+            rows.add(item instanceof HeaderViewState ? (Object) ((HeaderViewState) item).headerTextResource : ((AppItemViewState) item).appData.appName);
+        }
+        return rows;
+    }
+
+    @Test
+    public void typingInTheSearchLeavesTheMatchingAppsHighlightedAndCollapsingShowsThemAll() throws Exception {
+        TestApps.install(context, "com.whatsapp", "WhatsApp", 0);
+        TestApps.install(context, "com.example.cafe", "Café Maps", 0);
+        Intent intent = new Intent(context, MainActivity.class).putExtra("IS_FROM_FIRST_ALL", true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        for (int i = 0; i < 500 && (AppLockRepository.instance == null || AppLockRepository.instance.items.size() < 5); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        AppLockRepository repository = AppLockRepository.instance;
+        CustomToolbar toolbar = main.findViewById(R.id.toolbar);
+        toolbar.searchIcon.performClick();
+        assertEquals(View.VISIBLE, toolbar.searchField.getVisibility());
+
+        toolbar.searchField.setText("CAFE");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(java.util.List.of(R.string.text_other_applications, "Café Maps"), shownRows(repository));
+        RecyclerView list = main.findViewById(R.id.recyclerViewFull);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        CharSequence name = ((TextView) list.getChildAt(1).findViewById(R.id.tvName)).getText();
+        assertEquals(1, ((Spanned) name).getSpans(0, 4, ForegroundColorSpan.class).length);
+
+        toolbar.searchField.setText("whats");
+        assertEquals(java.util.List.of(R.string.text_sensitive_applications, "WhatsApp"), shownRows(repository));
+
+        toolbar.collapseIcon.performClick();
+        assertEquals(View.GONE, toolbar.searchField.getVisibility());
+        assertEquals(5, shownRows(repository).size());
     }
 }
