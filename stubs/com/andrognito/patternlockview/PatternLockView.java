@@ -1,5 +1,6 @@
 // Stand-in for PatternLockView (not served here), written for the members this app calls: a 3 x 3
-// grid of dots drawn with the selected and unselected bitmaps (plain circles when none is set),
+// grid of dots drawn with the selected and unselected bitmaps, one pair for all dots or one bitmap
+// per dot position (plain circles when none is set), the path in the given colour,
 // touch tracking that turns a drag into the ordered list of dots, the path line unless in stealth
 // mode, the listener's started/progress/complete/cleared calls, clearPattern(), the view modes
 // (correct, wrong) and input enabled or not.
@@ -33,6 +34,9 @@ public class PatternLockView extends View {
     private final Paint pathPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private Bitmap bitmapSelected;
     private Bitmap bitmapUnSelected;
+    private List<Bitmap> bitmapsSelected = new ArrayList<>();
+    private List<Bitmap> bitmapsUnSelected = new ArrayList<>();
+    private int normalStateColor = Color.parseColor("#43A047");
     private boolean inputEnabled = true;
     private boolean inStealthMode;
     private int viewMode = CORRECT;
@@ -57,6 +61,23 @@ public class PatternLockView extends View {
 
     public void setBitmapUnSelected(Bitmap bitmap) {
         bitmapUnSelected = bitmap;
+        invalidate();
+    }
+
+    /** One bitmap per dot, by dot id (0 top left to 8 bottom right), in place of the shared one. */
+    public void setBitmapsSelected(List<Bitmap> bitmaps) {
+        bitmapsSelected = new ArrayList<>(bitmaps);
+        invalidate();
+    }
+
+    public void setBitmapsUnSelected(List<Bitmap> bitmaps) {
+        bitmapsUnSelected = new ArrayList<>(bitmaps);
+        invalidate();
+    }
+
+    /** The colour of the path (and of plain selected dots) while drawing and when right. */
+    public void setNormalStateColor(int color) {
+        normalStateColor = color;
         invalidate();
     }
 
@@ -199,7 +220,7 @@ public class PatternLockView extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        int pathColor = viewMode == WRONG ? Color.parseColor("#D32F2F") : Color.parseColor("#43A047");
+        int pathColor = viewMode == WRONG ? Color.parseColor("#D32F2F") : normalStateColor;
         if (!inStealthMode && !pattern.isEmpty()) {
             pathPaint.setColor(pathColor);
             for (int i = 1; i < pattern.size(); i++) {
@@ -216,7 +237,9 @@ public class PatternLockView extends View {
         for (int row = 0; row < DOT_COUNT; row++) {
             for (int column = 0; column < DOT_COUNT; column++) {
                 boolean selected = !inStealthMode && pattern.contains(Dot.of(row, column));
-                Bitmap bitmap = selected ? bitmapSelected : bitmapUnSelected;
+                List<Bitmap> perDot = selected ? bitmapsSelected : bitmapsUnSelected;
+                Bitmap bitmap = perDot.size() == DOT_COUNT * DOT_COUNT ? perDot.get(row * DOT_COUNT + column)
+                        : selected ? bitmapSelected : bitmapUnSelected;
                 float cx = centerX(column);
                 float cy = centerY(row);
                 if (bitmap != null) {

@@ -2,15 +2,18 @@ package app.util
 
 import android.app.Activity
 import android.app.Dialog
+import android.graphics.BitmapFactory
 import android.graphics.Rect
 import android.view.View
 import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.Toast
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.concurrent.BackgroundExecutor
 import app.concurrent.BlockCallable
+import app.model.ThemeModel
 import com.andrognito.patternlockview.PatternLockView
 
 /** Shows the view (VISIBLE). */
@@ -76,6 +79,22 @@ object ViewUtils {
     /** The ids of the drawn dots in the order drawn (0 top left to 8 bottom right), as patterns are stored. */
     @JvmStatic
     fun toPatternDots(dots: List<PatternLockView.Dot>): List<Int> = dots.map { it.id }
+
+    /** A pattern theme's dots (one pair, or one image per dot position) and line colour on the view. */
+    @JvmStatic
+    fun showPatternTheme(view: PatternLockView, theme: ThemeModel) {
+        val resources = view.resources
+        if (theme.selectedResIdList.size == 9 && theme.unselectedResIdList.size == 9) {
+            view.setBitmapsSelected(theme.selectedResIdList.map { BitmapFactory.decodeResource(resources, it) })
+            view.setBitmapsUnSelected(theme.unselectedResIdList.map { BitmapFactory.decodeResource(resources, it) })
+        } else if (theme.selectedResId != 0 && theme.unselectedResId != 0) {
+            view.setBitmapSelected(BitmapFactory.decodeResource(resources, theme.selectedResId))
+            view.setBitmapUnSelected(BitmapFactory.decodeResource(resources, theme.unselectedResId))
+        }
+        if (theme.lineColorResId != 0) {
+            view.setNormalStateColor(ContextCompat.getColor(view.context, theme.lineColorResId))
+        }
+    }
 
     @JvmStatic
     fun showMessage(activity: Activity, message: String?) {

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +18,8 @@ import com.evtanix.applock.R;
 import com.evtanix.applock.ui.activity.main.settings.apply.ApplyThemeActivity;
 import com.gun0912.tedpermission.TedPermission;
 
+import app.config.network.ImageLoadListener;
+import app.config.network.NetworkChecker;
 import app.model.ThemeModel;
 import app.theme.adapter.ThemeAdapter;
 import app.ui.base.ViewModelFragment;
@@ -83,8 +86,27 @@ public final class ThemeSelectFragment extends ViewModelFragment<SelectViewModel
         }
     }
 
+    /** A wallpaper that must be downloaded first needs the network, as on the other tabs. */
     @Override
     public void onThemeSelected(ThemeModel themeModel) {
+        if (themeModel.backgroundResId != 0 || !TextUtils.isEmpty(themeModel.backgroundDownload)) {
+            openTheme(themeModel);
+            return;
+        }
+        new Thread(new NetworkChecker(requireContext(), new ImageLoadListener() {
+            @Override
+            public void onLoadCompleted() {
+                requireActivity().runOnUiThread(() -> openTheme(themeModel));
+            }
+
+            @Override
+            public void onCannotLoad() {
+                requireActivity().runOnUiThread(new NetworkErrorToast(ThemeSelectFragment.this));
+            }
+        })).start();
+    }
+
+    private void openTheme(ThemeModel themeModel) {
         Intent intent = ApplyThemeActivity.newIntent(requireContext());
         intent.putExtra("EXTRA_DATA", themeModel);
         startActivityForResult(intent, ApplyThemeActivity.REQUEST_CODE);

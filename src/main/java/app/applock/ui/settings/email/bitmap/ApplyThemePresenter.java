@@ -32,13 +32,6 @@ public final class ApplyThemePresenter extends ViewModelWithDisposables {
 
     /** Only the lock screen's background changes: a drawable, or else a picture file. */
     public void changeLockWallpaper(int resId, String url, String path) {
-        ThemeModel current = themeRepository.getDefaultTheme();
-        if (current == null) {
-            return;
-        }
-        current.backgroundResId = resId;
-        current.backgroundUrl = url;
-        current.backgroundDownload = path;
-        themeRepository.updateDefaultTheme(current);
+        themeRepository.updateBackground(resId, url, path);
     }
 }

@@ -10,7 +10,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDialog;
 
 import com.andrognito.patternlockview.PatternLockView;
-import com.andrognito.patternlockview.listener.PatternLockViewListener;
 import com.evtanix.applock.R;
 import com.midador.pinlock.PinLockView;
 
@@ -31,6 +30,7 @@ import app.lock.ui.first.pattern.SavePasswordClickListener;
 import app.lock.ui.first.pattern.ShowDialogRunnable;
 import app.lock.ui.first.pattern.ShowResetPinDialogClickListener;
 import app.lock.ui.first.pattern.SkipClickListener;
+import app.lock.newpattern.presenter.EmptyPatternListener;
 import app.ui.base.ViewModelActivity;
 import app.util.ViewUtils;
 
@@ -64,23 +64,11 @@ public class FirstAllActivity extends ViewModelActivity<PatternSetupViewModel> {
         colorAnimator = ObjectAnimator.ofArgb(findViewById(R.id.tvMessage), "textColor", Color.parseColor("#FFE53935"), Color.WHITE);
         colorAnimator.setDuration(800);
         PatternLockView patternLockView = findViewById(R.id.patternLockView);
-        patternLockView.addPatternLockListener(new PatternLockViewListener() {
-            @Override
-            public void onStarted() {
-            }
-
-            @Override
-            public void onProgress(List<PatternLockView.Dot> progressPattern) {
-            }
-
+        patternLockView.addPatternLockListener(new EmptyPatternListener() {
             @Override
             public void onComplete(List<PatternLockView.Dot> pattern) {
                 getViewModel2().onPatternDrawn(pattern);
                 patternLockView.clearPattern();
-            }
-
-            @Override
-            public void onCleared() {
             }
         });
         findViewById(R.id.tvReset).setOnClickListener(new ShowResetPinDialogClickListener(this));

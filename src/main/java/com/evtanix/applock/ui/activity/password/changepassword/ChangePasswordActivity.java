@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.andrognito.patternlockview.PatternLockView;
-import com.andrognito.patternlockview.listener.PatternLockViewListener;
 import com.evtanix.applock.R;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.midador.pinlock.PinLockView;
@@ -16,6 +15,7 @@ import app.lock.ui.first.pattern.PatternSetupRunnable;
 import app.lock.ui.first.pattern.PatternSetupViewModel;
 import app.lock.util.ToastUtils;
 import app.pinlock.listener.PinListener;
+import app.lock.newpattern.presenter.EmptyPatternListener;
 import app.ui.base.ViewModelActivity;
 import app.util.ViewUtils;
 
@@ -45,23 +45,11 @@ public class ChangePasswordActivity extends ViewModelActivity<PatternSetupViewMo
         findViewById(R.id.tvUsePin).setOnClickListener(v -> showPattern(false));
 
         PatternLockView patternLockView = findViewById(R.id.patternLockView);
-        patternLockView.addPatternLockListener(new PatternLockViewListener() {
-            @Override
-            public void onStarted() {
-            }
-
-            @Override
-            public void onProgress(List<PatternLockView.Dot> progressPattern) {
-            }
-
+        patternLockView.addPatternLockListener(new EmptyPatternListener() {
             @Override
             public void onComplete(List<PatternLockView.Dot> pattern) {
                 getViewModel2().onPatternDrawn(pattern);
                 patternLockView.clearPattern();
-            }
-
-            @Override
-            public void onCleared() {
             }
         });
 

@@ -1,37 +1,136 @@
 package com.evtanix.applock.ui.activity.password.newpattern;
 
+import android.animation.ObjectAnimator;
+import android.app.Dialog;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.view.LayoutInflater;
 import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.evtanix.applock.R;
 import com.evtanix.applock.ui.activity.password.changepassword.ChangePasswordActivity;
+import com.midador.pinlock.PinLockView;
 
 import app.concurrent.BackgroundExecutor;
+import app.lock.newpattern.presenter.DismissDialogRunnable;
+import app.lock.newpattern.presenter.PatternBitmapObserver;
+import app.lock.newpattern.presenter.PatternSaveRunnable;
+import app.lock.newpattern.presenter.PatternStateObserver;
+import app.lock.newpattern.presenter.PatternViewModel;
+import app.lock.newpattern.presenter.ThemeFailureRunnable;
 import app.lock.ui.first.pattern.PatternSetupViewModel;
+import app.lock.util.ToastUtils;
 import app.model.ThemeModel;
+import app.pinlock.listener.PinListener;
 
 /**
  * A theme (EXTRA_DATA) of the other lock kind was chosen: a new lock of the theme's kind (a
  * pattern for type 1, a PIN for type 2) is set, then the theme is applied. RESULT_OK when done.
  */
 public class CreateNewPatternActivity extends ChangePasswordActivity {
-    public ThemeModel themeModel;
+    public static final int REQUEST_CODE = 1993;
+    public ThemeModel theme;
+    public ObjectAnimator colorAnimator;
+    /** While the saving dialog shows, the step texts stay as they are. */
+    public boolean isDialogShowing;
+    public Dialog loadingDialog;
+    private PatternViewModel patternViewModel;
+
+    public static PatternViewModel getViewModel(CreateNewPatternActivity activity) {
+        return activity.patternViewModel;
+    }
+
+    /** The saving dialog shows until the lock and the theme are saved. */
+    public static void startSaving(CreateNewPatternActivity activity) {
+        activity.patternViewModel.loadingState.start();
+    }
+
+    public static void finishSaving(CreateNewPatternActivity activity) {
+        activity.runOnUiThread(() -> {
+            new DismissDialogRunnable(activity).run();
+            activity.isDialogShowing = false;
+            ToastUtils.show(activity, R.string.msg_theme_has_been_changed, 4);
+            activity.setResult(RESULT_OK);
+            activity.finish();
+        });
+    }
 
     @Override
     public void setupViews() {
         super.setupViews();
-        themeModel = (ThemeModel) getIntent().getSerializableExtra("EXTRA_DATA");
+        theme = (ThemeModel) getIntent().getSerializableExtra("EXTRA_DATA");
         findViewById(R.id.tvUsePattern).setVisibility(View.GONE);
         findViewById(R.id.tvUsePin).setVisibility(View.GONE);
-        showPattern(themeModel.type == 1);
+        findViewById(R.id.llSteps).setVisibility(theme.type == 1 ? View.VISIBLE : View.GONE);
+        findViewById(R.id.tvReset).setOnClickListener(v -> getViewModel2().resetPattern());
+        colorAnimator = ObjectAnimator.ofArgb(findViewById(R.id.tvMessage), "textColor", Color.parseColor("#FFE53935"), Color.WHITE);
+        colorAnimator.setDuration(800);
+        View loading = LayoutInflater.from(this).inflate(R.layout.progress_dialog, null, false);
+        loadingDialog = new AlertDialog.Builder(this).setView(loading).setCancelable(false).create();
+        ((PinLockView) findViewById(R.id.pinLock)).pinListener = new PinListener() {
+            @Override
+            public void onSuccess(String encodedCode) {
+                saveLockAndTheme(() -> getViewModel2().appLockerPreferences.setPin(encodedCode));
+            }
+
+            @Override
+            public void onFailure() {
+                ((PinLockView) findViewById(R.id.pinLock)).reset();
+            }
+        };
+        showPattern(theme.type == 1);
     }
 
-    /** The theme is applied after the lock's default theme is written, so it stays. */
+    /** The first commit's presenter: its observer steps the pattern, then the pattern is saved. */
     @Override
-    protected void saveInBackground(Runnable save) {
-        PatternSetupViewModel viewModel = getViewModel2();
-        BackgroundExecutor.EXECUTOR.submit(() -> {
-            save.run();
-            viewModel.appLockHelper.updateDefaultTheme(themeModel);
+    public void onViewModelReady() {
+        patternViewModel = new ViewModelProvider(this, viewModelFactory).get(PatternViewModel.class);
+        getViewModel2().viewState.observe(this, new PatternStateObserver(this));
+        patternViewModel.patternLiveData.observe(this, pattern -> saveLockAndTheme(() -> {
+            PatternSetupViewModel viewModel = getViewModel2();
+            viewModel.appLockerPreferences.setPin("");
+            viewModel.patternDao.insert(pattern);
+        }));
+        patternViewModel.loadingState.observe(this, loading -> {
+            isDialogShowing = loading;
+            if (loading) {
+                loadingDialog.show();
+            }
         });
+        patternViewModel.selectedBitmap.observe(this, new PatternBitmapObserver(this));
+        if (theme.selectedResId != 0) {
+            patternViewModel.selectedBitmap.setValue(BitmapFactory.decodeResource(getResources(), theme.selectedResId));
+        }
+    }
+
+    /** The pattern was confirmed: PatternSaveRunnable hands it to the view model. */
+    public void navigateToNext() {
+        BackgroundExecutor.EXECUTOR.submit(new PatternSaveRunnable(getViewModel2().patternPoints, patternViewModel));
+    }
+
+    /** The new lock is saved, then the theme is applied; a failure ends with its message. */
+    private void saveLockAndTheme(Runnable saveLock) {
+        startSaving(this);
+        BackgroundExecutor.EXECUTOR.submit(() -> {
+            saveLock.run();
+            if (patternViewModel.applyTheme(theme)) {
+                finishSaving(this);
+            } else {
+                runOnUiThread(new ThemeFailureRunnable(this));
+            }
+        });
+    }
+
+    public void showImageError() {
+        runOnUiThread(new ThemeFailureRunnable(this));
+    }
+
+    @Override
+    protected void onDestroy() {
+        loadingDialog.dismiss();
+        super.onDestroy();
     }
 }

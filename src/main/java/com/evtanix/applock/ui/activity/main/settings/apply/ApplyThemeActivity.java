@@ -17,6 +17,7 @@ import app.applock.ui.settings.email.bitmap.SelectedPatternBitmapObserver;
 import app.applock.ui.settings.email.bitmap.UnselectedPatternBitmapObserver;
 import app.model.ThemeModel;
 import app.ui.base.ViewModelActivity;
+import app.util.ViewUtils;
 
 /**
  * Shows a theme (EXTRA_DATA) before it is applied: the pattern dots for a pattern theme, else the
@@ -64,6 +65,9 @@ public class ApplyThemeActivity extends ViewModelActivity<ApplyThemePresenter> {
         if (mThemeModel.type == 1 && mThemeModel.selectedResId != 0) {
             getViewModel2().selectedBitmap.setValue(BitmapFactory.decodeResource(getResources(), mThemeModel.selectedResId));
             getViewModel2().unselectedBitmap.setValue(BitmapFactory.decodeResource(getResources(), mThemeModel.unselectedResId));
+        }
+        if (mThemeModel.type == 1) {
+            ViewUtils.showPatternTheme(findViewById(R.id.patternLockView), mThemeModel);
         }
     }
 

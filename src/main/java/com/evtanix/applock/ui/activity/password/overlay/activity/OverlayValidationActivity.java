@@ -1,7 +1,6 @@
 package com.evtanix.applock.ui.activity.password.overlay.activity;
 
 import android.content.Intent;
-import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.os.Handler;
@@ -13,7 +12,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDialog;
 
 import com.andrognito.patternlockview.PatternLockView;
-import com.andrognito.patternlockview.listener.PatternLockViewListener;
 import com.evtanix.applock.R;
 import com.evtanix.applock.service.AppLockerService;
 import com.evtanix.applock.ui.activity.first.FirstActivity;
@@ -35,6 +33,7 @@ import app.overlay.validation.listeners.PatternStateObserver;
 import app.overlay.validation.listeners.ValidationViewModel;
 import app.pinlock.PinLockConfig;
 import app.pinlock.listener.PinListenerV2;
+import app.lock.newpattern.presenter.EmptyPatternListener;
 import app.ui.base.ViewModelActivity;
 import app.util.ViewUtils;
 
@@ -79,23 +78,11 @@ public class OverlayValidationActivity extends ViewModelActivity<ValidationViewM
         PatternLockView patternLockView = findViewById(R.id.patternLockView);
         patternLockView.setInStealthMode(!getSharedPreferences("com.evtanix.applock", 0).getBoolean("KEY_SHOW_PATH_LINE", true));
         showTheme(new DatabaseHelper(this).getDefaultTheme(), patternLockView);
-        patternLockView.addPatternLockListener(new PatternLockViewListener() {
-            @Override
-            public void onStarted() {
-            }
-
-            @Override
-            public void onProgress(List<PatternLockView.Dot> progressPattern) {
-            }
-
+        patternLockView.addPatternLockListener(new EmptyPatternListener() {
             @Override
             public void onComplete(List<PatternLockView.Dot> pattern) {
                 patternLockView.setInputEnabled(false);
                 getViewModel2().checkPattern(pattern);
-            }
-
-            @Override
-            public void onCleared() {
             }
         });
         PinLockViewV2 pinLock = findViewById(R.id.pinLock);
@@ -194,7 +181,7 @@ public class OverlayValidationActivity extends ViewModelActivity<ValidationViewM
         }
     }
 
-    /** The applied theme (row 1): its background and, for a pattern theme, its dots. */
+    /** The applied theme (row 1): its background and, for a pattern theme, its dots and line. */
     private void showTheme(ThemeModel theme, PatternLockView patternLockView) {
         if (theme == null) {
             return;
@@ -211,10 +198,7 @@ public class OverlayValidationActivity extends ViewModelActivity<ValidationViewM
                 pinLock.findViewById(PIN_KEYS[i]).setBackgroundResource(theme.buttonResList.get(i));
             }
         }
-        if (theme.selectedResId != 0 && theme.unselectedResId != 0) {
-            patternLockView.setBitmapSelected(BitmapFactory.decodeResource(getResources(), theme.selectedResId));
-            patternLockView.setBitmapUnSelected(BitmapFactory.decodeResource(getResources(), theme.unselectedResId));
-        }
+        ViewUtils.showPatternTheme(patternLockView, theme);
     }
 
     /** Offers to reset the lock with the super password or the recovery e-mail, when one is set. */

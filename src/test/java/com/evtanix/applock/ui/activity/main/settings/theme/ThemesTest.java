@@ -9,14 +9,18 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.andrognito.patternlockview.PatternLockView;
 import com.evtanix.applock.R;
 import com.evtanix.applock.ui.activity.main.settings.SettingsActivity;
 import com.evtanix.applock.ui.activity.main.settings.apply.ApplyThemeActivity;
@@ -26,10 +30,14 @@ import com.evtanix.applock.ui.activity.password.overlay.activity.OverlayValidati
 
 import app.config.ThemeConfigs;
 import app.config.preferences.AppLockerPreferences;
+import app.data.db.pattern.PatternDao;
+import app.data.db.pattern.PatternList;
 import app.database.DatabaseHelper;
 import app.model.ThemeModel;
 import app.pinlock.PinUtils;
+import app.theme.adapter.ThemeAdapter;
 import app.theme.listeners.ThemeResetDialogListener;
+import app.util.ViewUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -41,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -110,8 +119,8 @@ public class ThemesTest {
                 pinLock.findViewById(KEYS[digit - '0']).performClick();
             }
         }
-        assertEquals(PinUtils.encodeBase64("2468"), new AppLockerPreferences(context).getPin());
         await(() -> db.getDefaultTheme().backgroundResId == keypad.backgroundResId);
+        assertEquals(PinUtils.encodeBase64("2468"), new AppLockerPreferences(context).getPin());
         assertEquals(keypad.buttonResList, db.getDefaultTheme().buttonResList);
         OverlayValidationActivity lockScreen = Robolectric.buildActivity(OverlayValidationActivity.class).setup().get();
         assertEquals((int) keypad.buttonResList.get(5), shadowOf(lockScreen.findViewById(R.id.key5).getBackground()).getCreatedFromResId());
@@ -169,5 +178,67 @@ public class ThemesTest {
         assertEquals(picture.getPath(), db.getDefaultTheme().backgroundDownload);
         OverlayValidationActivity lockScreen = Robolectric.buildActivity(OverlayValidationActivity.class).setup().get();
         assertTrue(lockScreen.findViewById(R.id.llRoot).getBackground() instanceof BitmapDrawable);
+    }
+
+    @Test
+    public void aPatternThemeOnAPinLockSetsANewPatternThroughThePresenterThenApplies() throws Exception {
+        new AppLockerPreferences(context).setPin(PinUtils.encodeBase64("2468"));
+        ThemeModel pattern = db.getThemesByType(1).get(1);
+        Intent intent = new Intent(context, CreateNewPatternActivity.class).putExtra("EXTRA_DATA", pattern);
+        CreateNewPatternActivity newLock = Robolectric.buildActivity(CreateNewPatternActivity.class, intent).setup().get();
+        java.util.List<PatternLockView.Dot> drawn = java.util.List.of(PatternLockView.Dot.of(0, 0), PatternLockView.Dot.of(1, 1), PatternLockView.Dot.of(2, 2), PatternLockView.Dot.of(2, 1));
+        newLock.getViewModel2().onPatternDrawn(drawn);
+        assertTrue(newLock.findViewById(R.id.imageCreate2).isSelected());
+        newLock.getViewModel2().onPatternDrawn(drawn);
+        await(newLock::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(newLock).getResultCode());
+        assertEquals("", new AppLockerPreferences(context).getPin());
+        assertEquals(new PatternList(ViewUtils.toPatternDots(drawn)).payload, new PatternDao(context).getPattern().blockingGet().data.payload);
+        assertEquals(pattern.selectedResId, db.getDefaultTheme().selectedResId);
+    }
+
+    /** The colour at the centre of a drawable, as drawn. */
+    private int centreColour(int drawable) {
+        Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), drawable);
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPerDotPatternThemeDrawsEachPositionsImageAndItsLineColour() {
+        ThemeModel theme = db.getThemesByType(1).get(2);
+        java.util.List<Integer> unselected = new java.util.ArrayList<>(theme.unselectedResIdList);
+        unselected.set(0, R.drawable.ic_pin1_number0);
+        unselected.set(1, R.drawable.background_1);
+        theme.unselectedResIdList = unselected;
+        db.updateDefaultTheme(theme);
+        OverlayValidationActivity lockScreen = Robolectric.buildActivity(OverlayValidationActivity.class).setup().get();
+        PatternLockView dots = lockScreen.findViewById(R.id.patternLockView);
+        float cell = dots.getWidth() / 3f;
+        MotionEvent down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, cell / 2, cell / 2, 0);
+        dots.dispatchTouchEvent(down);
+        Bitmap drawn = Bitmap.createBitmap(dots.getWidth(), dots.getHeight(), Bitmap.Config.ARGB_8888);
+        dots.draw(new Canvas(drawn));
+
+        assertEquals(centreColour(R.drawable.background_1), drawn.getPixel((int) (cell * 1.5f), (int) (cell / 2)));
+        assertEquals(centreColour(unselected.get(4)), drawn.getPixel((int) (cell * 1.5f), (int) (cell * 1.5f)));
+        assertEquals(centreColour(theme.selectedResIdList.get(0)), drawn.getPixel((int) (cell / 2), (int) (cell / 2)));
+        dots.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, cell / 2, cell * 2.5f, 0));
+        drawn.eraseColor(0);
+        dots.draw(new Canvas(drawn));
+        assertEquals(context.getColor(theme.lineColorResId), drawn.getPixel((int) (cell / 2), (int) cell));
+    }
+
+    @Test
+    public void resettingTheCatalogueLoadsTheTabsAgain() throws Exception {
+        ThemeActivity themes = Robolectric.buildActivity(ThemeActivity.class).setup().get();
+        RecyclerView patterns = themes.findViewById(R.id.recyclerPattern);
+        await(() -> patterns.getAdapter().getItemCount() == 8);
+        themes.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.reset_theme));
+        themes.resetDialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        int first = db.getThemesByType(1).get(0).id;
+        await(() -> ((ThemeAdapter) patterns.getAdapter()).themes.get(0).id == first);
+        assertEquals(first, ((ThemeAdapter) patterns.getAdapter()).themes.get(0).id);
+        assertEquals(8, patterns.getAdapter().getItemCount());
     }
 }

@@ -2,9 +2,9 @@ package app.lock.newpattern.presenter;
 
 import java.util.List;
 
-import app.lock.pattern.model.PatternList;
-import app.lock.pattern.model.PatternListWrapper;
-import app.lock.util.ViewUtils;
+import app.data.db.pattern.PatternList;
+import app.data.db.pattern.PatternListWrapper;
+import app.util.ViewUtils;
 
 /**
  * Converts the drawn cells with ViewUtils.toPatternDots and publishes them to patternLiveData,
@@ -24,6 +24,6 @@ public final class PatternSaveRunnable implements Runnable {
 		List pattern = this.pattern;
 		PatternViewModel viewModel = this.viewModel;
 		PatternListWrapper patternListWrapper = new PatternListWrapper(new PatternList(ViewUtils.toPatternDots(pattern)));
-		viewModel.patternLiveData.a(patternListWrapper);
+		viewModel.patternLiveData.postValue(patternListWrapper);
 	}
 }

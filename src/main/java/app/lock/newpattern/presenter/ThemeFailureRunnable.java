@@ -22,7 +22,7 @@ public final class ThemeFailureRunnable implements Runnable {
 		if (loadingDialog != null) {
 			loadingDialog.dismiss();
 		}
-		ToastUtils.showMessage(activity, R.string.msg_change_theme_failed, 5);
+		ToastUtils.show(activity, R.string.msg_change_theme_failed, 5);
 		activity.finish();
 	}
 }

@@ -10,7 +10,7 @@ import com.andrognito.patternlockview.PatternLockView;
 import com.evtanix.applock.R;
 import com.evtanix.applock.ui.activity.password.newpattern.CreateNewPatternActivity;
 
-import app.lock.util.ViewUtils;
+import app.util.ViewUtils;
 
 /**
  * Applies each view state to the screen: step indicators, the reset link, the error animation, the

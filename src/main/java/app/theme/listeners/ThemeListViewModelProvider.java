@@ -4,9 +4,11 @@ import app.config.preferences.AppLockerPreferences;
 
 import app.database.DatabaseHelper;
 
-public final class ThemeListViewModelProvider implements h.a.a {
-    public final h.a.a<DatabaseHelper> appLockHelperProvider;
-    public final h.a.a<AppLockerPreferences> preferencesProvider;
+import javax.inject.Provider;
+
+public final class ThemeListViewModelProvider implements Provider {
+    public final Provider<DatabaseHelper> appLockHelperProvider;
+    public final Provider<AppLockerPreferences> preferencesProvider;
 
     /**
      * Creates a fresh view model per call; arguments go preferences first and database helper
@@ -17,7 +19,7 @@ public final class ThemeListViewModelProvider implements h.a.a {
         return new ThemeListViewModel(this.preferencesProvider.get(), this.appLockHelperProvider.get());
     }
 
-    public ThemeListViewModelProvider(h.a.a<AppLockerPreferences> preferencesProvider, h.a.a<DatabaseHelper> appLockHelperProvider) {
+    public ThemeListViewModelProvider(Provider<AppLockerPreferences> preferencesProvider, Provider<DatabaseHelper> appLockHelperProvider) {
         this.preferencesProvider = preferencesProvider;
         this.appLockHelperProvider = appLockHelperProvider;
     }
