@@ -80,7 +80,7 @@ object ViewUtils {
     @JvmStatic
     fun toPatternDots(dots: List<PatternLockView.Dot>): List<Int> = dots.map { it.id }
 
-    /** A pattern theme's dots (one pair, or one image per dot position) and line colour on the view. */
+    /** A pattern theme's dots (one pair, one image per dot position, or downloaded files) and line colour on the view. */
     @JvmStatic
     fun showPatternTheme(view: PatternLockView, theme: ThemeModel) {
         val resources = view.resources
@@ -90,6 +90,9 @@ object ViewUtils {
         } else if (theme.selectedResId != 0 && theme.unselectedResId != 0) {
             view.setBitmapSelected(BitmapFactory.decodeResource(resources, theme.selectedResId))
             view.setBitmapUnSelected(BitmapFactory.decodeResource(resources, theme.unselectedResId))
+        } else if (theme.selectedDownload.isNotEmpty() && theme.unselectedDownload.isNotEmpty()) {
+            view.setBitmapSelected(BitmapFactory.decodeFile(theme.selectedDownload))
+            view.setBitmapUnSelected(BitmapFactory.decodeFile(theme.unselectedDownload))
         }
         if (theme.lineColorResId != 0) {
             view.setNormalStateColor(ContextCompat.getColor(view.context, theme.lineColorResId))

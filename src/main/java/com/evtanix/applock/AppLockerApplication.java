@@ -165,7 +165,7 @@ public class AppLockerApplication extends Application implements HasAndroidInjec
         viewModelProviders.put(app.selectedimage.SelectedViewModel.class, app.selectedimage.SelectedViewModelFactory.InstanceHolder.instance);
         viewModelProviders.put(app.ui.detail.listener.FileInfoViewModel.class, new app.ui.detail.listener.FileInfoViewModelFactory(databaseProvider));
         viewModelProviders.put(ValidationViewModel.class, () -> new ValidationViewModel(this, preferences, patternDao));
-        viewModelProviders.put(app.lock.newpattern.presenter.PatternViewModel.class, () -> new app.lock.newpattern.presenter.PatternViewModel(databaseHelper));
+        viewModelProviders.put(app.lock.newpattern.presenter.PatternViewModel.class, () -> new app.lock.newpattern.presenter.PatternViewModel(preferences, databaseHelper));
         viewModelProviders.put(app.theme.listeners.ThemeListViewModel.class, new app.theme.listeners.ThemeListViewModelProvider(preferencesProvider, databaseProvider));
 
         if (!preferences.sharedPreferences.getBoolean("KEY_IS_FIRST_CREATE_PASSWORD", true)) {

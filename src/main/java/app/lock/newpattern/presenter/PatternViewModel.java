@@ -1,39 +1,39 @@
 package app.lock.newpattern.presenter;
 
-import android.graphics.Bitmap;
 
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.ViewModel;
 
+import app.applock.ui.settings.email.bitmap.ApplyThemePresenter;
+import app.config.preferences.AppLockerPreferences;
+import app.core.applock.utils.HashUtils;
 import app.data.db.pattern.PatternListWrapper;
 import app.database.DatabaseHelper;
 import app.model.ThemeModel;
 
 /**
  * The new lock set for a theme of the other lock kind (CreateNewPatternActivity): the confirmed
- * pattern, the saving state, the theme's selected dot for the preview, and the theme's storage.
+ * pattern and the saving state; the theme's images, their download and the theme's storage are
+ * the ApplyThemePresenter's, shared with the apply screen.
  */
-public final class PatternViewModel extends ViewModel {
+public final class PatternViewModel extends ApplyThemePresenter {
     public final DatabaseHelper appLockHelper;
     /** The confirmed pattern, posted by PatternSaveRunnable to be saved. */
     public final MutableLiveData<PatternListWrapper> patternLiveData = new MutableLiveData<>();
     /** True while the new lock and the theme are being saved. */
     public final LoadingState loadingState = new LoadingState();
-    /** The theme's selected dot, shown on the pattern being drawn. */
-    public final MutableLiveData<Bitmap> selectedBitmap = new MutableLiveData<>();
 
-    public PatternViewModel(DatabaseHelper appLockHelper) {
+    public PatternViewModel(AppLockerPreferences appLockerPreferences, DatabaseHelper appLockHelper) {
+        super(appLockerPreferences, appLockHelper);
         this.appLockHelper = appLockHelper;
     }
 
-    /** A downloaded copy of the theme, stored with its files' paths. */
-    public boolean saveTheme(ThemeModel theme) {
-        return appLockHelper.saveTheme(theme);
+    /** A stored theme with these images (https addresses are stored encoded), or null. */
+    public ThemeModel findCachedTheme(String backgroundUrl, String thumbnailUrl) {
+        return appLockHelper.getThemeByUrls(stored(backgroundUrl), stored(thumbnailUrl));
     }
 
-    /** The theme goes on the lock screen (theme row 1). */
-    public boolean applyTheme(ThemeModel theme) {
-        return appLockHelper.updateDefaultTheme(theme);
+    private static String stored(String url) {
+        return url != null && url.startsWith("https://") ? HashUtils.encode(url) : url;
     }
 
     public static final class LoadingState extends MutableLiveData<Boolean> {

@@ -8,6 +8,7 @@ import android.os.Environment;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 
 import androidx.core.content.FileProvider;
@@ -213,6 +214,33 @@ public final class AlbumLoader {
             activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.text_share_with)));
         }
         callback.onComplete();
+    }
+
+    /**
+     * Writes a theme image (a PNG named after it, in the app's theme folder of its type) and tells
+     * the callback its path, or the failure.
+     */
+    public static void saveBitmap(Context context, int type, int id, Bitmap bitmap, String name, ImageCallback callback) {
+        File folder = new File(context.getFilesDir(), "themes/" + type);
+        folder.mkdirs();
+        File file = new File(folder, name + ".png");
+        try (OutputStream out = new FileOutputStream(file)) {
+            if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) {
+                throw new IOException("not written: " + file);
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+            callback.onError();
+            return;
+        }
+        callback.onPathReady(file.getPath());
+    }
+
+    /** The outcome of saving a theme image. */
+    public interface ImageCallback {
+        void onPathReady(String path);
+
+        void onError();
     }
 
     /** Progress of moving files. */

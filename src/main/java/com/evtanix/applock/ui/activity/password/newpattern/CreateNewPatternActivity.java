@@ -2,8 +2,10 @@ package com.evtanix.applock.ui.activity.password.newpattern;
 
 import android.animation.ObjectAnimator;
 import android.app.Dialog;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -15,16 +17,24 @@ import com.evtanix.applock.ui.activity.password.changepassword.ChangePasswordAct
 import com.midador.pinlock.PinLockView;
 
 import app.concurrent.BackgroundExecutor;
+import app.config.network.NetworkChecker;
+import app.lock.core.media.loader.AlbumLoader;
+import app.lock.newpattern.presenter.BackgroundImageObserver;
 import app.lock.newpattern.presenter.DismissDialogRunnable;
 import app.lock.newpattern.presenter.PatternBitmapObserver;
+import app.lock.newpattern.presenter.PatternImageLoader;
 import app.lock.newpattern.presenter.PatternSaveRunnable;
 import app.lock.newpattern.presenter.PatternStateObserver;
 import app.lock.newpattern.presenter.PatternViewModel;
+import app.lock.newpattern.presenter.SelectedImageObserver;
 import app.lock.newpattern.presenter.ThemeFailureRunnable;
+import app.lock.newpattern.presenter.UnselectedImageObserver;
 import app.lock.ui.first.pattern.PatternSetupViewModel;
 import app.lock.util.ToastUtils;
 import app.model.ThemeModel;
 import app.pinlock.listener.PinListener;
+
+import java.util.function.Consumer;
 
 /**
  * A theme (EXTRA_DATA) of the other lock kind was chosen: a new lock of the theme's kind (a
@@ -48,7 +58,12 @@ public class CreateNewPatternActivity extends ChangePasswordActivity {
         activity.patternViewModel.loadingState.start();
     }
 
+    /** The theme goes on the lock screen; then the screen closes, or tells the failure. */
     public static void finishSaving(CreateNewPatternActivity activity) {
+        if (!activity.patternViewModel.applyTheme(activity.theme)) {
+            activity.runOnUiThread(new ThemeFailureRunnable(activity));
+            return;
+        }
         activity.runOnUiThread(() -> {
             new DismissDialogRunnable(activity).run();
             activity.isDialogShowing = false;
@@ -101,6 +116,22 @@ public class CreateNewPatternActivity extends ChangePasswordActivity {
             }
         });
         patternViewModel.selectedBitmap.observe(this, new PatternBitmapObserver(this));
+        patternViewModel.backgroundBitmap.observe(this, new BackgroundImageObserver(this));
+        patternViewModel.lockScreenBitmap.observe(this, new SelectedImageObserver(this));
+        patternViewModel.previewBitmap.observe(this, new UnselectedImageObserver(this));
+        patternViewModel.thumbnailBitmap.observe(this, bitmap -> saveThemeImage(bitmap, "thumbnail_", path -> theme.thumbnailDownload = path));
+        patternViewModel.pinBitmaps.observe(this, keys -> {
+            StringBuilder paths = new StringBuilder();
+            for (int i = 0; i < keys.size(); i++) {
+                int key = i;
+                saveThemeImage(keys.get(i), "pin_" + i + "_", path -> {
+                    paths.append(path).append(',');
+                    if (key == keys.size() - 1) {
+                        theme.buttonDownloadList = paths.toString();
+                    }
+                });
+            }
+        });
         if (theme.selectedResId != 0) {
             patternViewModel.selectedBitmap.setValue(BitmapFactory.decodeResource(getResources(), theme.selectedResId));
         }
@@ -111,17 +142,50 @@ public class CreateNewPatternActivity extends ChangePasswordActivity {
         BackgroundExecutor.EXECUTOR.submit(new PatternSaveRunnable(getViewModel2().patternPoints, patternViewModel));
     }
 
-    /** The new lock is saved, then the theme is applied; a failure ends with its message. */
+    /**
+     * The new lock is saved, then the theme is applied; a theme that is only addresses is first
+     * downloaded (when online) through PatternImageLoader, and its saved images complete it.
+     */
     private void saveLockAndTheme(Runnable saveLock) {
         startSaving(this);
         BackgroundExecutor.EXECUTOR.submit(() -> {
             saveLock.run();
-            if (patternViewModel.applyTheme(theme)) {
-                finishSaving(this);
+            if (theme.backgroundResId == 0 && TextUtils.isEmpty(theme.backgroundDownload)) {
+                new NetworkChecker(this, new PatternImageLoader(theme, this)).run();
             } else {
-                runOnUiThread(new ThemeFailureRunnable(this));
+                finishSaving(this);
             }
         });
+    }
+
+    /** Saves a downloaded image of the theme; its path is recorded, and the set completes the theme. */
+    public AlbumLoader.ImageCallback themeFileCallback(Consumer<String> record) {
+        return new AlbumLoader.ImageCallback() {
+            @Override
+            public void onPathReady(String path) {
+                record.accept(path);
+                boolean complete = !TextUtils.isEmpty(theme.backgroundDownload) && !TextUtils.isEmpty(theme.thumbnailDownload)
+                        && (theme.type == 2 ? !TextUtils.isEmpty(theme.buttonDownloadList)
+                        : !TextUtils.isEmpty(theme.selectedDownload) && !TextUtils.isEmpty(theme.unselectedDownload));
+                if (complete) {
+                    patternViewModel.saveTheme(theme);
+                    finishSaving(CreateNewPatternActivity.this);
+                }
+            }
+
+            @Override
+            public void onError() {
+                showImageError();
+            }
+        };
+    }
+
+    private void saveThemeImage(Bitmap bitmap, String name, Consumer<String> record) {
+        if (bitmap == null) {
+            showImageError();
+        } else {
+            AlbumLoader.saveBitmap(this, theme.type, theme.id, bitmap, name + theme.id, themeFileCallback(record));
+        }
     }
 
     public void showImageError() {

@@ -192,10 +192,15 @@ public class OverlayValidationActivity extends ViewModelActivity<ValidationViewM
             findViewById(R.id.llRoot).setBackground(Drawable.createFromPath(theme.backgroundDownload));
         }
         // A PIN theme lists its key images 0 to 9, then the delete key.
+        String[] keyFiles = TextUtils.isEmpty(theme.buttonDownloadList) ? new String[0] : theme.buttonDownloadList.split(",");
+        View pinLock = findViewById(R.id.pinLock);
         if (theme.buttonResList != null && theme.buttonResList.size() == PIN_KEYS.length) {
-            View pinLock = findViewById(R.id.pinLock);
             for (int i = 0; i < PIN_KEYS.length; i++) {
                 pinLock.findViewById(PIN_KEYS[i]).setBackgroundResource(theme.buttonResList.get(i));
+            }
+        } else if (keyFiles.length == PIN_KEYS.length) {
+            for (int i = 0; i < PIN_KEYS.length; i++) {
+                pinLock.findViewById(PIN_KEYS[i]).setBackground(Drawable.createFromPath(keyFiles[i]));
             }
         }
         ViewUtils.showPatternTheme(patternLockView, theme);

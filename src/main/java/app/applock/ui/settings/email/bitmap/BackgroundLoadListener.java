@@ -1,0 +1,36 @@
+package app.applock.ui.settings.email.bitmap;
+
+import android.graphics.Bitmap;
+
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
+/**
+ * Glide listener that publishes the background bitmap to the presenter, or null when loading
+ * fails.
+ */
+public final class BackgroundLoadListener implements RequestListener {
+
+    public final ApplyThemePresenter presenter;
+
+    public BackgroundLoadListener(ApplyThemePresenter themePresenter) {
+        this.presenter = themePresenter;
+    }
+
+    @Override
+    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
+        Bitmap bitmap = (Bitmap) resource;
+        this.presenter.backgroundBitmap.postValue(bitmap);
+        // Returning false lets Glide still deliver the bitmap to its target.
+        return false;
+    }
+
+    @Override
+    public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
+        // Null stands for a failed load.
+        this.presenter.backgroundBitmap.postValue(null);
+        return false;
+    }
+}
