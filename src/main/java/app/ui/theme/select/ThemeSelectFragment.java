@@ -16,6 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.evtanix.applock.R;
 import com.evtanix.applock.ui.activity.main.settings.apply.ApplyThemeActivity;
+import com.evtanix.applock.ui.activity.main.settings.theme.UCropActivity;
 import com.gun0912.tedpermission.TedPermission;
 
 import app.config.network.ImageLoadListener;
@@ -75,13 +76,18 @@ public final class ThemeSelectFragment extends ViewModelFragment<SelectViewModel
         return false;
     }
 
-    /** A picture was chosen: it is shown before it becomes the lock screen's wallpaper. */
+    /**
+     * A picture was chosen: it is cropped first (UCropActivity), then the crop is shown before it
+     * becomes the lock screen's wallpaper.
+     */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1996 && resultCode == Activity.RESULT_OK && data != null) {
+            startActivityForResult(new Intent(requireContext(), UCropActivity.class).putExtra("EXTRA_PATH", data.getStringExtra("EXTRA_PATH")), UCropActivity.REQUEST_CODE);
+        } else if (requestCode == UCropActivity.REQUEST_CODE && resultCode == Activity.RESULT_OK && data != null) {
             ThemeModel wallpaper = new ThemeModel(0, 3, "", "", null, "", "", "", "", "", null, 0, 0, null, 0, 0, null, null,
-                    0, 0, 0, 0, false, false, 0, data.getStringExtra("EXTRA_PATH"), "", "", "", "", "", false, Integer.MIN_VALUE);
+                    0, 0, 0, 0, false, false, 0, UCropActivity.getOutputPath(data), "", "", "", "", "", false, Integer.MIN_VALUE);
             onThemeSelected(wallpaper);
         }
     }

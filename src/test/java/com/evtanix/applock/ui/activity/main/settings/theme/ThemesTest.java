@@ -143,13 +143,14 @@ public class ThemesTest {
     }
 
     @Test
-    public void aPictureFromTheDeviceBecomesTheLockScreenWallpaper() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPictureFromTheDeviceIsCroppedAndBecomesTheLockScreenWallpaperOrBackLeavesItAsItWas() throws Exception {
         shadowOf(context).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         File camera = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
         camera.mkdirs();
         File picture = new File(camera, "sun.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            Bitmap.createBitmap(400, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         ThemeActivity themes = Robolectric.buildActivity(ThemeActivity.class).setup().get();
         ((ViewPager) themes.findViewById(R.id.viewPager)).setCurrentItem(2);
@@ -172,12 +173,39 @@ public class ThemesTest {
         assertEquals(picture.getPath(), shadowOf(chooser).getResultIntent().getStringExtra("EXTRA_PATH"));
 
         shadowOf(themes).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(chooser).getResultIntent());
+        ShadowActivity.IntentForResult crop = shadowOf(themes).getNextStartedActivityForResult();
+        assertEquals(UCropActivity.class.getName(), crop.intent.getComponent().getClassName());
+        int before = db.getDefaultTheme().backgroundResId;
+        UCropActivity back = Robolectric.buildActivity(UCropActivity.class, crop.intent).setup().get();
+        back.onBackPressed();
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(back).getResultCode());
+        for (androidx.fragment.app.Fragment tab : themes.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof app.ui.theme.select.ThemeSelectFragment) {
+                tab.onActivityResult(UCropActivity.REQUEST_CODE, shadowOf(back).getResultCode(), shadowOf(back).getResultIntent());
+            }
+        }
+        assertEquals(null, shadowOf(themes).getNextStartedActivityForResult());
+        assertEquals(before, db.getDefaultTheme().backgroundResId);
+
+        UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, crop.intent).setup().get();
+        cropper.findViewById(R.id.ratio1_1).performClick();
+        cropper.findViewById(R.id.tvRotate90).performClick();
+        assertEquals(90, cropper.cropView.getCurrentAngle(), 0.01);
+        cropper.findViewById(R.id.tvCropDone).performClick();
+        await(cropper::isFinishing);
+        Intent cropped = shadowOf(cropper).getResultIntent();
+        String path = UCropActivity.getOutputPath(cropped);
+        Bitmap file = BitmapFactory.decodeFile(path);
+        assertEquals(200, file.getWidth());
+        assertEquals(200, file.getHeight());
+
+        shadowOf(themes).receiveResult(crop.intent, Activity.RESULT_OK, cropped);
         Intent preview = shadowOf(themes).getNextStartedActivityForResult().intent;
         ApplyThemeActivity apply = Robolectric.buildActivity(ApplyThemeActivity.class, preview).setup().get();
         apply.findViewById(R.id.btnApply).performClick();
-        assertEquals(picture.getPath(), db.getDefaultTheme().backgroundDownload);
+        assertEquals(path, db.getDefaultTheme().backgroundDownload);
         OverlayValidationActivity lockScreen = Robolectric.buildActivity(OverlayValidationActivity.class).setup().get();
-        assertTrue(lockScreen.findViewById(R.id.llRoot).getBackground() instanceof BitmapDrawable);
+        assertEquals(200, ((BitmapDrawable) lockScreen.findViewById(R.id.llRoot).getBackground()).getBitmap().getWidth());
     }
 
     @Test

@@ -6,7 +6,6 @@ import android.view.View;
 import com.evtanix.applock.ui.activity.main.settings.theme.UCropActivity;
 import com.yalantis.ucrop.view.GestureCropImageView;
 
-import i.l.b.j_2;
 
 public final class RotateBackClickListener implements View.OnClickListener {
 
@@ -15,14 +14,13 @@ public final class RotateBackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Bitmap.CompressFormat compressFormat = UCropActivity.COMPRESS_FORMAT;
-        j_2.e(activity, "this$0");
         GestureCropImageView gestureCropImageView = activity.cropView;
         if (gestureCropImageView != null) {
             // Passes the negated current angle, e.g. -35 for an image at 35 degrees.
-            gestureCropImageView.l(-gestureCropImageView.getCurrentAngle());
+            gestureCropImageView.postRotate(-gestureCropImageView.getCurrentAngle());
         }
         // The crop view is read again for the wrap step, which is skipped when it is absent.
-        d.m.a.e.a cropView = activity.cropView;
+        GestureCropImageView cropView = activity.cropView;
         if (cropView == null) {
             return;
         }

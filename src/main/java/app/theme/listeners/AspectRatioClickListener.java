@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.evtanix.applock.ui.activity.main.settings.theme.UCropActivity;
 
-import i.l.b.j_2;
 
 public final class AspectRatioClickListener implements View.OnClickListener {
     public final UCropActivity activity;
@@ -13,7 +12,6 @@ public final class AspectRatioClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Bitmap.CompressFormat compressFormat = UCropActivity.COMPRESS_FORMAT;
-        j_2.e(activity, "this$0");
         // Clicking the ratio that is already selected is ignored, so the current choice is not
         // applied a second time.
         if (!view.isSelected()) {

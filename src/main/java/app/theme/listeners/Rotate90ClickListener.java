@@ -4,8 +4,8 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 import com.evtanix.applock.ui.activity.main.settings.theme.UCropActivity;
+import com.yalantis.ucrop.view.GestureCropImageView;
 
-import i.l.b.j_2;
 
 /**
  * Passes 90 to the crop view, then asks it to wrap the crop bounds again; both steps are skipped
@@ -18,12 +18,11 @@ public final class Rotate90ClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Bitmap.CompressFormat compressFormat = UCropActivity.COMPRESS_FORMAT;
-        j_2.e(activity, "this$0");
-        d.m.a.e.a cropView = activity.cropView;
+        GestureCropImageView cropView = activity.cropView;
         if (cropView != null) {
-            cropView.l(90);
+            cropView.postRotate(90);
         }
-        d.m.a.e.a cropView2 = activity.cropView;
+        GestureCropImageView cropView2 = activity.cropView;
         if (cropView2 == null) {
             return;
         }

@@ -4,17 +4,17 @@ import android.app.Dialog;
 import android.content.Intent;
 
 import com.evtanix.applock.ui.activity.main.settings.theme.UCropActivity;
+import com.yalantis.ucrop.callback.BitmapCropCallback;
+import com.yalantis.ucrop.view.GestureCropImageView;
 
-import i.l.b.j_2;
 
-public final class CropResultCallback implements d.m.a.b.a {
+public final class CropResultCallback implements BitmapCropCallback {
 
     public final UCropActivity activity;
 
     @Override
-    public void a(String path, int offsetX, int offsetY, int imageWidth, int imageHeight) {
-        j_2.e(path, "path");
-        d.m.a.e.a cropView = activity.cropView;
+    public void onBitmapCropped(String path, int offsetX, int offsetY, int imageWidth, int imageHeight) {
+        GestureCropImageView cropView = activity.cropView;
         if (cropView != null) {
             float targetAspectRatio = cropView.getTargetAspectRatio();
             // -1 is Activity.RESULT_OK.
@@ -34,8 +34,7 @@ public final class CropResultCallback implements d.m.a.b.a {
     }
 
     @Override
-    public void b(Throwable th) {
-        j_2.e(th, "t");
+    public void onCropFailure(Throwable th) {
         Dialog dialog = activity.progressDialog;
         if (dialog != null) {
             dialog.dismiss();

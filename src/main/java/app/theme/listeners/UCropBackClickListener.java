@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.evtanix.applock.ui.activity.main.settings.theme.UCropActivity;
 
-import i.l.b.j_2;
 
 /**
  * Routes a view click through onBackPressed so it behaves like the system back key.
@@ -17,7 +16,6 @@ public final class UCropBackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Bitmap.CompressFormat compressFormat = UCropActivity.COMPRESS_FORMAT;
-        j_2.e(activity, "this$0");
         activity.onBackPressed();
     }
 

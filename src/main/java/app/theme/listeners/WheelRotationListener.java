@@ -1,37 +1,38 @@
 package app.theme.listeners;
 
 import com.evtanix.applock.ui.activity.main.settings.theme.UCropActivity;
+import com.yalantis.ucrop.view.GestureCropImageView;
 import com.yalantis.ucrop.view.widget.HorizontalProgressWheelView;
 
 /**
  * Turns wheel scrolling into crop-view calls; every callback is skipped when there is no crop
  * view.
  */
-public final class WheelRotationListener implements HorizontalProgressWheelView.a {
+public final class WheelRotationListener implements HorizontalProgressWheelView.ScrollingListener {
     public final UCropActivity activity;
 
     @Override
-    public void a(float f, float f2) {
-        d.m.a.e.a cropView = activity.cropView;
+    public void onScroll(float f, float f2) {
+        GestureCropImageView cropView = activity.cropView;
         if (cropView != null) {
             // Scroll distance is divided by 42, so a scroll of 84 passes 2.
-            cropView.l(f / 42);
+            cropView.postRotate(f / 42);
         }
     }
 
     @Override
-    public void b() {
-        d.m.a.e.a cropView = activity.cropView;
+    public void onScrollEnd() {
+        GestureCropImageView cropView = activity.cropView;
         if (cropView != null) {
             cropView.setImageToWrapCropBounds(true);
         }
     }
 
     @Override
-    public void c() {
-        d.m.a.e.a cropView = activity.cropView;
+    public void onScrollStart() {
+        GestureCropImageView cropView = activity.cropView;
         if (cropView != null) {
-            cropView.j();
+            cropView.cancelAllAnimations();
         }
     }
 
