@@ -16,7 +16,6 @@ import app.model.ThemeModel;
  * the ApplyThemePresenter's, shared with the apply screen.
  */
 public final class PatternViewModel extends ApplyThemePresenter {
-    public final DatabaseHelper appLockHelper;
     /** The confirmed pattern, posted by PatternSaveRunnable to be saved. */
     public final MutableLiveData<PatternListWrapper> patternLiveData = new MutableLiveData<>();
     /** True while the new lock and the theme are being saved. */
@@ -24,12 +23,11 @@ public final class PatternViewModel extends ApplyThemePresenter {
 
     public PatternViewModel(AppLockerPreferences appLockerPreferences, DatabaseHelper appLockHelper) {
         super(appLockerPreferences, appLockHelper);
-        this.appLockHelper = appLockHelper;
     }
 
     /** A stored theme with these images (https addresses are stored encoded), or null. */
     public ThemeModel findCachedTheme(String backgroundUrl, String thumbnailUrl) {
-        return appLockHelper.getThemeByUrls(stored(backgroundUrl), stored(thumbnailUrl));
+        return themeRepository.getThemeByUrls(stored(backgroundUrl), stored(thumbnailUrl));
     }
 
     private static String stored(String url) {

@@ -193,8 +193,13 @@ public class ApplyThemeActivity extends ViewModelActivity<ApplyThemePresenter> {
             return;
         }
         loadFailed = true;
-        runOnUiThread(mThemeModel.type == 3 ? new WallpaperFailedRunnable(this) : new ApplyThemeFailedRunnable(this));
         if (mThemeModel.type == 3) {
+            runOnUiThread(new WallpaperFailedRunnable(this));
+            runOnUiThread(() -> {
+                loadingDialog.dismiss();
+                finish();
+            });
+        } else {
             runOnUiThread(new ApplyThemeFailedRunnable(this));
         }
     }
