@@ -3,6 +3,7 @@ package app.util
 import android.app.Activity
 import android.app.Dialog
 import android.graphics.BitmapFactory
+import android.graphics.Color
 import android.graphics.Rect
 import android.view.View
 import android.view.WindowManager
@@ -96,6 +97,9 @@ object ViewUtils {
         }
         if (theme.lineColorResId != 0) {
             view.setNormalStateColor(ContextCompat.getColor(view.context, theme.lineColorResId))
+        } else if (!theme.lineColor.isNullOrEmpty()) {
+            // A downloaded theme keeps its path colour as text.
+            view.setNormalStateColor(Color.parseColor(theme.lineColor))
         }
     }
 

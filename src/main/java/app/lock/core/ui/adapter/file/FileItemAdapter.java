@@ -13,6 +13,7 @@ import com.bumptech.glide.Glide;
 import com.evtanix.applock.R;
 
 import app.lock.core.model.FileItem;
+import app.shared.text.FileNameConverter;
 
 import java.util.List;
 
@@ -71,7 +72,8 @@ public final class FileItemAdapter extends RecyclerView.Adapter<FileItemAdapter.
         } else {
             holder.image.setImageResource(item.iconRes);
         }
-        holder.name.setText(item.name);
+        // Photos and videos lie in the vault under a hidden name; the grid shows the public one.
+        holder.name.setText(item.type == 1 || item.type == 2 ? FileNameConverter.restore(item.name) : item.name);
         holder.check.setVisibility(item.selected ? View.VISIBLE : View.INVISIBLE);
         holder.itemView.setOnClickListener(v -> {
             if (checkable) {

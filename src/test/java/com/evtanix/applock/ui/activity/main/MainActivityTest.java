@@ -144,9 +144,10 @@ public class MainActivityTest {
     public void typingInTheSearchLeavesTheMatchingAppsHighlightedAndCollapsingShowsThemAll() throws Exception {
         TestApps.install(context, "com.whatsapp", "WhatsApp", 0);
         TestApps.install(context, "com.example.cafe", "Café Maps", 0);
+        TestApps.install(context, "com.example.talk", "카카오톡", 0);
         Intent intent = new Intent(context, MainActivity.class).putExtra("IS_FROM_FIRST_ALL", true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        for (int i = 0; i < 500 && (AppLockRepository.instance == null || AppLockRepository.instance.items.size() < 5); i++) {
+        for (int i = 0; i < 500 && (AppLockRepository.instance == null || AppLockRepository.instance.items.size() < 6); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -164,11 +165,21 @@ public class MainActivityTest {
         CharSequence name = ((TextView) list.getChildAt(1).findViewById(R.id.tvName)).getText();
         assertEquals(1, ((Spanned) name).getSpans(0, 4, ForegroundColorSpan.class).length);
 
+        toolbar.searchField.setText("톡");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(java.util.List.of(R.string.text_other_applications, "카카오톡"), shownRows(repository));
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        Spanned talk = (Spanned) ((TextView) list.getChildAt(1).findViewById(R.id.tvName)).getText();
+        ForegroundColorSpan match = talk.getSpans(0, 4, ForegroundColorSpan.class)[0];
+        assertEquals(3, talk.getSpanStart(match));
+        assertEquals(4, talk.getSpanEnd(match));
+
         toolbar.searchField.setText("whats");
         assertEquals(java.util.List.of(R.string.text_sensitive_applications, "WhatsApp"), shownRows(repository));
 
         toolbar.collapseIcon.performClick();
         assertEquals(View.GONE, toolbar.searchField.getVisibility());
-        assertEquals(5, shownRows(repository).size());
+        assertEquals(6, shownRows(repository).size());
     }
 }

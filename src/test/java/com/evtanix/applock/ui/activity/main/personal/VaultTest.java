@@ -149,6 +149,8 @@ public class VaultTest {
         DetailListActivity detail = Robolectric.buildActivity(DetailListActivity.class, open).setup().get();
         await(() -> detail.items.size() == 2);
         RecyclerView files = detail.findViewById(R.id.recyclerDetail);
+        layout(files);
+        assertEquals(detail.items.get(0).name.substring(1), ((TextView) files.getChildAt(0).findViewById(R.id.tvFileName)).getText().toString());
         popupAction(files, 0, R.id.tvDetails).performClick();
         assertTrue(detail.infoDialog.isShowing());
         assertEquals(detail.items.get(0).name.substring(1), ((TextView) detail.infoDialog.findViewById(R.id.tvName)).getText().toString());

@@ -11,10 +11,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.andrognito.patternlockview.PatternLockView;
@@ -57,6 +59,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ThemeDownloadTest {
+    private static final String LINE_COLOUR = "#FFD81B60";
     private static final Map<String, Integer> IMAGES = Map.of("/bg.png", 0xFF1565C0, "/thumb.png", 0xFF6A1B9A, "/sel.png", 0xFF2E7D32, "/unsel.png", 0xFFEF6C00);
     private final Application context = RuntimeEnvironment.getApplication();
     private HttpServer server;
@@ -119,7 +122,7 @@ public class ThemeDownloadTest {
     private ThemeModel urlTheme(int type, String selected) {
         db.insertTheme(new ThemeModel(0, type, HashUtils.encode(base + "/bg.png"), HashUtils.encode(base + "/thumb.png"), Collections.emptyList(),
                 HashUtils.encode(base + selected), HashUtils.encode(base + "/unsel.png"),
-                "", "", "", null, 0, 0, Collections.emptyList(), 0, 0, Collections.emptyList(), Collections.emptyList(), 0, 0, 0, 0,
+                LINE_COLOUR, "", "", null, 0, 0, Collections.emptyList(), 0, 0, Collections.emptyList(), Collections.emptyList(), 0, 0, 0, 0,
                 false, false, 0, "", "", "", "", "", "", false, 0));
         java.util.List<ThemeModel> themes = db.getThemesByType(type);
         return themes.get(themes.size() - 1);
@@ -164,6 +167,12 @@ public class ThemeDownloadTest {
         Bitmap drawn = Bitmap.createBitmap(dots.getWidth(), dots.getHeight(), Bitmap.Config.ARGB_8888);
         dots.draw(new Canvas(drawn));
         assertEquals((int) IMAGES.get("/unsel.png"), drawn.getPixel(dots.getWidth() / 6, dots.getHeight() / 6));
+        float cell = dots.getWidth() / 3f;
+        dots.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, cell / 2, cell / 2, 0));
+        dots.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, cell / 2, cell * 2.5f, 0));
+        drawn.eraseColor(0);
+        dots.draw(new Canvas(drawn));
+        assertEquals(Color.parseColor(LINE_COLOUR), drawn.getPixel((int) (cell / 2), (int) cell));
     }
 
     @Test
