@@ -71,6 +71,7 @@ class AppLockRepository(@Suppress("UNUSED_PARAMETER") unused: Any?) {
                 if (!filter.packageList.contains("com.android.vending")) {
                     filter.addPackage("com.android.vending")
                 }
+                db.updateConfiguration(filter)
             }
 
             provider.loadAppData()

@@ -263,6 +263,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
             if (i > 0) {
                 updated = true;
             }
+            db.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -317,8 +318,8 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * If the lookup cursor is null, the existing row is updated by id. Otherwise the model is
-     * inserted as a new row. Exceptions are logged and give false.
+     * If a row with the model's id exists, it is updated by id. Otherwise the model is inserted
+     * as a new row. Exceptions are logged and give false.
      */
     public final synchronized boolean saveTheme(ThemeModel themeModel) {
 
@@ -329,17 +330,18 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 
         boolean updated = false;
         try {
-            SQLiteDatabase db = getWritableDatabase();
             int id = themeModel.getId();
 
             SQLiteDatabase db1 = getWritableDatabase();
             Cursor cursor = db1.rawQuery("SELECT * FROM theme WHERE theme_id =?", new String[]{String.valueOf(id)});
 
-            boolean cursorMissing = cursor == null;
+            boolean rowExists = cursor.moveToFirst();
 
             cursor.close();
             db1.close();
-            if (cursorMissing) {
+            // Closing db1 closed the shared handle, so the update below opens it again.
+            SQLiteDatabase db = getWritableDatabase();
+            if (rowExists) {
                 ContentValues values = new ContentValues();
 
                 values.put("theme_type", themeModel.getType());

@@ -97,7 +97,8 @@ public final class MoveFilesTask extends Lambda implements Function0 {
                         }
                         try {
                             // createNewFile claims the target name. If it returns false or throws,
-                            // the file is reported with an empty path and nothing is moved.
+                            // or the rename below fails, the file is reported with an empty path,
+                            // no empty target is left and nothing is moved.
                             if (!file.createNewFile()) {
                                 file = null;
                             }
@@ -107,9 +108,12 @@ public final class MoveFilesTask extends Lambda implements Function0 {
                     }
                     if (file != null) {
                         File parentFile = file2.getParentFile();
-                        if (parentFile != null && parentFile.exists() && file2.exists()) {
-                            file2.renameTo(file);
+                        if (!(parentFile != null && parentFile.exists() && file2.exists() && file2.renameTo(file))) {
+                            file.delete();
+                            file = null;
                         }
+                    }
+                    if (file != null) {
                         // Both the vacated source path and the new target are scanned and
                         // recorded, so the media index and the database see the move.
                         MediaScannerConnection.scanFile(context, new String[]{file2.getAbsolutePath()}, null, EmptyScanCompletedListener.INSTANCE);
@@ -160,9 +164,12 @@ public final class MoveFilesTask extends Lambda implements Function0 {
                     }
                     if (file != null) {
                         File parentFile2 = file3.getParentFile();
-                        if (parentFile2 != null && parentFile2.exists() && file3.exists()) {
-                            file3.renameTo(file);
+                        if (!(parentFile2 != null && parentFile2.exists() && file3.exists() && file3.renameTo(file))) {
+                            file.delete();
+                            file = null;
                         }
+                    }
+                    if (file != null) {
                         MediaScannerConnection.scanFile(context, new String[]{file3.getAbsolutePath()}, null, EmptyScanCompletedListener.INSTANCE);
                         MediaScannerConnection.scanFile(context, new String[]{file.getAbsolutePath()}, null, EmptyScanCompletedListener.INSTANCE);
                         String absolutePath3 = file3.getAbsolutePath();

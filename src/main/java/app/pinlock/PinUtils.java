@@ -109,6 +109,7 @@ public final class PinUtils {
         int[] numConfigs = new int[1];
         EGL14.eglChooseConfig(display, new int[]{12351, 12430, 12329, 0, 12352, 4, 12339, 1, 12344}, 0, configs, 0, configs.length, numConfigs, 0);
         if (numConfigs[0] == 0) {
+            EGL14.eglTerminate(display);
             return 0;
         }
         EGLConfig config = configs[0];

@@ -5,9 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AppOpsManager;
 import android.app.Application;
+import android.app.admin.DevicePolicyManager;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.os.Looper;
+import android.os.Process;
 
 import androidx.lifecycle.LiveData;
 
@@ -18,6 +23,7 @@ import app.lock.state.HeaderViewState;
 import app.lock.state.LockItemViewState;
 
 import com.evtanix.applock.R;
+import com.evtanix.applock.ui.activity.main.settings.AdminReceiver;
 
 import java.util.Calendar;
 import java.util.List;
@@ -30,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSettings;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppLockRepositoryTest {
@@ -99,6 +106,18 @@ public class AppLockRepositoryTest {
         repository.updateItem(context, app(items, "com.whatsapp"));
         await(repository.lockedItems, () -> repository.lockedItems.getValue().size() == 1);
         assertTrue(app(repository.itemsState.getValue().appDataList, "com.whatsapp").isLocked);
+    }
+
+    @Test
+    public void withDeviceAdminSettingsAndTheStoreAreStoredAsLocked() throws Exception {
+        install("com.android.vending", "Play Store", ApplicationInfo.FLAG_SYSTEM);
+        shadowOf((DevicePolicyManager) context.getSystemService(Context.DEVICE_POLICY_SERVICE)).setActiveAdmin(new ComponentName(context, AdminReceiver.class));
+        shadowOf((AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE)).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        ShadowSettings.setCanDrawOverlays(true);
+        AppLockRepository repository = new AppLockRepository(null);
+        repository.refresh(context);
+        assertTrue(app(await(repository.itemsState, () -> true).appDataList, "com.android.settings").isLocked);
+        assertEquals(List.of("com.example.notes", "com.android.settings", "com.android.vending"), db.getConfiguration(1).getPackageList());
     }
 
     @Test

@@ -26,9 +26,14 @@ public final class FullScreenCallback extends FullScreenContentCallback {
       this.ads.loadAd(this.context);
    }
 
-   // Reloads only once per show request.
+   // Runs the callback, as a dismissed ad does; reloads only once per show request.
    @Override
    public void onAdFailedToShowFullScreenContent(AdError error) {
+      InterstitialAds.AdCallback callback = this.callback;
+      if(callback != null) {
+         callback.onDone();
+      }
+
       if(!InterstitialAds.adShown) {
          InterstitialAds.adShown = true;
          this.ads.loadAd(this.context);

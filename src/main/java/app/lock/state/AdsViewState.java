@@ -7,8 +7,8 @@ public final class AdsViewState extends LockItemViewState {
 
     public NativeAd unifiedNativeAd = null;
 
-    // The passed ad is not stored; the field keeps its default until set directly.
     public AdsViewState(NativeAd unifiedNativeAd) {
+        this.unifiedNativeAd = unifiedNativeAd;
     }
 
     /**

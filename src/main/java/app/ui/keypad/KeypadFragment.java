@@ -42,8 +42,8 @@ public final class KeypadFragment extends ViewModelFragment<KeypadViewModel> imp
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        ((KeypadViewModel) getViewModel()).themes.observe(requireActivity(), new ThemeListObserver(this));
-        ((KeypadViewModel) getViewModel()).refreshing.observe(requireActivity(), new RefreshFlagObserver(this));
+        ((KeypadViewModel) getViewModel()).themes.observe(getViewLifecycleOwner(), new ThemeListObserver(this));
+        ((KeypadViewModel) getViewModel()).refreshing.observe(getViewLifecycleOwner(), new RefreshFlagObserver(this));
         View view = getView();
         ((SwipeRefreshLayout) (view == null ? null : view.findViewById(R.id.swipeRefreshLayout))).setOnRefreshListener(this);
     }
@@ -74,6 +74,10 @@ public final class KeypadFragment extends ViewModelFragment<KeypadViewModel> imp
                 ImageLoadListener imageLoadListener = new ImageLoadListener() {
                     @Override
                     public void onLoadCompleted() {
+                        // The screen may be gone by the time the check ends.
+                        if (!KeypadFragment.this.isAdded()) {
+                            return;
+                        }
                         Context fragmentContext = KeypadFragment.this.requireContext();
                         Intent intent = ApplyThemeActivity.newIntent(fragmentContext);
                         intent.putExtra("EXTRA_DATA", themeModel);
@@ -88,6 +92,9 @@ public final class KeypadFragment extends ViewModelFragment<KeypadViewModel> imp
 
                     @Override
                     public void onCannotLoad() {
+                        if (!KeypadFragment.this.isAdded()) {
+                            return;
+                        }
                         Activity activity = KeypadFragment.this.requireActivity();
                         KeypadFragment keypadFragment = KeypadFragment.this;
                         activity.runOnUiThread(new NetworkToastRunnable(keypadFragment));

@@ -42,8 +42,8 @@ public final class PatternFragment extends ViewModelFragment<PatternViewModel> i
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        ((PatternViewModel) getViewModel()).themes.observe(requireActivity(), new PatternListObserver(this));
-        ((PatternViewModel) getViewModel()).refreshing.observe(requireActivity(), new PatternRefreshObserver(this));
+        ((PatternViewModel) getViewModel()).themes.observe(getViewLifecycleOwner(), new PatternListObserver(this));
+        ((PatternViewModel) getViewModel()).refreshing.observe(getViewLifecycleOwner(), new PatternRefreshObserver(this));
         View view = getView();
         ((SwipeRefreshLayout) (view == null ? null : view.findViewById(R.id.swipeRefreshLayout))).setOnRefreshListener(this);
     }
@@ -74,6 +74,10 @@ public final class PatternFragment extends ViewModelFragment<PatternViewModel> i
                 ImageLoadListener imageLoadListener = new ImageLoadListener() {
                     @Override
                     public void onLoadCompleted() {
+                        // The screen may be gone by the time the check ends.
+                        if (!PatternFragment.this.isAdded()) {
+                            return;
+                        }
                         Context fragmentContext = PatternFragment.this.requireContext();
                         final Intent intent = ApplyThemeActivity.newIntent(fragmentContext);
                         intent.putExtra("EXTRA_DATA", themeModel);
@@ -88,6 +92,9 @@ public final class PatternFragment extends ViewModelFragment<PatternViewModel> i
 
                     @Override
                     public void onCannotLoad() {
+                        if (!PatternFragment.this.isAdded()) {
+                            return;
+                        }
                         Activity activity = PatternFragment.this.requireActivity();
                         PatternFragment patternFragment = PatternFragment.this;
                         activity.runOnUiThread(new PatternNetworkToastRunnable(patternFragment));

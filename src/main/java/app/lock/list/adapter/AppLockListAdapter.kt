@@ -81,8 +81,7 @@ class AppLockListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 val searchData = searchQuery
                 val tvName = holder.view.findViewById<TextView>(R.id.tvName)
                 val appName = data.appData.appName
-                // When the name is empty, the row keeps whatever text the recycled view last
-                // showed.
+                // An empty name is set as it is, so a recycled row drops the previous app's name.
                 if (tvName != null && !TextUtils.isEmpty(appName)) {
                     if (!TextUtils.isEmpty(searchData)) {
                         // Highlight the part of the name that matches the search text
@@ -109,6 +108,8 @@ class AppLockListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     } else {
                         tvName.text = appName
                     }
+                } else {
+                    tvName?.text = appName
                 }
                 // The listener captures this bind's position and data, so it is set again on every
                 // bind.

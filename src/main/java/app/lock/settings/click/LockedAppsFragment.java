@@ -211,8 +211,8 @@ public final class LockedAppsFragment extends ViewModelFragment<LockedAppsViewMo
 
     @Override
     public void onDestroyView() {
-        // Tears down in order: both dialogs are dismissed, the host is cleared and the ad is
-        // destroyed, all before the view goes away.
+        // Tears down in order: both dialogs are dismissed and the ad is destroyed, all before the
+        // view goes away. The host stays until the fragment is detached.
         AppCompatDialog alertDialog = this.unlockAllDialog;
         if (alertDialog != null) {
             alertDialog.dismiss();
@@ -221,7 +221,6 @@ public final class LockedAppsFragment extends ViewModelFragment<LockedAppsViewMo
         if (alertDialog2 != null) {
             alertDialog2.dismiss();
         }
-        this.host = null;
         NativeAd ad = this.nativeAd;
         if (ad != null) {
             ad.destroy();
@@ -252,5 +251,11 @@ public final class LockedAppsFragment extends ViewModelFragment<LockedAppsViewMo
         if (context instanceof MainViewContract) {
             this.host = (MainViewContract) context;
         }
+    }
+
+    @Override
+    public void onDetach() {
+        this.host = null;
+        super.onDetach();
     }
 }

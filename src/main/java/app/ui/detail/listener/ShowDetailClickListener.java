@@ -134,6 +134,7 @@ public final class ShowDetailClickListener implements View.OnClickListener {
                         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                         mediaMetadataRetriever.setDataSource(file.getAbsolutePath());
                         String str2 = mediaMetadataRetriever.extractMetadata(9);
+                        mediaMetadataRetriever.release();
                         ((TextView) inflate.findViewById(R.id.tResolution)).setText(R.string.text_duration);
                         textView3 = (TextView) inflate.findViewById(R.id.tvResolution);
                         // Example: a reported 125000 becomes 125 seconds, shown as 02:05.
@@ -178,6 +179,7 @@ public final class ShowDetailClickListener implements View.OnClickListener {
                     MediaMetadataRetriever mediaMetadataRetriever2 = new MediaMetadataRetriever();
                     mediaMetadataRetriever2.setDataSource(file.getAbsolutePath());
                     String extractMetadata = mediaMetadataRetriever2.extractMetadata(9);
+                    mediaMetadataRetriever2.release();
                     ((TextView) inflate.findViewById(R.id.tResolution)).setText(R.string.text_duration);
                     TextView textView5 = (TextView) inflate.findViewById(R.id.tvResolution);
                     // Stays 0 when no duration is reported, which shows as 00:00.

@@ -51,10 +51,9 @@ public final class IntruderDialogObserver implements Observer {
         if (Build.VERSION.SDK_INT >= 30) {
             File externalFilesDir = AppLockerApplication.getInstance().getExternalFilesDir(null);
             Long freeSpace = externalFilesDir != null ? Long.valueOf(externalFilesDir.getFreeSpace()) : null;
-            // getExternalFilesDir returns null when storage is unavailable. This then throws
-            // instead of skipping the dialog.
-            Intrinsics.checkNotNull(freeSpace);
-            storage = freeSpace.longValue();
+            // getExternalFilesDir returns null when storage is unavailable; no free space is
+            // counted then, so the dialog is skipped.
+            storage = freeSpace != null ? freeSpace.longValue() : 0L;
         } else {
             storage = Environment.getExternalStorageDirectory().getFreeSpace();
         }

@@ -38,8 +38,8 @@ public final class SuperPasswordSaveListener implements View.OnClickListener {
             superPasswordActivity.finish();
             return;
         }
-        // A wrong old password or a rejected new one also leaves the screen, after its toast.
-        superPasswordActivity.onBackPressed();
+        // A wrong old password or a rejected new one keeps the screen open after its toast, so
+        // the user can correct the fields and save again.
     }
 
     public SuperPasswordSaveListener(SuperPasswordActivity superPasswordActivity) {

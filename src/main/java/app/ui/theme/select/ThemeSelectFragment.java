@@ -102,11 +102,17 @@ public final class ThemeSelectFragment extends ViewModelFragment<SelectViewModel
         new Thread(new NetworkChecker(requireContext(), new ImageLoadListener() {
             @Override
             public void onLoadCompleted() {
+                if (!isAdded()) {
+                    return;
+                }
                 requireActivity().runOnUiThread(() -> openTheme(themeModel));
             }
 
             @Override
             public void onCannotLoad() {
+                if (!isAdded()) {
+                    return;
+                }
                 requireActivity().runOnUiThread(new NetworkErrorToast(ThemeSelectFragment.this));
             }
         })).start();

@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.config.AppLockRepository;
 import app.database.ConfigurationModel;
 import app.database.DatabaseHelper;
+import app.ui.main.listener.MainViewContract;
 
 import com.evtanix.applock.R;
 
@@ -66,5 +67,32 @@ public class LockedAppsFragmentTest {
         assertTrue(db.getConfiguration(1).getPackageList().isEmpty());
         assertEquals(View.VISIBLE, fragment.getView().findViewById(R.id.textEmpty).getVisibility());
         assertEquals(View.GONE, fragment.getView().findViewById(R.id.btnUnlockAll).getVisibility());
+    }
+
+    /** The main screen, reporting both permissions granted. */
+    public static class GrantedHost extends FragmentActivity implements MainViewContract {
+        @Override
+        public void refreshAdapter() {
+        }
+
+        @Override
+        public void showRateDialog() {
+        }
+
+        @Override
+        public boolean isRateDialogShown() {
+            return true;
+        }
+    }
+
+    @Test
+    public void aRecreatedViewStillAsksItsHost() {
+        FragmentActivity host = Robolectric.buildActivity(GrantedHost.class).setup().get();
+        LockedAppsFragment fragment = new LockedAppsFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        host.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        host.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(fragment.adapter.isHeaderVisible);
     }
 }

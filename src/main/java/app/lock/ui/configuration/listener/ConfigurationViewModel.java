@@ -116,6 +116,8 @@ public final class ConfigurationViewModel extends ViewModelWithDisposables {
                     // replaces.
                     viewModel.deleteConfiguration(model);
                 } else {
+                    // The pruned list is stored, so an uninstalled app leaves the group.
+                    viewModel.updateConfiguration(model);
                     arrayList.add(model);
                 }
             }

@@ -14,7 +14,6 @@ import com.evtanix.applock.ui.activity.first.FirstAllActivity;
 import app.concurrent.BackgroundExecutor;
 import app.util.ViewUtils;
 
-import app.lock.util.ToastUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -56,9 +55,9 @@ public final class ConfirmPasswordClickListener implements View.OnClickListener 
     boolean firstSetup = this$0.isFirstSetup;
 
     boolean validateSuperPassword;
-    // Validation reruns here with the field values as they are at this click.
+    // Validation reruns here with the field values as they are at this click, and its own toast
+    // tells what is wrong.
     if (!viewModel.validateSuperPassword(this$0, password, confirmPassword)) {
-      ToastUtils.show(this$0, R.string.text_invalid_email_address, 5);
       validateSuperPassword = false;
     } else {
       viewModel.appLockerPreferences.setSuperPassword(password);

@@ -228,7 +228,7 @@ public class ImageViewTouch extends ImageViewTouchBase {
                     flingListener.onFling(e1, e2, velocityX, velocityY);
                 }
 
-                if (e1.getPointerCount() > 1 || e2.getPointerCount() > 1) return false;
+                if (e1 == null || e1.getPointerCount() > 1 || e2.getPointerCount() > 1) return false;
                 if (scaleDetector.isInProgress()) return false;
                 if (getScale() == 1f) return false;
 

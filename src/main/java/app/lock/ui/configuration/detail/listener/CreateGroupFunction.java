@@ -43,7 +43,7 @@ public final class CreateGroupFunction extends Lambda implements Function0 {
         }
         Single<List<AppData>> single = this.viewModel.appDataProvider.loadAppData().toList().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         DetailConfigurationViewModel detailConfigurationViewModel3 = this.viewModel;
-        single.subscribe(new AppListConsumer(detailConfigurationViewModel3));
+        detailConfigurationViewModel3.disposables.add(single.subscribe(new AppListConsumer(detailConfigurationViewModel3)));
         return Unit.INSTANCE;
     }
 }

@@ -267,7 +267,7 @@ class MainActivity : ViewModelActivity<MainViewModel>(),
             addDataScheme("package")
         }
 
-        // Registered here and unregistered only in onPause when finishing.
+        // Registered here and unregistered in onDestroy.
         registerReceiver(packageRemovedReceiver, filter)
 
         // Prompted only when no super password is stored; the dialog is not cancelable, so the
@@ -439,7 +439,7 @@ class MainActivity : ViewModelActivity<MainViewModel>(),
     override fun onPause() {
         super.onPause()
         // Cleanup runs only when the activity is really finishing, so pausing for a dialog or
-        // another screen keeps dialogs, alarms and the package receiver alive.
+        // another screen keeps dialogs and alarms alive.
         if (isFinishing) {
             writePermissionDialog?.dismiss()
             storageDialog?.dismiss()
@@ -482,11 +482,11 @@ class MainActivity : ViewModelActivity<MainViewModel>(),
             if (InterstitialAds.instance != null) {
                 InterstitialAds.instance = null
             }
-            unregisterReceiver(packageRemovedReceiver)
         }
     }
 
     override fun onDestroy() {
+        unregisterReceiver(packageRemovedReceiver)
         appUpdateManager.unregisterListener(this)
         super.onDestroy()
     }

@@ -106,6 +106,8 @@ public class MainActivityTest {
                 .putExtra("install.status", 11).putExtra("package.name", context.getPackageName()));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(hasSnackbar(main.getWindow().getDecorView()));
+        assertEquals(1, shadowOf(context).getRegisteredReceivers().stream()
+                .filter(receiver -> receiver.intentFilter.hasAction(Intent.ACTION_PACKAGE_FULLY_REMOVED)).count());
     }
 
     private static boolean hasSnackbar(View view) {

@@ -16,6 +16,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.os.Process;
 
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -33,6 +34,7 @@ import com.midador.library.customview.imagezoom.ImageViewTouch;
 import app.lock.core.media.loader.AlbumLoader;
 import app.lock.core.model.Album;
 import app.lock.core.model.EncryptorModel;
+import app.lock.core.model.FileItem;
 
 import java.io.File;
 import java.util.List;
@@ -115,6 +117,15 @@ public class VaultTest {
     }
 
     @Test
+    public void aFileThatCannotBeMovedLeavesNoEmptyCopyInTheVault() throws Exception {
+        java.util.ArrayList<FileItem> gone = new java.util.ArrayList<>(List.of(new FileItem(new File(camera, "gone.jpg"), 1, 0)));
+        Intent move = new Intent(context, MoveActivity.class).putExtra("EXTRA_DATA", new EncryptorModel(2, gone)).putExtra("EXTRA_TYPE", 1);
+        MoveActivity moving = Robolectric.buildActivity(MoveActivity.class, move).setup().get();
+        await(() -> !moving.moving);
+        assertFalse(new File(AlbumLoader.getVaultFolder(1), "Camera/.gone.jpg").exists());
+    }
+
+    @Test
     public void withoutAllFilesAccessTheMoveAsksForItFirst() throws Exception {
         AppOpsManager appOps = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
         shadowOf(appOps).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), context.getPackageName(), AppOpsManager.MODE_ERRORED);
@@ -183,6 +194,7 @@ public class VaultTest {
         Intent open = new Intent().putExtra("EXTRA_TYPE", 1).putExtra("EXTRA_PATH", album.getPath());
         DetailListActivity detail = Robolectric.buildActivity(DetailListActivity.class, open).setup().get();
         await(() -> detail.items.size() == 4);
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.tvAnimationLoading).getVisibility());
         RecyclerView files = detail.findViewById(R.id.recyclerDetail);
         layout(files);
         files.getChildAt(0).performLongClick();
@@ -287,5 +299,9 @@ public class VaultTest {
         assertEquals(0f, image.getCenteredRect(image.displayMatrix, true, true).left, 0.01f);
         image.zoomToPoint(10f, 200, 400);
         assertEquals(image.getMaxScale(), image.getScale(), 0.01f);
+        // A drag whose down event the picture never saw ends in a fling with no start event.
+        for (int step = 0; step < 3; step++) {
+            image.dispatchTouchEvent(MotionEvent.obtain(0, step * 10, step < 2 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP, 100 + step * 100, 100, 0));
+        }
     }
 }

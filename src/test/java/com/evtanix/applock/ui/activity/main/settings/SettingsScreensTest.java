@@ -67,11 +67,9 @@ public class SettingsScreensTest {
         type(screen, R.id.editConfirmSuperPassword, "second456");
         screen.findViewById(R.id.btnSave).performClick();
         assertEquals("first123", preferences.getSuperPassword());
+        assertFalse(screen.isFinishing());
 
-        screen = Robolectric.buildActivity(SuperPasswordActivity.class).setup().get();
         type(screen, R.id.editOldSuperPassword, "first123");
-        type(screen, R.id.editNewSuperPassword, "second456");
-        type(screen, R.id.editConfirmSuperPassword, "second456");
         screen.findViewById(R.id.btnSave).performClick();
         assertEquals("second456", preferences.getSuperPassword());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());

@@ -145,8 +145,11 @@ public class ThemeDownloadTest {
     @Test
     public void aUrlPatternThemeAndAUrlWallpaperAreDownloadedStoredAndShownOnTheLockScreen() throws Exception {
         online(true);
-        ApplyThemeActivity apply = download(urlTheme(1, "/sel.png"));
+        ThemeModel pattern = urlTheme(1, "/sel.png");
+        int rows = db.getThemesByType(1).size();
+        ApplyThemeActivity apply = download(pattern);
         await(apply::isFinishing);
+        assertEquals(rows, db.getThemesByType(1).size());
         ThemeModel applied = db.getDefaultTheme();
         assertEquals(1, applied.type);
         assertEquals((int) IMAGES.get("/sel.png"), centre(applied.selectedDownload));
