@@ -22,7 +22,7 @@ public final class AlarmScheduler {
    public static final AlarmScheduler INSTANCE = new AlarmScheduler();
 
    public final void scheduleAlarm(Context context, ConfigurationModel config, boolean enable) {
-      Object systemService = context.getSystemService("alarm");
+      Object systemService = context.getSystemService(Context.ALARM_SERVICE);
       if(!(systemService instanceof AlarmManager)) {
          return;
       }
@@ -32,18 +32,14 @@ public final class AlarmScheduler {
          int id = config.id;
          Intent startIntent = new Intent(context, AlarmReceiver.class);
          startIntent.setAction("ALARM_RECEIVER_ACTION");
-         // 134217728 is FLAG_UPDATE_CURRENT, so rescheduling the same id replaces the earlier
-         // extras instead of adding a second alarm.
-         PendingIntent startBroadcast = PendingIntent.getBroadcast(context, id, startIntent, 134217728);
+         PendingIntent startBroadcast = PendingIntent.getBroadcast(context, id, startIntent, PendingIntent.FLAG_UPDATE_CURRENT);
          Calendar calendar = Calendar.getInstance();
-         // 1 is Calendar.SUNDAY. get(7) is DAY_OF_WEEK, 1 to 7, so today runs 0 (Sunday) to 6
-         // (Saturday).
-         calendar.setFirstDayOfWeek(1);
-         int today = calendar.get(7) - 1;
-         // Fields 11, 12 and 13 are HOUR_OF_DAY, MINUTE and SECOND.
-         calendar.set(11, config.startHour);
-         calendar.set(12, config.startMinute);
-         calendar.set(13, 0);
+         // DAY_OF_WEEK runs 1 to 7, so today runs 0 (Sunday) to 6 (Saturday).
+         calendar.setFirstDayOfWeek(Calendar.SUNDAY);
+         int today = calendar.get(Calendar.DAY_OF_WEEK) - 1;
+         calendar.set(Calendar.HOUR_OF_DAY, config.startHour);
+         calendar.set(Calendar.MINUTE, config.startMinute);
+         calendar.set(Calendar.SECOND, 0);
 
          // Find the first configured day (0 = Sunday), starting with today; -1 when none is.
          int day = today;
@@ -65,37 +61,37 @@ public final class AlarmScheduler {
             // 6, 0, 1, so day is 1. DAY_OF_WEEK is set to Monday of this week, then 7 days are
             // added to reach next Monday.
             if(day >= today) {
-               calendar.set(7, day + 1);
+               calendar.set(Calendar.DAY_OF_WEEK, day + 1);
             } else if(day < today) {
-               calendar.set(7, day + 1);
-               calendar.add(7, 7);
+               calendar.set(Calendar.DAY_OF_WEEK, day + 1);
+               calendar.add(Calendar.DAY_OF_WEEK, 7);
             }
 
             long startTime = calendar.getTimeInMillis();
             int sdkInt = Build.VERSION.SDK_INT;
             if(sdkInt >= 23) {
-               // Type 0 is RTC_WAKEUP. From API 23 the alarm also fires in Doze.
-               alarmManager.setExactAndAllowWhileIdle(0, startTime, startBroadcast);
+               // From API 23 the alarm also fires in Doze.
+               alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, startTime, startBroadcast);
             } else {
-               alarmManager.setExact(0, startTime, startBroadcast);
+               alarmManager.setExact(AlarmManager.RTC_WAKEUP, startTime, startBroadcast);
             }
 
             // The end alarm uses the id shifted by 100000 as its request code.
             int endId = config.id + 100000;
             Intent endIntent = new Intent(context, AlarmReceiver.class);
             endIntent.setAction("ALARM_RECEIVER_ACTION");
-            PendingIntent endBroadcast = PendingIntent.getBroadcast(context, endId, endIntent, 134217728);
+            PendingIntent endBroadcast = PendingIntent.getBroadcast(context, endId, endIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             // The end alarm falls on the same date as the start, one minute after
             // endHour:endMinute.
-            calendar.set(11, config.endHour);
-            calendar.set(12, config.endMinute);
-            calendar.add(12, 1);
-            calendar.set(13, 0);
+            calendar.set(Calendar.HOUR_OF_DAY, config.endHour);
+            calendar.set(Calendar.MINUTE, config.endMinute);
+            calendar.add(Calendar.MINUTE, 1);
+            calendar.set(Calendar.SECOND, 0);
             long endTime = calendar.getTimeInMillis();
             if(sdkInt >= 23) {
-               alarmManager.setExactAndAllowWhileIdle(0, endTime, endBroadcast);
+               alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, endTime, endBroadcast);
             } else {
-               alarmManager.setExact(0, endTime, endBroadcast);
+               alarmManager.setExact(AlarmManager.RTC_WAKEUP, endTime, endBroadcast);
             }
          }
       } else {
@@ -104,12 +100,12 @@ public final class AlarmScheduler {
          int id = config.id;
          Intent startIntent = new Intent(context, AlarmReceiver.class);
          startIntent.setAction("ALARM_RECEIVER_ACTION");
-         PendingIntent startBroadcast = PendingIntent.getBroadcast(context, id, startIntent, 134217728);
+         PendingIntent startBroadcast = PendingIntent.getBroadcast(context, id, startIntent, PendingIntent.FLAG_UPDATE_CURRENT);
          alarmManager.cancel(startBroadcast);
          int endId = config.id + 100000;
          Intent endIntent = new Intent(context, AlarmReceiver.class);
          endIntent.setAction("ALARM_RECEIVER_ACTION");
-         alarmManager.cancel(PendingIntent.getBroadcast(context, endId, endIntent, 134217728));
+         alarmManager.cancel(PendingIntent.getBroadcast(context, endId, endIntent, PendingIntent.FLAG_UPDATE_CURRENT));
       }
    }
 }

@@ -13,8 +13,7 @@ public final class BlockCallable implements Callable {
 
    @Override
    public final Object call() throws InterruptedException {
-      Function0 block = this.block;
-      block.invoke();
+      this.block.invoke();
       return Unit.INSTANCE;
    }
 

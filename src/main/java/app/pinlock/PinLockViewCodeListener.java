@@ -1,6 +1,7 @@
 package app.pinlock;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import app.pinlock.listener.PinListener;
 
@@ -26,7 +27,7 @@ public final class PinLockViewCodeListener implements PFCodeView.CodeListener {
             lockView.currentCode = charSequence;
             PinLockView.StateListener listener = lockView.stateListener;
             if (listener != null) {
-                listener.onNextVisibilityChanged(4);
+                listener.onNextVisibilityChanged(View.INVISIBLE);
             }
             lockView.encodedCode = PinUtils.encodeBase64(lockView.currentCode);
             lockView.isSetupMode = false;
@@ -70,7 +71,7 @@ public final class PinLockViewCodeListener implements PFCodeView.CodeListener {
         if (lockView.isSetupMode) {
             PinLockView.StateListener listener = lockView.stateListener;
             if (listener != null) {
-                listener.onNextVisibilityChanged(4);
+                listener.onNextVisibilityChanged(View.INVISIBLE);
             }
         }
     }

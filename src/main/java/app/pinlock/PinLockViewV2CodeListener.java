@@ -63,7 +63,7 @@ public final class PinLockViewV2CodeListener implements PFCodeView.CodeListener 
                 ((TextView) pinLockViewV2.findViewById(R.id.tvNext)).setVisibility(View.INVISIBLE);
                 PinLockViewV2.VisibilityListener listener = pinLockViewV2.visibilityListener;
                 if (listener != null) {
-                    listener.onNextVisibilityChanged(4);
+                    listener.onNextVisibilityChanged(View.INVISIBLE);
                 }
                 pinLockViewV2.encodedCode = pinLockViewV2.encodeCode(pinLockViewV2.currentCode);
                 pinLockViewV2.isSetupMode = false;
@@ -104,7 +104,7 @@ public final class PinLockViewV2CodeListener implements PFCodeView.CodeListener 
             ((TextView) pinLockViewV2.findViewById(R.id.tvNext)).setVisibility(View.INVISIBLE);
             PinLockViewV2.VisibilityListener listener = pinLockViewV2.visibilityListener;
             if (listener != null) {
-                listener.onNextVisibilityChanged(4);
+                listener.onNextVisibilityChanged(View.INVISIBLE);
             }
         }
     }

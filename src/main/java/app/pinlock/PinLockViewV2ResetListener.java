@@ -28,7 +28,7 @@ public final class PinLockViewV2ResetListener implements View.OnClickListener {
         ((TextView) lockView.findViewById(R.id.tvRelay)).setVisibility(View.GONE);
         PinLockViewV2.VisibilityListener listener = lockView.visibilityListener;
         if (listener != null) {
-            listener.onRelayVisibilityChanged(8);
+            listener.onRelayVisibilityChanged(View.GONE);
         }
     }
 }

@@ -51,8 +51,6 @@ public final class PinUtils {
             Charset utf8 = Charset.forName("UTF-8");
             byte[] allBytes = content.getBytes(utf8);
             String encode = Base64.encodeToString(allBytes, Base64.DEFAULT);
-            // the result of this replacement is discarded; only line breaks are removed below
-            encode.replace("/", "*");
             return encode.replace("\n", "");
         } catch (Exception e) {
             e.printStackTrace();
@@ -84,8 +82,8 @@ public final class PinUtils {
             float x = ((float) Math.round(points[i - 1] * 10.0f)) / 10.0f;
             float y = ((float) Math.round(points[i] * 10.0f)) / 10.0f;
             bounds.left = x < bounds.left ? x : bounds.left;
-            bounds.top = ((float) y) < bounds.top ? (float) y : bounds.top;
-            bounds.right = ((float) x) > bounds.right ? (float) x : bounds.right;
+            bounds.top = y < bounds.top ? y : bounds.top;
+            bounds.right = x > bounds.right ? x : bounds.right;
             bounds.bottom = y > bounds.bottom ? y : bounds.bottom;
         }
         bounds.sort();

@@ -44,7 +44,7 @@ public final class FingerprintSwitchListener
                 Intrinsics.throwUninitializedPropertyAccessException("mFingerprintIdentify");
                 throw null;
             }
-            // When d() returns false, the setting is forced off and the user is told fingerprints
+            // Without fingerprint hardware, the setting is forced off and the user is told fingerprints
             // are unsupported.
             if(!fingerprintidentify.isHardwareEnable())
             {
@@ -59,7 +59,7 @@ public final class FingerprintSwitchListener
                     Intrinsics.throwUninitializedPropertyAccessException("mFingerprintIdentify");
                     throw null;
                 }
-                // When c() returns false, lock setting 3 is stored, the switch is reset and the
+                // Without an enrolled fingerprint, lock setting 3 is stored, the switch is reset and the
                 // dialog is shown instead of enabling the setting.
                 if(!fingerprintidentify.isRegisteredFingerprint())
                 {
@@ -70,7 +70,7 @@ public final class FingerprintSwitchListener
                     ViewUtils.setupDialog(settingsactivity, settingsactivity.fingerprintDialog);
                 } else
                 {
-                    // Fingerprint is enabled only when both d() and c() return true.
+                    // Fingerprint is enabled only with both the hardware and an enrolled fingerprint.
                     settingsactivity.getViewModel2().setFingerprintEnabled(true);
                 }
             }

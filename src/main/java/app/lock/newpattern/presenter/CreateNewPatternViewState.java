@@ -18,61 +18,57 @@ public final class CreateNewPatternViewState {
 		this.patternEvent = patternEvent;
 	}
 
-	// Cases follow the declaration order of PatternEvent.
 	public final String getTitle(Context context) {
 		String title;
-		// Inserting or reordering PatternEvent constants shifts these ordinals and silently
-		// changes which title is shown.
-		switch (this.patternEvent.ordinal()) {
-			case 0:
+		switch (this.patternEvent) {
+			case INITIALIZE:
 				title = context.getString(R.string.pattern_connect_at_least_4_dots);
 				break;
 
-			case 1:
+			case FIRST_COMPLETED:
 				title = context.getString(R.string.redraw_pattern_title);
 				break;
 
-			case 2:
+			case SECOND_COMPLETED:
 				title = context.getString(R.string.create_pattern_successful);
 				break;
 
-			case 3:
+			case ERROR:
 				title = context.getString(R.string.recreate_pattern_error);
 				break;
 
-			case 4:
-			case 5:
+			case FIRST_TOO_SHORT:
+			case SECOND_TOO_SHORT:
 				title = context.getString(R.string.pattern_connect_at_least_4_dots);
 				break;
 
 			default:
-				// Reached only when PatternEvent has more than six constants.
 				throw new NoWhenBranchMatchedException();
 		}
 		return title;
 	}
 
-	// Cases follow the declaration order of PatternEvent.
 	public final String getMessage(Context context) {
 		String message;
-		// Events 4 and 5 reuse the messages of events 0 and 1.
-		switch (this.patternEvent.ordinal()) {
-			case 0:
+		// FIRST_TOO_SHORT and SECOND_TOO_SHORT reuse the messages of INITIALIZE and
+		// FIRST_COMPLETED.
+		switch (this.patternEvent) {
+			case INITIALIZE:
 				message = context.getString(R.string.pattern_draw_your_unlock_pattern);
 				break;
-			case 1:
+			case FIRST_COMPLETED:
 				message = context.getString(R.string.pattern_confirm_your_pattern);
 				break;
-			case 2:
+			case SECOND_COMPLETED:
 				message = context.getString(R.string.create_pattern_completed);
 				break;
-			case 3:
+			case ERROR:
 				message = context.getString(R.string.pattern_confirm_your_pattern);
 				break;
-			case 4:
+			case FIRST_TOO_SHORT:
 				message = context.getString(R.string.pattern_draw_your_unlock_pattern);
 				break;
-			case 5:
+			case SECOND_TOO_SHORT:
 				message = context.getString(R.string.pattern_confirm_your_pattern);
 				break;
 

@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
-import com.andrognito.patternlockview.PatternLockView;
 import com.evtanix.applock.R;
 import com.evtanix.applock.ui.activity.password.newpattern.CreateNewPatternActivity;
 
@@ -27,24 +26,22 @@ public final class PatternStateObserver implements Observer {
 	public final void onChanged(Object obj) {
 		CreateNewPatternActivity activity = this.activity;
 		CreateNewPatternViewState state = (CreateNewPatternViewState) obj;
-		int requestCode = CreateNewPatternActivity.REQUEST_CODE;
-		boolean z = false;
-		// Cases follow the declaration order of PatternEvent.
-		switch (state.patternEvent.ordinal()) {
-			// Events 0 and 4 mark step one and show tvReset. Events 5 and the default mark step
-			// two and hide it. Event 3 only runs colorAnimator and leaves the indicators alone.
-			case 0:
+		switch (state.patternEvent) {
+			// INITIALIZE and FIRST_TOO_SHORT mark step one and show tvReset. SECOND_TOO_SHORT and the
+			// default mark step two and hide it. ERROR only runs colorAnimator and leaves the
+			// indicators alone.
+			case INITIALIZE:
 				((ImageView) activity.findViewById(R.id.imageCreate1)).setSelected(true);
 				((ImageView) activity.findViewById(R.id.imageCreate2)).setSelected(false);
 				TextView tvReset = (TextView) activity.findViewById(R.id.tvReset);
 				ViewUtils.show(tvReset);
 				break;
 
-			case 3:
+			case ERROR:
 				activity.colorAnimator.start();
 				break;
 
-			case 4:
+			case FIRST_TOO_SHORT:
 				((ImageView) activity.findViewById(R.id.imageCreate1)).setSelected(true);
 				((ImageView) activity.findViewById(R.id.imageCreate2)).setSelected(false);
 				TextView tvReset2 = (TextView) activity.findViewById(R.id.tvReset);
@@ -52,7 +49,7 @@ public final class PatternStateObserver implements Observer {
 				activity.colorAnimator.start();
 				break;
 
-			case 5:
+			case SECOND_TOO_SHORT:
 				((ImageView) activity.findViewById(R.id.imageCreate1)).setSelected(false);
 				((ImageView) activity.findViewById(R.id.imageCreate2)).setSelected(true);
 				TextView tvReset4 = (TextView) activity.findViewById(R.id.tvReset);
@@ -67,7 +64,7 @@ public final class PatternStateObserver implements Observer {
 				ViewUtils.hide(tvReset3);
 				break;
 		}
-		View view = (PatternLockView) activity.findViewById(R.id.patternLockView);
+		View view = activity.findViewById(R.id.patternLockView);
 		// Texts stay unchanged while the pattern view is hidden or a dialog is showing.
 		if ((view.getVisibility() == View.VISIBLE) && !activity.isDialogShowing) {
 			((TextView) activity.findViewById(R.id.tvTitle)).setText(state.getMessage(activity));
@@ -76,9 +73,6 @@ public final class PatternStateObserver implements Observer {
 		// Only SECOND_COMPLETED moves on to the next screen, and only after the views above are
 		// updated.
 		if (state.patternEvent == PatternViewModel.PatternEvent.SECOND_COMPLETED) {
-			z = true;
-		}
-		if (z) {
 			activity.navigateToNext();
 		}
 	}

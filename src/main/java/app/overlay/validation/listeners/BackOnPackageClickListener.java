@@ -20,25 +20,22 @@ public final class BackOnPackageClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         OverlayValidationActivity overlayValidationActivity = this.activity;
-        int i = OverlayValidationActivity.requestCode;
         AppCompatDialog appCompatDialog = overlayValidationActivity.errorDialog;
         if (appCompatDialog != null) {
             appCompatDialog.dismiss();
         }
         // Only go back when the locked package is empty, the system settings or this app itself.
         String str = overlayValidationActivity.mPackageName;
-        // z starts true so an empty package name reaches onBackPressed without being compared.
-        boolean z = true;
+        // goBack starts true so an empty package name reaches onBackPressed without being compared.
+        boolean goBack = true;
         if (!TextUtils.isEmpty(str)) {
-            String str2 = overlayValidationActivity.mPackageName;
-            if (!TextUtils.equals(str2, "com.android.settings")) {
-                String str3 = overlayValidationActivity.mPackageName;
-                if (!TextUtils.equals(str3, "com.evtanix.applock")) {
-                    z = false;
+            if (!TextUtils.equals(str, "com.android.settings")) {
+                if (!TextUtils.equals(str, "com.evtanix.applock")) {
+                    goBack = false;
                 }
             }
             // Any other package returns here, leaving the overlay open after the dialog closes.
-            if (!z) {
+            if (!goBack) {
                 return;
             }
         }

@@ -35,11 +35,9 @@ public final class FailedDialogObserver implements Observer {
     public final void onChanged(Object obj) {
         OverlayValidationActivity overlayValidationActivity = this.activity;
         ValidationEvent validationEvent = (ValidationEvent) obj;
-        int requestCode = OverlayValidationActivity.requestCode;
-        // A null event maps to -1, so it matches neither branch and nothing happens.
-        int i = validationEvent == null ? -1 : validationEvent.ordinal() + 1;
-        if (i != 1) {
-            if (i == 2) {
+        // A null event matches neither branch, and nothing happens.
+        if (validationEvent != ValidationEvent.SHOW_RECOVERY) {
+            if (validationEvent == ValidationEvent.FAILED_MORE) {
                 AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(overlayValidationActivity);
                 FailedMoreDialog inflate = new FailedMoreDialog(overlayValidationActivity, null, 0, 6);
                 alertDialogBuilder.setView(inflate);

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.CompoundButton;
 
 import app.util.ViewUtils;
-import kotlin.jvm.internal.Intrinsics;
 
 import com.evtanix.applock.R;
 
@@ -15,20 +14,17 @@ import com.evtanix.applock.R;
 public final class DefaultSettingCheckListener implements CompoundButton.OnCheckedChangeListener {
     public final View view;
 
-    public DefaultSettingCheckListener(View view2) {
-        this.view = view2;
+    public DefaultSettingCheckListener(View view) {
+        this.view = view;
     }
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        View view2 = this.view;
-        Intrinsics.checkNotNullParameter(view2, "$view");
-        View view3 = view2.findViewById(R.id.viewEnable);
-        Intrinsics.checkNotNullExpressionValue(view3, "view.viewEnable");
-        if (z) {
-            ViewUtils.show(view3);
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        View viewEnable = this.view.findViewById(R.id.viewEnable);
+        if (isChecked) {
+            ViewUtils.show(viewEnable);
             return;
         }
-        ViewUtils.hide(view3);
+        ViewUtils.hide(viewEnable);
     }
 }

@@ -61,7 +61,7 @@ public final class ShowRenameDialogListener implements android.view.View.OnClick
             // Color 0 is fully transparent, so only the inflated layout's own background shows.
             window.setBackgroundDrawable(new ColorDrawable(0));
         }
-        ((TextView) dialogView.findViewById(R.id.btnCancelRename)).setOnClickListener(new CancelDialogListener2(activity));
+        ((TextView) dialogView.findViewById(R.id.btnCancelRename)).setOnClickListener(new CancelRenameDialogListener(activity));
         ((TextView) dialogView.findViewById(R.id.btnSaveRename)).setOnClickListener(new RenameClickListener(dialogView, activity));
         Dialog dialog = activity.renameDialog;
         if (dialog != null) {

@@ -6,8 +6,6 @@ import android.widget.TextView;
 import com.evtanix.applock.R;
 import com.evtanix.applock.ui.view.time.TimeSelectedView;
 
-import java.util.Arrays;
-
 /**
  * Writes every time change into tvTimeStart only, whichever picker it is attached to.
  */
@@ -19,10 +17,9 @@ public final class TimeTextUpdater implements TimeSelectedView.TimeChangeListene
     }
 
     @Override // com.evtanix.applock.ui.view.time.TimeSelectedView.TimeChangeListener
-    public void onTimeChanged(int i, int i2) {
+    public void onTimeChanged(int hour, int minute) {
         TextView textView = (TextView) this.view.findViewById(R.id.tvTimeStart);
         // Zero-padded to two digits: hour 7, minute 5 shows "07:05".
-        String format = String.format("%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(i), Integer.valueOf(i2)}, 2));
-        textView.setText(format);
+        textView.setText(String.format("%02d:%02d", hour, minute));
     }
 }

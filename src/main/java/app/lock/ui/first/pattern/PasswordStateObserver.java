@@ -11,6 +11,7 @@ import com.evtanix.applock.R;
 import com.evtanix.applock.ui.activity.first.FirstAllActivity;
 
 import app.lock.newpattern.presenter.CreateNewPatternViewState;
+import app.lock.newpattern.presenter.PatternViewModel;
 import app.util.ViewUtils;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -36,33 +37,31 @@ public final class PasswordStateObserver implements Observer {
     CreateNewPatternViewState createPinViewState = (CreateNewPatternViewState) b;
     Intrinsics.checkNotNullParameter(firstSetup, "this$0");
 
-    // Branches on the enum ordinal, so reordering patternEvent's constants changes which branch
-    // runs.
-    int viewState = createPinViewState.patternEvent.ordinal();
+    PatternViewModel.PatternEvent viewState = createPinViewState.patternEvent;
 
     // Highlight the current step and react to the pin creation event
-    if (viewState == 0) {
+    if (viewState == PatternViewModel.PatternEvent.INITIALIZE) {
       ((ImageView) firstSetup.findViewById(R.id.imageCreate1)).setSelected(true);
       ((ImageView) firstSetup.findViewById(R.id.imageCreate2)).setSelected(false);
-    } else if (viewState == 2) {
+    } else if (viewState == PatternViewModel.PatternEvent.SECOND_COMPLETED) {
 
-      // Ordinal 2 only calls showCompleted and leaves the step indicators unchanged.
+      // SECOND_COMPLETED only calls showCompleted and leaves the step indicators unchanged.
       firstSetup.showCompleted();
 
-    } else if (viewState == 3) {
+    } else if (viewState == PatternViewModel.PatternEvent.ERROR) {
       colorAnimator = firstSetup.colorAnimator;
 
-      // Ordinals 3, 4 and 5 all start colorAnimator; 4 also selects step one, and 5 selects step
-      // two.
+      // ERROR, FIRST_TOO_SHORT and SECOND_TOO_SHORT all start colorAnimator; FIRST_TOO_SHORT also
+      // selects step one, and SECOND_TOO_SHORT selects step two.
       colorAnimator.start();
-    } else if (viewState == 4) {
+    } else if (viewState == PatternViewModel.PatternEvent.FIRST_TOO_SHORT) {
       ((ImageView) firstSetup.findViewById(R.id.imageCreate1)).setSelected(true);
 
       ((ImageView) firstSetup.findViewById(R.id.imageCreate2)).setSelected(false);
       colorAnimator = firstSetup.colorAnimator;
 
       colorAnimator.start();
-    } else if (viewState == 5) {
+    } else if (viewState == PatternViewModel.PatternEvent.SECOND_TOO_SHORT) {
 
       ((ImageView) firstSetup.findViewById(R.id.imageCreate1)).setSelected(false);
       ((ImageView) firstSetup.findViewById(R.id.imageCreate2)).setSelected(true);
@@ -74,7 +73,7 @@ public final class PasswordStateObserver implements Observer {
       ((ImageView) firstSetup.findViewById(R.id.imageCreate1)).setSelected(false);
 
       ((ImageView) firstSetup.findViewById(R.id.imageCreate2)).setSelected(true);
-      // Reached for ordinal 1 and any ordinal above 5; only this branch makes tvReset visible.
+      // Reached for FIRST_COMPLETED; only this branch makes tvReset visible.
       AppCompatButton tvReset = (AppCompatButton) firstSetup.findViewById(R.id.tvReset);
 
       Intrinsics.checkNotNullExpressionValue(tvReset, "tvReset");

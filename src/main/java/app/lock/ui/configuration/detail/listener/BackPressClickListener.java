@@ -9,7 +9,7 @@ import androidx.activity.ComponentActivity;
 import com.evtanix.applock.ui.activity.main.configuration.detail.DetailConfigurationActivity;
 
 /**
- * Back tap handler. It routes through componentActivity.j rather than calling finish() itself.
+ * Back tap handler. It routes through the activity's back dispatcher rather than calling finish() itself.
  */
 public final class BackPressClickListener implements View.OnClickListener {
     public final DetailConfigurationActivity activity;

@@ -10,10 +10,10 @@ import com.evtanix.applock.ui.activity.main.configuration.ConfigurationActivity;
  * Cancel button of the rename dialog. It closes the activity's current rename dialog, which
  * ShowRenameDialogListener replaces on each open.
  */
-public final class CancelDialogListener2 implements android.view.View.OnClickListener {
+public final class CancelRenameDialogListener implements android.view.View.OnClickListener {
     public final ConfigurationActivity activity;
 
-    public CancelDialogListener2(ConfigurationActivity configurationActivity) {
+    public CancelRenameDialogListener(ConfigurationActivity configurationActivity) {
         this.activity = configurationActivity;
     }
 
