@@ -17,7 +17,6 @@ public final class LaunchOverlayRunnable implements Runnable {
     @Override
     public final void run() {
         SplashActivity splashActivity = this.activity;
-        int i = SplashActivity.flag;
         Intrinsics.checkNotNullParameter(splashActivity, "this$0");
         // Set before the new activity starts, so the flag is already true when the overlay screen
         // opens.

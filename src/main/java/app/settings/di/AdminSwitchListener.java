@@ -46,8 +46,8 @@ public final class AdminSwitchListener
             {
                 // Reload is turned off and lock setting 1 is stored before leaving for the system
                 // admin screen.
-                settingsactivity.getViewModel2().setReload(false);
-                settingsactivity.getViewModel2().setLockSetting(1);
+                settingsactivity.getViewModel().setReload(false);
+                settingsactivity.getViewModel().setLockSetting(1);
                 Intent intent = new Intent("android.app.action.ADD_DEVICE_ADMIN");
                 intent.putExtra("android.app.extra.DEVICE_ADMIN", new ComponentName(settingsactivity, AdminReceiver.class));
                 intent.putExtra("android.app.extra.ADD_EXPLANATION", settingsactivity.getString(R.string.device_admin_explanation));

@@ -23,7 +23,7 @@ public final class AskNewAppSwitchListener
     {
         SettingsActivity settingsactivity = activity;
         Intrinsics.checkNotNullParameter(settingsactivity, "this$0");
-        settingsactivity.getViewModel2().appLockerPreferences.sharedPreferences.edit().putBoolean("KEY_ASK_LOOKING_NEW_APPLICATION", flag).apply();
+        settingsactivity.getViewModel().appLockerPreferences.sharedPreferences.edit().putBoolean("KEY_ASK_LOOKING_NEW_APPLICATION", flag).apply();
     }
 
     public final SettingsActivity activity;

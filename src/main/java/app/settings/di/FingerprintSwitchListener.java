@@ -48,7 +48,7 @@ public final class FingerprintSwitchListener
             // are unsupported.
             if(!fingerprintidentify.isHardwareEnable())
             {
-                settingsactivity.getViewModel2().setFingerprintEnabled(false);
+                settingsactivity.getViewModel().setFingerprintEnabled(false);
                 ((SwitchCompat)settingsactivity.findViewById(R.id.switchSettingsFingerprint)).setChecked(false);
                 ToastUtils.show(settingsactivity, R.string.msg_phone_does_not_support_fingerprints, 2);
             } else
@@ -63,7 +63,7 @@ public final class FingerprintSwitchListener
                 // dialog is shown instead of enabling the setting.
                 if(!fingerprintidentify.isRegisteredFingerprint())
                 {
-                    settingsactivity.getViewModel2().setLockSetting(3);
+                    settingsactivity.getViewModel().setLockSetting(3);
                     ((SwitchCompat)settingsactivity.findViewById(R.id.switchSettingsFingerprint)).setChecked(false);
                     if(settingsactivity.fingerprintDialog != null)
                         settingsactivity.fingerprintDialog.show();
@@ -71,12 +71,12 @@ public final class FingerprintSwitchListener
                 } else
                 {
                     // Fingerprint is enabled only with both the hardware and an enrolled fingerprint.
-                    settingsactivity.getViewModel2().setFingerprintEnabled(true);
+                    settingsactivity.getViewModel().setFingerprintEnabled(true);
                 }
             }
         } else
         {
-            settingsactivity.getViewModel2().setFingerprintEnabled(false);
+            settingsactivity.getViewModel().setFingerprintEnabled(false);
         }
         EventBus.getDefault().post(new EventMessage("EVENT_UPDATE_FINGERPRINT"));
     }

@@ -25,7 +25,7 @@ public final class RateAppClickListener
     {
         SettingsActivity settingsactivity = activity;
         Intrinsics.checkNotNullParameter(settingsactivity, "this$0");
-        settingsactivity.getViewModel2().setReload(false);
+        settingsactivity.getViewModel().setReload(false);
         // Any failure to launch, such as no app handling the VIEW intent, is swallowed after a
         // stack trace.
         try

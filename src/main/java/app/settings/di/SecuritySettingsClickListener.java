@@ -27,7 +27,7 @@ public final class SecuritySettingsClickListener
         Intrinsics.checkNotNullParameter(settingsactivity, "this$0");
         if(settingsactivity.fingerprintDialog != null)
             settingsactivity.fingerprintDialog.dismiss();
-        settingsactivity.getViewModel2().setReload(false);
+        settingsactivity.getViewModel().setReload(false);
         Intent intent;
         // The manufacturer match is exact and case-sensitive. On a match the general settings
         // screen opens instead of security settings.

@@ -16,7 +16,6 @@ public final class BackPressListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         EditConfigurationActivity activity = this.activity;
-        int constant = EditConfigurationActivity.classInitMarker;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Goes through onBackPressed rather than finish, so the activity's own back handling still
         // applies.

@@ -18,7 +18,6 @@ public final class CancelAndFinishListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         EditConfigurationActivity activity = this.activity;
-        int constant = EditConfigurationActivity.classInitMarker;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         AppCompatDialog dialog = activity.saveChangesDialog;
         if (dialog != null) {

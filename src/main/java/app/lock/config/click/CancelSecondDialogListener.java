@@ -18,7 +18,6 @@ public final class CancelSecondDialogListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         EditConfigurationActivity activity = this.activity;
-        int constant = EditConfigurationActivity.classInitMarker;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Only the overlay dialog is closed and the screen stays open. The field may still be null
         // if the dialog was never created.

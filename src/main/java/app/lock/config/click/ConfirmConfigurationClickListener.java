@@ -26,7 +26,6 @@ public final class ConfirmConfigurationClickListener implements View.OnClickList
     @Override
     public final void onClick(View v) {
         EditConfigurationActivity activity = this.activity;
-        int constant = EditConfigurationActivity.classInitMarker;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Dialog dialogToShow;
         // Usage access is checked first. If both permissions are missing, only the usage access
@@ -34,7 +33,7 @@ public final class ConfirmConfigurationClickListener implements View.OnClickList
         if (!PermissionChecker.hasUsageAccess(activity)) {
             // The KEY_IS_RELOAD call with false runs on both dialog paths, never on the path that
             // opens the detail screen.
-            PreferenceUtils.putBoolean(((EditConfigurationViewModel) activity.getViewModel()).appLockerPreferences.sharedPreferences, "KEY_IS_RELOAD", false);
+            PreferenceUtils.putBoolean(activity.getViewModel().appLockerPreferences.sharedPreferences, "KEY_IS_RELOAD", false);
             Dialog firstDialog = activity.usageAccessDialog;
             if (firstDialog != null) {
                 firstDialog.show();
@@ -51,7 +50,7 @@ public final class ConfirmConfigurationClickListener implements View.OnClickList
                 activity.startActivityForResult(intent, 1999);
                 return;
             }
-            PreferenceUtils.putBoolean(((EditConfigurationViewModel) activity.getViewModel()).appLockerPreferences.sharedPreferences, "KEY_IS_RELOAD", false);
+            PreferenceUtils.putBoolean(activity.getViewModel().appLockerPreferences.sharedPreferences, "KEY_IS_RELOAD", false);
             Dialog secondDialog = activity.overlayDialog;
             if (secondDialog != null) {
                 secondDialog.show();

@@ -18,7 +18,6 @@ public final class DismissFirstDialogListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         EditConfigurationActivity activity = this.activity;
-        int constant = EditConfigurationActivity.classInitMarker;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Closes only the usage access dialog and leaves the screen open. The field may be null
         // when the dialog was never created.

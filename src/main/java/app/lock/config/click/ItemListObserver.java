@@ -24,7 +24,6 @@ public final class ItemListObserver implements Observer {
     public final void onChanged(Object value) {
         EditConfigurationActivity activity = this.activity;
         List itemViewStateList = (List) value;
-        int constant = EditConfigurationActivity.classInitMarker;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // The loading dialog is dismissed on every emission, not only the first.
         Dialog dialog = activity.loadingDialog;

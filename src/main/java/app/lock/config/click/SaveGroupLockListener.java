@@ -21,7 +21,6 @@ public final class SaveGroupLockListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         EditConfigurationActivity activity = this.activity;
-        int constant = EditConfigurationActivity.classInitMarker;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // The save-changes dialog is closed before saving, whatever the outcome.
         AppCompatDialog dialog = activity.saveChangesDialog;

@@ -21,7 +21,6 @@ public final class ToolbarTitleObserver implements Observer {
         // Values must be Strings, and anything else fails the cast with ClassCastException. A null
         // value reaches setTitle as is.
         String title = (String) value;
-        int constant = EditConfigurationActivity.classInitMarker;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         ((MaterialToolbar) activity.findViewById(R.id.toolbar)).setTitle(title);
     }

@@ -19,7 +19,6 @@ public final class PatternBitmapObserver implements Observer {
 	public final void onChanged(Object obj) {
 		CreateNewPatternActivity activity = this.activity;
 		Bitmap bitmap = (Bitmap) obj;
-		int i = CreateNewPatternActivity.REQUEST_CODE;
 		if (bitmap == null) {
 			return;
 		}

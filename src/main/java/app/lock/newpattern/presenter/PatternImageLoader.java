@@ -107,7 +107,6 @@ public final class PatternImageLoader implements ImageLoadListener {
 		CreateNewPatternActivity activity;
 
 		activity = this.activity;
-		int i = CreateNewPatternActivity.REQUEST_CODE;
 		// A failure does two things: it shows the image error, and it also posts
 		// PatternFailedRunnable to the UI thread.
 		activity.showImageError();

@@ -35,7 +35,6 @@ public final class SelectedPathCallback implements AlbumLoader.ImageCallback {
 	@Override
 	public void onError() {
 		CreateNewPatternActivity activity = this.activity;
-		int i = CreateNewPatternActivity.REQUEST_CODE;
 		activity.showImageError();
 	}
 }

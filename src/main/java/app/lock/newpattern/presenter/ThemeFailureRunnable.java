@@ -17,7 +17,6 @@ public final class ThemeFailureRunnable implements Runnable {
 	@Override
 	public final void run() {
 		CreateNewPatternActivity activity = this.activity;
-		int i = CreateNewPatternActivity.REQUEST_CODE;
 		Dialog loadingDialog = activity.loadingDialog;
 		if (loadingDialog != null) {
 			loadingDialog.dismiss();

@@ -20,7 +20,6 @@ public final class UnselectedImageObserver implements Observer {
 	public final void onChanged(Object obj) {
 		CreateNewPatternActivity activity = this.activity;
 		Bitmap bitmap = (Bitmap) obj;
-		int i = CreateNewPatternActivity.REQUEST_CODE;
 		if (bitmap == null) {
 			activity.showImageError();
 			return;

@@ -40,7 +40,6 @@ public final class UnselectedPathCallback implements AlbumLoader.ImageCallback {
 	@Override
 	public void onError() {
 		CreateNewPatternActivity activity = this.activity;
-		int i = CreateNewPatternActivity.REQUEST_CODE;
 		activity.showImageError();
 	}
 }

@@ -113,7 +113,7 @@ public final class LockedAppsFragment extends ViewModelFragment<LockedAppsViewMo
                         // act on a stale one.
                         LockedAppsFragment.this.pendingSettingsItem = null;
                     }
-                    ((LockedAppsViewModel) LockedAppsFragment.this.getViewModel()).preferences.sharedPreferences.edit().putBoolean("KEY_IS_RELOAD", true).apply();
+                    LockedAppsFragment.this.getViewModel().preferences.sharedPreferences.edit().putBoolean("KEY_IS_RELOAD", true).apply();
                     // The reload flag is written before the change. Locked items are updated
                     // directly, and the rest go through LockStateUpdate in the background.
                     if (appItemViewState.isLocked) {

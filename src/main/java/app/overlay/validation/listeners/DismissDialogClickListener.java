@@ -19,7 +19,6 @@ public final class DismissDialogClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         OverlayValidationActivity overlayValidationActivity = this.activity;
-        int i = OverlayValidationActivity.requestCode;
         AppCompatDialog appCompatDialog = overlayValidationActivity.promptDialog;
         // The prompt dialog may never have been created, so a null field is skipped.
         if (appCompatDialog != null) {

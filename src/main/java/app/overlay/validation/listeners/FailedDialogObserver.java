@@ -65,7 +65,7 @@ public final class FailedDialogObserver implements Observer {
                 }
                 ViewUtils.setupDialog(overlayValidationActivity, overlayValidationActivity.errorDialog);
             }
-        } else if (!TextUtils.isEmpty(((ValidationViewModel) overlayValidationActivity.getViewModel2()).credentials.getSuperPassword()) || !TextUtils.isEmpty(((ValidationViewModel) overlayValidationActivity.getViewModel2()).credentials.getEmail())) {
+        } else if (!TextUtils.isEmpty(overlayValidationActivity.getViewModel().credentials.getSuperPassword()) || !TextUtils.isEmpty(overlayValidationActivity.getViewModel().credentials.getEmail())) {
             // Recovery options are offered only when a super password or a recovery email is set;
             // with both empty the event is ignored.
             overlayValidationActivity.showRecoveryOptions();

@@ -16,10 +16,9 @@ public final class PasswordCheckTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         OverlayValidationActivity overlayValidationActivity = this.activity;
-        int i = OverlayValidationActivity.requestCode;
         try {
-            String password = overlayValidationActivity.getViewModel2().getPassword();
-            overlayValidationActivity.checkPassword(password, ((ValidationViewModel) overlayValidationActivity.getViewModel2()).validationMode);
+            String password = overlayValidationActivity.getViewModel().getPassword();
+            overlayValidationActivity.checkPassword(password, overlayValidationActivity.getViewModel().validationMode);
         } catch (Exception exc) {
             exc.printStackTrace();
             overlayValidationActivity.handleError(9854);

@@ -29,7 +29,6 @@ public final class PatternStateObserver implements Observer {
         int i;
         OverlayValidationActivity overlayValidationActivity = this.activity;
         ValidationState validationState = (ValidationState) obj;
-        int requestCode = OverlayValidationActivity.requestCode;
         // A null state throws here instead of being treated as having no result.
         Objects.requireNonNull(validationState);
         ValidationMode validationMode = validationState.mode;
@@ -51,11 +50,11 @@ public final class PatternStateObserver implements Observer {
             overlayValidationActivity.finishValidation();
         }
         if (Boolean.FALSE.equals(validationState.result)) {
-            ViewUtils.showMessage(overlayValidationActivity, overlayValidationActivity.getViewModel2().getErrorMessage());
+            ViewUtils.showMessage(overlayValidationActivity, overlayValidationActivity.getViewModel().getErrorMessage());
             // When isLocked is set, the error message is still shown but the package name and
             // redirect are skipped.
             if (!overlayValidationActivity.isLocked) {
-                ValidationViewModel viewModel2 = overlayValidationActivity.getViewModel2();
+                ValidationViewModel viewModel2 = overlayValidationActivity.getViewModel();
                 String str = overlayValidationActivity.mPackageName;
                 viewModel2.setPackageName(str);
                 // launchNext runs only when the state asks for a redirect.

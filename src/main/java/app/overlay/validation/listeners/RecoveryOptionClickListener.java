@@ -25,14 +25,13 @@ public final class RecoveryOptionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Intent intent;
         OverlayValidationActivity overlayValidationActivity = this.activity;
-        int i = OverlayValidationActivity.requestCode;
         AppCompatDialog appCompatDialog = overlayValidationActivity.promptDialog;
         if (appCompatDialog != null) {
             appCompatDialog.dismiss();
         }
-        if (!TextUtils.isEmpty(((ValidationViewModel) overlayValidationActivity.getViewModel2()).credentials.getSuperPassword())) {
+        if (!TextUtils.isEmpty(overlayValidationActivity.getViewModel().credentials.getSuperPassword())) {
             intent = new Intent(overlayValidationActivity, SuperPasswordValidateActivity.class);
-        } else if (!TextUtils.isEmpty(((ValidationViewModel) overlayValidationActivity.getViewModel2()).credentials.getEmail())) {
+        } else if (!TextUtils.isEmpty(overlayValidationActivity.getViewModel().credentials.getEmail())) {
             intent = new Intent(overlayValidationActivity, EmailValidateActivity.class);
         } else {
             // With neither set, nothing is launched and the overlay stays open, although the

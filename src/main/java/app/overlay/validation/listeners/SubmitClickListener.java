@@ -18,7 +18,6 @@ public final class SubmitClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         OverlayValidationActivity overlayValidationActivity = this.activity;
-        int i = OverlayValidationActivity.requestCode;
         overlayValidationActivity.submit();
     }
 }

@@ -12,7 +12,6 @@ public final class ContinueClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = SuperPasswordValidateActivity.CODE;
         activity.onContinue();
     }
 

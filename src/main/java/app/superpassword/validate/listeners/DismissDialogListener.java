@@ -16,7 +16,6 @@ public final class DismissDialogListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = SuperPasswordValidateActivity.CODE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         AppCompatDialog dialog = activity.dialog;
         // The dialog may not exist yet; a click before it is built is ignored.

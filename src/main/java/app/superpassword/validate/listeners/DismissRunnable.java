@@ -12,7 +12,6 @@ public final class DismissRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int i = SuperPasswordValidateActivity.CODE;
         ActivityWatcher activityWatcher = activity.activityWatcher;
         if (activityWatcher != null) {
             activityWatcher.start();

@@ -24,9 +24,8 @@ public final class PasswordCheckListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = SuperPasswordValidateActivity.CODE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        SuperPasswordViewModel viewModel = activity.getViewModel2();
+        SuperPasswordViewModel viewModel = activity.getViewModel();
         Editable value = ((AppCompatEditText) activity.findViewById(R.id.editSuperPassword)).getText();
         String password = kotlin.text.StringsKt.trim((CharSequence) String.valueOf(value)).toString();
         Intrinsics.checkNotNullParameter(activity, "context");

@@ -20,7 +20,6 @@ public final class PasswordVisibilityListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = SuperPasswordValidateActivity.CODE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         ((ImageView) activity.findViewById(R.id.imageSuperPasswordShow)).setSelected(!
                 ((ImageView) activity.findViewById(R.id.imageSuperPasswordShow)).isSelected());

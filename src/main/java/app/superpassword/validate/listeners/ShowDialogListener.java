@@ -17,7 +17,6 @@ public final class ShowDialogListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = SuperPasswordValidateActivity.CODE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Dialog dialog2 = activity.dialog;
         if (dialog2 != null) {

@@ -29,7 +29,7 @@ public final class ShowDialogOrDetailListener implements android.view.View.OnCli
         // Both dialog branches clear KEY_IS_RELOAD before showing. The detail path leaves it
         // unchanged.
         if (!PermissionChecker.hasUsageAccess(activity)) {
-            ((ConfigurationViewModel) activity.getViewModel()).appDataProvider.preferences.sharedPreferences
+            activity.getViewModel().appDataProvider.preferences.sharedPreferences
                     .edit().putBoolean("KEY_IS_RELOAD", false).apply();
             Dialog dialog = activity.permissionDialog;
             if (dialog != null) {
@@ -43,7 +43,7 @@ public final class ShowDialogOrDetailListener implements android.view.View.OnCli
                 activity.startActivityForResult(new Intent(activity, DetailConfigurationActivity.class), 1999);
                 return;
             }
-            ((ConfigurationViewModel) activity.getViewModel()).appDataProvider.preferences.sharedPreferences
+            activity.getViewModel().appDataProvider.preferences.sharedPreferences
                     .edit().putBoolean("KEY_IS_RELOAD", false).apply();
             Dialog dialog = activity.additionalPermissionDialog;
             if (dialog != null) {

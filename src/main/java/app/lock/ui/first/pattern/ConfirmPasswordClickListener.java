@@ -34,30 +34,29 @@ public final class ConfirmPasswordClickListener implements View.OnClickListener 
 
   @Override
   public final void onClick(View it) {
-    FirstAllActivity this$0 = this.activity;
-    Intrinsics.checkNotNullParameter(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(activity, "this$0");
     // The dialog is closed before validation, so it is gone even when validation fails.
-    AppCompatDialog appCompatDialog = this$0.savePasswordDialog;
+    AppCompatDialog appCompatDialog = activity.savePasswordDialog;
     if (appCompatDialog != null) {
       appCompatDialog.dismiss();
     }
 
-    PatternSetupViewModel viewModel = this$0.getViewModel2();
-    EditText editPassword = ((TextInputLayout) this$0.findViewById(R.id.editPassword)).getEditText();
+    PatternSetupViewModel viewModel = activity.getViewModel();
+    EditText editPassword = ((TextInputLayout) activity.findViewById(R.id.editPassword)).getEditText();
     // Both fields are trimmed; a missing EditText turns into the text "null" through
     // String.valueOf.
     String password = StringsKt.trim((CharSequence) String.valueOf(editPassword == null ? null : editPassword.getText())).toString();
 
-    EditText editConfirmPassword = ((TextInputLayout) this$0.findViewById(R.id.editConfirmPassword)).getEditText();
+    EditText editConfirmPassword = ((TextInputLayout) activity.findViewById(R.id.editConfirmPassword)).getEditText();
 
     String confirmPassword = StringsKt.trim((CharSequence) String.valueOf(editConfirmPassword == null ? null : editConfirmPassword.getText())).toString();
 
-    boolean firstSetup = this$0.isFirstSetup;
+    boolean firstSetup = activity.isFirstSetup;
 
     boolean validateSuperPassword;
     // Validation reruns here with the field values as they are at this click, and its own toast
     // tells what is wrong.
-    if (!viewModel.validateSuperPassword(this$0, password, confirmPassword)) {
+    if (!viewModel.validateSuperPassword(activity, password, confirmPassword)) {
       validateSuperPassword = false;
     } else {
       viewModel.appLockerPreferences.setSuperPassword(password);
@@ -74,10 +73,10 @@ public final class ConfirmPasswordClickListener implements View.OnClickListener 
 
     // Only a successful save shows clSplash and hides btnCompleted.
     if (validateSuperPassword) {
-      ConstraintLayout clSplash = (ConstraintLayout) this$0.findViewById(R.id.clSplash);
+      ConstraintLayout clSplash = (ConstraintLayout) activity.findViewById(R.id.clSplash);
       Intrinsics.checkNotNullExpressionValue(clSplash, "clSplash");
       ViewUtils.show(clSplash);
-      AppCompatButton btnCompleted = (AppCompatButton) this$0.findViewById(R.id.btnCompleted);
+      AppCompatButton btnCompleted = (AppCompatButton) activity.findViewById(R.id.btnCompleted);
       Intrinsics.checkNotNullExpressionValue(btnCompleted, "btnCompleted");
       ViewUtils.hide(btnCompleted);
     }

@@ -23,10 +23,9 @@ public final class DismissResetPinDialogClickListener implements View.OnClickLis
 
   @Override
   public final void onClick(View it) {
-    FirstAllActivity this$0 = this.activity;
-    Intrinsics.checkNotNullParameter(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(activity, "this$0");
     AppCompatDialog appCompatDialog;
-    appCompatDialog = this$0.resetPinDialog;
+    appCompatDialog = activity.resetPinDialog;
     if (appCompatDialog != null) {
       appCompatDialog.dismiss();
     }

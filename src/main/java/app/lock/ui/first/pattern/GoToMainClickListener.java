@@ -26,9 +26,8 @@ public final class GoToMainClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View it) {
     SharedPreferences.Editor editor;
-    FirstAllActivity this$0 = this.activity;
-    Intrinsics.checkNotNullParameter(this$0, "this$0");
-    editor = ((PatternSetupViewModel) this$0.getViewModel2()).appLockerPreferences.sharedPreferences.edit();
+    Intrinsics.checkNotNullParameter(activity, "this$0");
+    editor = activity.getViewModel().appLockerPreferences.sharedPreferences.edit();
 
 
     // apply updates the in-memory values at once and writes to disk in the background, so
@@ -37,17 +36,17 @@ public final class GoToMainClickListener implements View.OnClickListener {
 
     editor.apply();
 
-    editor = ((PatternSetupViewModel) this$0.getViewModel2()).appLockerPreferences.sharedPreferences.edit();
+    editor = activity.getViewModel().appLockerPreferences.sharedPreferences.edit();
 
     editor.putBoolean("KEY_IS_FIRST_CREATE_PASSWORD", false);
 
     editor.apply();
 
-    Intrinsics.checkNotNullParameter(this$0, "context");
+    Intrinsics.checkNotNullParameter(activity, "context");
 
-    Intent intent = new Intent(this$0, MainActivity.class);
+    Intent intent = new Intent(activity, MainActivity.class);
     intent.putExtra("IS_FROM_FIRST_ALL", true);
-    this$0.startActivity(intent);
-    this$0.finish();
+    activity.startActivity(intent);
+    activity.finish();
   }
 }

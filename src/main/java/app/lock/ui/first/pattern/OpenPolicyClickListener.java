@@ -23,12 +23,11 @@ public final class OpenPolicyClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View it) {
-    FirstAllActivity this$0 = this.activity;
-    Intrinsics.checkNotNullParameter(this$0, "this$0");
-    Intrinsics.checkNotNullParameter(this$0, "context");
+    Intrinsics.checkNotNullParameter(activity, "this$0");
+    Intrinsics.checkNotNullParameter(activity, "context");
 
-    Intent intent = new Intent(this$0, PolicyActivity.class);
-    this$0.startActivity(intent);
+    Intent intent = new Intent(activity, PolicyActivity.class);
+    activity.startActivity(intent);
   }
 
 }

@@ -22,8 +22,7 @@ public final class ResetPinClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View it) {
-    FirstAllActivity this$0 = this.activity;
-    Intrinsics.checkNotNullParameter(this$0, "this$0");
-    ((PinLockView) this$0.findViewById(R.id.pinLock)).reset();
+    Intrinsics.checkNotNullParameter(activity, "this$0");
+    ((PinLockView) activity.findViewById(R.id.pinLock)).reset();
   }
 }

@@ -37,40 +37,39 @@ public final class SavePasswordClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View it) {
     TextView tvTitle;
-    FirstAllActivity this$0 = this.activity;
-    Intrinsics.checkNotNullParameter(this$0, "this$0");
-    PatternSetupViewModel viewModel = this$0.getViewModel2();
-    EditText editPassword = ((TextInputLayout) this$0.findViewById(R.id.editPassword)).getEditText();
+    Intrinsics.checkNotNullParameter(activity, "this$0");
+    PatternSetupViewModel viewModel = activity.getViewModel();
+    EditText editPassword = ((TextInputLayout) activity.findViewById(R.id.editPassword)).getEditText();
 
     String password = StringsKt.trim((CharSequence) String.valueOf(editPassword == null ? null : editPassword.getText())).toString();
 
-    EditText editConfirmPassword = ((TextInputLayout) this$0.findViewById(R.id.editConfirmPassword)).getEditText();
+    EditText editConfirmPassword = ((TextInputLayout) activity.findViewById(R.id.editConfirmPassword)).getEditText();
 
 
     String confirmPassword = StringsKt.trim((CharSequence) String.valueOf(editConfirmPassword == null ? null : editConfirmPassword.getText())).toString();
 
     // Invalid input ends the click here; no dialog is built or shown.
-    if (viewModel.validateSuperPassword(this$0, password, confirmPassword)) {
-      AlertDialog.Builder builder = new AlertDialog.Builder(this$0);
+    if (viewModel.validateSuperPassword(activity, password, confirmPassword)) {
+      AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 
-      View inflate = LayoutInflater.from(this$0).inflate(R.layout.dialog_confirm_save_supper_password, null, false);
+      View inflate = LayoutInflater.from(activity).inflate(R.layout.dialog_confirm_save_supper_password, null, false);
 
       Intrinsics.checkNotNullExpressionValue(inflate, "from(this).inflate(R.layout.dialog_confirm_save_supper_password, null, false)");
 
       builder.setView(inflate);
 
       AppCompatDialog appCompatDialog;
-      appCompatDialog = this$0.savePasswordDialog;
+      appCompatDialog = activity.savePasswordDialog;
       // Any earlier dialog is dismissed before the field is replaced, so repeated clicks never
       // leave an older one showing.
       if (appCompatDialog != null) {
         appCompatDialog.dismiss();
       }
 
-      this$0.savePasswordDialog = builder.create();
+      activity.savePasswordDialog = builder.create();
 
       Window window;
-      window = this$0.savePasswordDialog.getWindow();
+      window = activity.savePasswordDialog.getWindow();
       if (window != null) {
         // Color 0 makes the window background transparent, so only the inflated layout's own
         // background is visible.
@@ -81,19 +80,19 @@ public final class SavePasswordClickListener implements View.OnClickListener {
       // ConfirmPasswordClickListener.
       tvTitle = (TextView) inflate.findViewById(R.id.btnCancelSavePassword);
 
-      tvTitle.setOnClickListener(new FirstAllDismissListener(this$0));
+      tvTitle.setOnClickListener(new FirstAllDismissListener(activity));
 
       tvTitle = (TextView) inflate.findViewById(R.id.btnYesSavePassword);
 
-      tvTitle.setOnClickListener(new ConfirmPasswordClickListener(this$0));
+      tvTitle.setOnClickListener(new ConfirmPasswordClickListener(activity));
 
       Dialog savePasswordDialog;
-      savePasswordDialog = this$0.savePasswordDialog;
+      savePasswordDialog = activity.savePasswordDialog;
       if (savePasswordDialog != null) {
         savePasswordDialog.show();
       }
 
-      ViewUtils.setupDialog(this$0, this$0.savePasswordDialog);
+      ViewUtils.setupDialog(activity, activity.savePasswordDialog);
     }
   }
 

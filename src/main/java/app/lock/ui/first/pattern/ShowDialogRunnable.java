@@ -21,10 +21,9 @@ public final class ShowDialogRunnable implements Runnable {
 
   @Override
   public final void run() {
-    FirstAllActivity this$0 = this.activity;
-    Intrinsics.checkNotNullParameter(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(activity, "this$0");
     ActivityWatcher keyboardWatcher;
-    keyboardWatcher = this$0.keyboardWatcher;
+    keyboardWatcher = activity.keyboardWatcher;
     if (keyboardWatcher != null) {
       keyboardWatcher.start();
     }

@@ -25,13 +25,12 @@ public final class ShowResetPinDialogClickListener implements View.OnClickListen
 
   @Override
   public final void onClick(View it) {
-    FirstAllActivity this$0 = this.activity;
-    Intrinsics.checkNotNullParameter(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(activity, "this$0");
     Dialog resetPinDialog;
-    resetPinDialog = this$0.resetPinDialog;
+    resetPinDialog = activity.resetPinDialog;
     if (resetPinDialog != null) {
       resetPinDialog.show();
     }
-    ViewUtils.setupDialog(this$0, this$0.resetPinDialog);
+    ViewUtils.setupDialog(activity, activity.resetPinDialog);
   }
 }

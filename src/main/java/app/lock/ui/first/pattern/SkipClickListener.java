@@ -20,8 +20,7 @@ public final class SkipClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View it) {
-    FirstAllActivity this$0 = this.activity;
-    Intrinsics.checkNotNullParameter(this$0, "this$0");
-    this$0.skipSetup();
+    Intrinsics.checkNotNullParameter(activity, "this$0");
+    activity.skipSetup();
   }
 }
