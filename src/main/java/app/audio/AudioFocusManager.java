@@ -44,12 +44,11 @@ public class AudioFocusManager implements AudioManager.OnAudioFocusChangeListene
       boolean result;
       if(Build.VERSION.SDK_INT >= 26) {
          if(this.focusRequest == null) {
-            // 1 is AUDIOFOCUS_GAIN. The request is built once and reused, so
-            // abandonAudioFocusRequest gets the same object.
-            this.focusRequest = (new AudioFocusRequest.Builder(1)).setAudioAttributes(this.attributes).setOnAudioFocusChangeListener(this).build();
+            // The request is built once and reused, so abandonAudioFocusRequest gets the same object.
+            this.focusRequest = (new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN)).setAudioAttributes(this.attributes).setOnAudioFocusChangeListener(this).build();
          }
 
-         if(this.audioManager.requestAudioFocus(this.focusRequest) == 1) {
+         if(this.audioManager.requestAudioFocus(this.focusRequest) == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
             result = granted;
          } else {
             result = false;
@@ -57,9 +56,7 @@ public class AudioFocusManager implements AudioManager.OnAudioFocusChangeListene
 
          return result;
       } else {
-         // 3 is STREAM_MUSIC and 1 is AUDIOFOCUS_GAIN. The result is true only for
-         // AUDIOFOCUS_REQUEST_GRANTED (1).
-         if(this.audioManager.requestAudioFocus(this, 3, 1) == 1) {
+         if(this.audioManager.requestAudioFocus(this, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN) == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
             result = granted;
          } else {
             result = false;
@@ -79,13 +76,13 @@ public class AudioFocusManager implements AudioManager.OnAudioFocusChangeListene
 
    @Override
    public void onAudioFocusChange(int focusChange) {
-      // -3: transient loss where ducking is allowed, so play on at 0.2 volume. -2: transient loss,
-      // so pause and remember to resume. -1: permanent loss, so give focus back and never resume.
-      // 1: gain. Any other value is ignored.
-      if(focusChange != -3) {
-         if(focusChange != -2) {
-            if(focusChange != -1) {
-               if(focusChange != 1) {
+      // A transient loss where ducking is allowed plays on at 0.2 volume. A transient loss pauses
+      // and remembers to resume. A permanent loss gives focus back and never resumes. Any other
+      // value than these and a gain is ignored.
+      if(focusChange != AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK) {
+         if(focusChange != AudioManager.AUDIOFOCUS_LOSS_TRANSIENT) {
+            if(focusChange != AudioManager.AUDIOFOCUS_LOSS) {
+               if(focusChange != AudioManager.AUDIOFOCUS_GAIN) {
                   return;
                }
 
@@ -110,7 +107,7 @@ public class AudioFocusManager implements AudioManager.OnAudioFocusChangeListene
             this.pausedForFocusLoss = true;
          }
 
-         // Shared pause for both -1 and -2.
+         // Shared pause for both a permanent and a transient loss.
          this.player.setPlayWhenReady(false);
       } else {
          this.setPlayerVolume(0.2F);

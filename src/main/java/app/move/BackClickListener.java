@@ -20,7 +20,6 @@ public final class BackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MoveActivity moveActivity = this.activity;
-        int initState = MoveActivity.initState;
         Intrinsics.checkNotNullParameter(moveActivity, "this$0");
         moveActivity.onBackPressed();
     }

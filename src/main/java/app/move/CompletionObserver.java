@@ -22,7 +22,6 @@ public final class CompletionObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         MoveActivity moveActivity = this.activity;
-        int initState = MoveActivity.initState;
         Intrinsics.checkNotNullParameter(moveActivity, "this$0");
         Intrinsics.checkNotNullExpressionValue((Boolean) obj, "it");
         if (!((Boolean) obj).booleanValue()) {

@@ -25,7 +25,6 @@ public final class ProgressObserver implements Observer {
     public final void onChanged(Object obj) {
         MoveActivity moveActivity = this.activity;
         ScanProgress scanProgress = (ScanProgress) obj;
-        int initState = MoveActivity.initState;
         Intrinsics.checkNotNullParameter(moveActivity, "this$0");
         int index = scanProgress.index;
         String path = scanProgress.path;

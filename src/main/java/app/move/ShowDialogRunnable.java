@@ -21,7 +21,6 @@ public final class ShowDialogRunnable implements Runnable {
     @Override
     public final void run() {
         MoveActivity moveActivity = this.activity;
-        int initState = MoveActivity.initState;
         Intrinsics.checkNotNullParameter(moveActivity, "this$0");
         Dialog dialog = moveActivity.dialog;
         // The dialog may not exist yet. In that case only the attach call runs.

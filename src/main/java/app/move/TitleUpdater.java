@@ -31,7 +31,6 @@ public final class TitleUpdater implements Runnable {
         String string;
         MoveActivity moveActivity = this.activity;
         int position = this.position;
-        int initState = MoveActivity.initState;
         Intrinsics.checkNotNullParameter(moveActivity, "this$0");
         RecyclerView.Adapter adapter = moveActivity.adapter;
         if (adapter != null) {

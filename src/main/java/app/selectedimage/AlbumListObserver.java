@@ -31,7 +31,6 @@ public final class AlbumListObserver implements Observer {
     public final void onChanged(Object obj) {
         SelectedImageActivity selectedImageActivity = this.activity;
         List<Album> list = (List) obj;
-        int initState = SelectedImageActivity.initState;
         Intrinsics.checkNotNullParameter(selectedImageActivity, "this$0");
         selectedImageActivity.hideProgress();
         // A null or empty result leaves albums as it was and only swaps which view is visible.

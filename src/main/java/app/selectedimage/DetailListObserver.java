@@ -31,7 +31,6 @@ public final class DetailListObserver implements Observer {
     public final void onChanged(Object obj) {
         SelectedImageActivity selectedImageActivity = this.activity;
         List<FileItem> list = (List) obj;
-        int initState = SelectedImageActivity.initState;
         Intrinsics.checkNotNullParameter(selectedImageActivity, "this$0");
         // Progress is hidden before branching, so it goes away for both the empty and the filled
         // result.

@@ -2,6 +2,7 @@ package app.ads.interstitial;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.AdListener;
@@ -19,7 +20,7 @@ public class BannerAdListener extends AdListener {
    @Override
    public void onAdFailedToLoad(LoadAdError adError) {
       // 8 is View.GONE, so the empty container takes no layout space.
-      this.bannerContainer.setVisibility(8);
+      this.bannerContainer.setVisibility(View.GONE);
    }
 
    public BannerAdListener(boolean showBanner, FrameLayout bannerContainer, Context appContext) {

@@ -40,7 +40,7 @@ public final class IntruderPhotoCallback implements AlbumLoader.Callback {
         // Set before the record is built, so the list item and the stored record carry the same
         // new path.
         this.viewState.path = path;
-        this.activity.getViewModel2().appLockHelper.insertIntruderPhoto(
+        this.activity.getViewModel().appLockHelper.insertIntruderPhoto(
             new BackupRecord(
                 viewState.index,
                 viewState.tag,

@@ -28,6 +28,6 @@ public final class IntrudersDetailClickListener implements View.OnClickListener 
         // activity tell this result apart from others.
         Intent intent = new Intent(activity, IntrudersPhotosDetailActivity.class);
         intent.putExtra("EXTRA_DATA", itemViewState);
-        activity.startActivityForResult(intent, 2001);
+        activity.startActivityForResult(intent, IntrudersPhotosDetailActivity.REQUEST_CODE);
     }
 }

@@ -23,14 +23,14 @@ public final class IntrudersPermissionCallback implements PermissionListener {
     // Permissions granted
     @Override
     public void onPermissionGranted() {
-        this.activity.getViewModel2().setIntruderPhotoEnabled(true);
+        this.activity.getViewModel().setIntruderPhotoEnabled(true);
         ((SwitchCompat) this.activity.findViewById(R.id.switchIntruders)).setChecked(true);
     }
 
     // Permissions denied
     @Override
     public void onPermissionDenied(List<String> list) {
-        this.activity.getViewModel2().setIntruderPhotoEnabled(false);
+        this.activity.getViewModel().setIntruderPhotoEnabled(false);
         ((SwitchCompat) this.activity.findViewById(R.id.switchIntruders)).setChecked(false);
     }
 }

@@ -33,7 +33,7 @@ public final class IntrudersShareClickListener implements View.OnClickListener {
         }
         // KEY_IS_RELOAD is cleared before handing off to the share sheet, just as
         // PermissionDeniedClickListener clears it before its permission request.
-        SharedPreferences.Editor editor = ((IntrudersViewModel) activity.getViewModel()).preferences.sharedPreferences.edit();
+        SharedPreferences.Editor editor = activity.getViewModel().preferences.sharedPreferences.edit();
         editor.putBoolean("KEY_IS_RELOAD", false);
         editor.apply();
         String path = itemViewState.path;
@@ -42,7 +42,7 @@ public final class IntrudersShareClickListener implements View.OnClickListener {
             intent.setType("image/*");
             Uri uri;
             if (Build.VERSION.SDK_INT >= 24) {
-                intent.setFlags(1);
+                intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 File file = new File(path);
                 // The authority must match the declared provider, and the path must sit under one
                 // of its configured roots. Otherwise getUriForFile throws.

@@ -30,7 +30,7 @@ public final class PermissionDeniedClickListener implements View.OnClickListener
         if (permissionDialog != null) {
             permissionDialog.dismiss();
         }
-        SharedPreferences.Editor editor = ((IntrudersViewModel) activity.getViewModel()).preferences.sharedPreferences.edit();
+        SharedPreferences.Editor editor = activity.getViewModel().preferences.sharedPreferences.edit();
         editor.putBoolean("KEY_IS_RELOAD", false);
         editor.apply();
         TedPermission.Builder builder = TedPermission.with(activity);

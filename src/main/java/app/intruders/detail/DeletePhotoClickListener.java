@@ -1,5 +1,6 @@
 package app.intruders.detail;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaScannerConnection;
 import android.view.View;
@@ -30,13 +31,12 @@ public final class DeletePhotoClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         IntrudersPhotosDetailActivity activity = this.activity;
-        int requestCode = IntrudersPhotosDetailActivity.requestCode;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         AppCompatDialog deleteDialog = activity.dialog;
         if (deleteDialog != null) {
             deleteDialog.dismiss();
         }
-        IntrudersDetailViewModel viewModel = activity.getViewModel2();
+        IntrudersDetailViewModel viewModel = activity.getViewModel();
         String photoPath = activity.path;
         Intrinsics.checkNotNullParameter(photoPath, "path");
         // Only a successful delete rescans, returns RESULT_OK (-1) and finishes. On failure the
@@ -48,7 +48,7 @@ public final class DeletePhotoClickListener implements View.OnClickListener {
             Intent intent = new Intent();
             // The result carries resultPath, not path.
             intent.putExtra("EXTRA_PATH", activity.resultPath);
-            activity.setResult(-1, intent);
+            activity.setResult(Activity.RESULT_OK, intent);
             activity.finish();
         } else {
             ToastUtils.show(activity, R.string.msg_delete_failed, 5);

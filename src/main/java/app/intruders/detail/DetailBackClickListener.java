@@ -21,7 +21,6 @@ public final class DetailBackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         IntrudersPhotosDetailActivity activity = this.activity;
-        int requestCode = IntrudersPhotosDetailActivity.requestCode;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.onBackPressed();
     }

@@ -22,7 +22,6 @@ public final class DismissDetailDialogListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         IntrudersPhotosDetailActivity activity = this.activity;
-        int requestCode = IntrudersPhotosDetailActivity.requestCode;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         AppCompatDialog deleteDialog = activity.dialog;
         // The dialog may not have been created yet; then the click does nothing.

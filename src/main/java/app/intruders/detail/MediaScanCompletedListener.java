@@ -15,6 +15,5 @@ public final class MediaScanCompletedListener implements MediaScannerConnection.
 
     @Override
     public final void onScanCompleted(String path, Uri uri) {
-        final int requestCode = IntrudersPhotosDetailActivity.requestCode;
     }
 }

@@ -33,7 +33,7 @@ public final class SavePhotoCallback implements AlbumLoader.Callback {
         this.activity.path = path;
         this.activity.saved = true;
         // Index, tag and extra come from the activity as they stand when the save finishes.
-        this.activity.getViewModel2().appLockHelper.insertIntruderPhoto(
+        this.activity.getViewModel().appLockHelper.insertIntruderPhoto(
             new BackupRecord(
                 this.activity.index,
                 this.activity.tag,

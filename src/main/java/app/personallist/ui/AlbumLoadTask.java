@@ -34,7 +34,7 @@ public final class AlbumLoadTask
         PersonalListViewModel personallistviewmodel;
         List<Album> list;
         Intrinsics.checkNotNullParameter(personallistactivity, "this$0");
-        personallistviewmodel = (PersonalListViewModel)personallistactivity.getViewModel2();
+        personallistviewmodel = (PersonalListViewModel)personallistactivity.getViewModel();
         // Progress updates reach the view model through the callback while loadAlbums is still
         // running.
         list = AlbumLoader.loadAlbums(i, new AlbumLoadCallback(personallistviewmodel));

@@ -1,5 +1,6 @@
 package app.theme.listeners;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 
@@ -18,7 +19,7 @@ public final class CropResultCallback implements BitmapCropCallback {
         if (cropView != null) {
             float targetAspectRatio = cropView.getTargetAspectRatio();
             // -1 is Activity.RESULT_OK.
-            activity.setResult(-1,
+            activity.setResult(Activity.RESULT_OK,
                     new Intent().putExtra("com.actappsworld.applock.OutputPath", path)
                     .putExtra("com.actappsworld.applock.CropAspectRatio", targetAspectRatio)
                     .putExtra("com.actappsworld.applock.ImageWidth", imageWidth)

@@ -15,7 +15,6 @@ public final class ThemeBackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = ThemeActivity.CODE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.onBackPressed();
     }

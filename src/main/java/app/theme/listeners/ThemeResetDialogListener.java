@@ -19,7 +19,6 @@ public final class ThemeResetDialogListener implements DialogInterface.OnClickLi
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int i2 = ThemeActivity.CODE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         DatabaseHelper databaseHelper = new DatabaseHelper(activity);
         ThemeModel defaultTheme = databaseHelper.getDefaultTheme();

@@ -56,10 +56,6 @@ public abstract class ViewModelActivity<VM extends ViewModel> extends DaggerAppC
         return viewModel;
     }
 
-    public final VM getViewModel2() {
-        return viewModel;
-    }
-
     /** Fragments of this activity are injected by the application's injector. */
     @Override
     public AndroidInjector<Object> androidInjector() {

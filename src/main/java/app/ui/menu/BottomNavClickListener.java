@@ -2,17 +2,14 @@ package app.ui.menu;
 
 import android.view.View;
 
-import com.evtanix.applock.ui.view.BottomView;
-
 public final class BottomNavClickListener implements View.OnClickListener {
     /**
      * Holds no state, so this one instance can serve every view.
      */
     public static final BottomNavClickListener INSTANCE = new BottomNavClickListener();
 
-    // The click does nothing besides reading BottomView.x.
+    // The click does nothing.
     @Override
     public final void onClick(View view) {
-        int x = BottomView.x;
     }
 }

@@ -42,8 +42,8 @@ public final class PatternFragment extends ViewModelFragment<PatternViewModel> i
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        ((PatternViewModel) getViewModel()).themes.observe(getViewLifecycleOwner(), new PatternListObserver(this));
-        ((PatternViewModel) getViewModel()).refreshing.observe(getViewLifecycleOwner(), new PatternRefreshObserver(this));
+        getViewModel().themes.observe(getViewLifecycleOwner(), new PatternListObserver(this));
+        getViewModel().refreshing.observe(getViewLifecycleOwner(), new PatternRefreshObserver(this));
         View view = getView();
         ((SwipeRefreshLayout) (view == null ? null : view.findViewById(R.id.swipeRefreshLayout))).setOnRefreshListener(this);
     }
@@ -105,7 +105,7 @@ public final class PatternFragment extends ViewModelFragment<PatternViewModel> i
             }
             boolean writablePermission = true;
             if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-                SharedPreferences.Editor editor = ((PatternViewModel) getViewModel()).preferences.sharedPreferences.edit();
+                SharedPreferences.Editor editor = getViewModel().preferences.sharedPreferences.edit();
                 editor.putBoolean("KEY_IS_RELOAD", false);
                 editor.apply();
                 TedPermission.Builder request = TedPermission.with(requireContext());
@@ -127,7 +127,7 @@ public final class PatternFragment extends ViewModelFragment<PatternViewModel> i
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 2007 && resultCode == -1) {
+        if (requestCode == ApplyThemeActivity.REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             onRefresh();
         }
     }

@@ -27,7 +27,7 @@ public final class ManageAllFilesListener implements View.OnClickListener {
         // Below API 30 the click only closes the dialog.
         if (Build.VERSION.SDK_INT >= 30) {
             Intent intent = new Intent("android.settings.MANAGE_ALL_FILES_ACCESS_PERMISSION");
-            intent.addFlags(1073741824);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
             // The result comes back with request code 2296, so result handling must check for that
             // code.
             activity.startActivityForResult(intent, 2296);

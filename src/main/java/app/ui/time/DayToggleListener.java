@@ -19,7 +19,6 @@ public final class DayToggleListener implements View.OnClickListener {
         EveryTimeView everyTimeView = this.everyTimeView;
         int dayIndex = this.dayIndex;
         Context context = this.context;
-        int defaultValue = EveryTimeView.DEFAULT_VALUE;
         // The selection is flipped first, and the branches below read the new state.
         view.setSelected(!view.isSelected());
         // A view that is not a TextView has its selection flipped, but the day set is left as is.

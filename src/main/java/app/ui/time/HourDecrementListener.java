@@ -20,7 +20,6 @@ public final class HourDecrementListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         TimeSelectedView timeSelectedView = this.view;
-        int defaultValue = TimeSelectedView.defaultValue;
         // Wraps below zero, so 00 steps back to 23 and the hour stays in 0-23.
         timeSelectedView.hour--;
         if (timeSelectedView.hour < 0) {

@@ -20,7 +20,6 @@ public final class HourIncrementListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         TimeSelectedView timeSelectedView = this.view;
-        int defaultValue = TimeSelectedView.defaultValue;
         // Wraps past 23, so 23 steps forward to 00 and the hour stays in 0-23.
         timeSelectedView.hour++;
         if (timeSelectedView.hour > 23) {

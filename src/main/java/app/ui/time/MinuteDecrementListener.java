@@ -20,7 +20,6 @@ public final class MinuteDecrementListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         TimeSelectedView timeSelectedView = this.view;
-        int defaultValue = TimeSelectedView.defaultValue;
         // Wraps below zero, so 00 steps back to 59 and the minute stays in 0-59.
         timeSelectedView.minute--;
         if (timeSelectedView.minute < 0) {

@@ -20,7 +20,6 @@ public final class MinuteIncrementListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         TimeSelectedView timeSelectedView = this.view;
-        int defaultValue = TimeSelectedView.defaultValue;
         // Wraps past 59, so 59 steps forward to 00 and the minute stays in 0-59.
         timeSelectedView.minute++;
         if (timeSelectedView.minute > 59) {

@@ -19,7 +19,6 @@ public final class TimeDialogOpenListener implements View.OnClickListener {
     public final void onClick(View view) {
         TimeSelectedView timeSelectedView = this.view;
         Context context = this.context;
-        int defaultValue = TimeSelectedView.defaultValue;
         // Opens on the view's current time in 24-hour mode, and a confirmed time goes through
         // TimeSetListener.
         TimePickerDialog timePickerDialog = new TimePickerDialog(context, new TimeSetListener(timeSelectedView), timeSelectedView.hour, timeSelectedView.minute, true);

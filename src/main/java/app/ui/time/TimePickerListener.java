@@ -18,7 +18,6 @@ public final class TimePickerListener implements TimePickerDialog.OnTimeSetListe
     @Override
     public final void onTimeSet(TimePicker picker, int hour, int minute) {
         TimeSelectedView view = this.view;
-        int defaultValue = TimeSelectedView.defaultValue;
         view.setHour(hour);
         view.setMinute(minute);
     }

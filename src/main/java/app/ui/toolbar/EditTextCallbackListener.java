@@ -18,12 +18,10 @@ public final class EditTextCallbackListener implements CustomEditText.OnHideKeyb
 
   @Override
   public final void onHideKeyboard() {
-    CustomToolbar this$0 = toolbar;
-    int i = CustomToolbar.initMarker;
-    Intrinsics.checkNotNullParameter(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(toolbar, "this$0");
     // Read on every call, so a listener set on the toolbar later is still reached; null drops the
     // event.
-    CustomEditText.OnHideKeyboardListener keyboardListener = this$0.hideKeyboardListener;
+    CustomEditText.OnHideKeyboardListener keyboardListener = toolbar.hideKeyboardListener;
     if (keyboardListener != null) {
       keyboardListener.onHideKeyboard();
     }

@@ -18,21 +18,19 @@ public final class ExtendToggleListener implements android.view.View.OnClickList
 
   @Override
   public final void onClick(android.view.View v) {
-    CustomToolbar this$0 = toolbar;
-    int i = CustomToolbar.initMarker;
-    Intrinsics.checkNotNullParameter(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(toolbar, "this$0");
     
     // Toggle visual state
-    ImageView imageView = this$0.extendIcon;
+    ImageView imageView = toolbar.extendIcon;
     boolean isSelected = (imageView != null && imageView.isSelected());
     // A missing icon counts as unselected, so the setter then receives true.
-    this$0.setStatusTvActionExtend(!isSelected);
+    toolbar.setStatusTvActionExtend(!isSelected);
     
-    CustomToolbar.OnExtendToggleListener toggleListener = this$0.extendToggleListener;
+    CustomToolbar.OnExtendToggleListener toggleListener = toolbar.extendToggleListener;
     if (toggleListener != null) {
       // Read again after the setter, so the listener gets the icon's current state, which is false
       // without an icon.
-      ImageView imageView2 = this$0.extendIcon;
+      ImageView imageView2 = toolbar.extendIcon;
       boolean selected = (imageView2 != null && imageView2.isSelected());
       toggleListener.onExtendToggle(selected);
     }

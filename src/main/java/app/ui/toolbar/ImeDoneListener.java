@@ -20,12 +20,10 @@ public final class ImeDoneListener implements TextView.OnEditorActionListener {
 
   @Override
   public final boolean onEditorAction(TextView textView, int v, KeyEvent event) {
-    CustomToolbar this$0 = toolbar;
-    int i = CustomToolbar.initMarker;
-    Intrinsics.checkNotNullParameter(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(toolbar, "this$0");
     if (v == 6) { // Nút Done
       // With no listener registered, Done gets only the default editor handling.
-      CustomToolbar.OnImeDoneListener imeDoneListener = this$0.imeDoneListener;
+      CustomToolbar.OnImeDoneListener imeDoneListener = toolbar.imeDoneListener;
       if (imeDoneListener != null) {
         imeDoneListener.onImeDone();
       }

@@ -15,6 +15,5 @@ public final class NoOpClearListener implements CustomEditText.OnHideKeyboardLis
 
   @Override
   public final void onHideKeyboard() {
-    int i = CustomToolbar.initMarker;
   }
 }

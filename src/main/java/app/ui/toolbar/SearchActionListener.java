@@ -19,12 +19,10 @@ public final class SearchActionListener implements TextView.OnEditorActionListen
 
   @Override
   public final boolean onEditorAction(TextView v, int id, KeyEvent keyEvent) {
-    CustomToolbar this$0 = toolbar;
-    int i = CustomToolbar.initMarker;
-    Intrinsics.checkNotNullParameter(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(toolbar, "this$0");
     if (id == 3) { // EditorInfo.IME_ACTION_SEARCH
       // With no listener registered, the search key gets only the default editor handling.
-      CustomToolbar.OnSearchListener searchListener = this$0.searchListener;
+      CustomToolbar.OnSearchListener searchListener = toolbar.searchListener;
       if (searchListener != null) {
         searchListener.onSearch();
       }

@@ -4,6 +4,7 @@ import app.ui.main.listener.EmptyScanCompletedListener;
 
 import androidx.appcompat.app.AppCompatDialog;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaScannerConnection;
 import android.view.View;
@@ -48,7 +49,7 @@ public final class DeleteFileClickListener implements View.OnClickListener {
         MediaScannerConnection.scanFile(activity, paths, null, EmptyScanCompletedListener.INSTANCE);
         // On success the screen finishes with a result. On failure it stays open behind a toast.
         if (delete) {
-            activity.setResult(-1, new Intent());
+            activity.setResult(Activity.RESULT_OK, new Intent());
             activity.finish();
         } else {
             ToastUtils.show(activity, R.string.msg_delete_failed, 5);

@@ -46,10 +46,9 @@ public final class DeleteItemClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View it) {
-    DetailListActivity this$0 = this.activity;
-    Intrinsics.checkNotNullParameter(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(activity, "this$0");
     AppCompatDialog appCompatDialog;
-    appCompatDialog = this$0.deleteItemDialog;
+    appCompatDialog = activity.deleteItemDialog;
     if (appCompatDialog != null) {
       appCompatDialog.dismiss();
     }
@@ -57,7 +56,7 @@ public final class DeleteItemClickListener implements View.OnClickListener {
     Unit result;
     int index;
 
-    FileItem itemDetail = this$0.itemDetail;
+    FileItem itemDetail = activity.itemDetail;
     // result stays null only here, and that alone sends control to the multi-select branch below.
     if (itemDetail == null) {
       result = null;
@@ -65,30 +64,30 @@ public final class DeleteItemClickListener implements View.OnClickListener {
       java.io.File file = new File(itemDetail.path);
       boolean deleted = file.delete();
       if (!deleted) {
-        ToastUtils.show(this$0, R.string.msg_delete_failed, 5);
+        ToastUtils.show(activity, R.string.msg_delete_failed, 5);
       } else {
-        MediaScannerConnection.scanFile(this$0, new String[] { itemDetail.path }, null, EmptyScanCompletedListener.INSTANCE);
+        MediaScannerConnection.scanFile(activity, new String[] { itemDetail.path }, null, EmptyScanCompletedListener.INSTANCE);
         // indexOf matches by equals; -1 means the file left the disk but is not in items, which is
         // reported as a failure.
-        index = this$0.items.indexOf(itemDetail);
+        index = activity.items.indexOf(itemDetail);
         if (index > -1) {
-          this$0.items.remove(index);
-          RecyclerView.Adapter adapter = this$0.adapter;
+          activity.items.remove(index);
+          RecyclerView.Adapter adapter = activity.adapter;
           if (adapter != null) {
             adapter.notifyDataSetChanged();
           }
 
           // Keep the player in step with the removed item
-          ExoPlayer player = this$0.player;
+          ExoPlayer player = activity.player;
           if (player != null) {
             Timeline playerState = player.getCurrentTimeline();
-            // When p() returns 1, playback stops. Otherwise g is called when z() equals the
-            // removed index, and then w on mediaSource.
+            // With one window left, playback stops. Otherwise the player seeks when its current
+            // item is the removed index, and then the item leaves mediaSource.
             if (playerState != null && playerState.getWindowCount() == 1) {
-              this$0.stopPlayback();
+              activity.stopPlayback();
             } else {
-              // Example: removing index 3 while z() is 3 calls g(2, 0); removing index 0 calls
-              // g(0, 0).
+              // Example: removing index 3 while the current item is 3 seeks to (2, 0); removing
+              // index 0 seeks to (0, 0).
               if (player.getCurrentMediaItemIndex() == index) {
                 if (index == 0) {
                   player.seekTo(index, 0L);
@@ -97,17 +96,17 @@ public final class DeleteItemClickListener implements View.OnClickListener {
                 }
               }
               ConcatenatingMediaSource mediaSource;
-              mediaSource = this$0.mediaSource;
+              mediaSource = activity.mediaSource;
               if (mediaSource != null) {
                 mediaSource.removeMediaSource(index);
               }
             }
           }
 
-          this$0.updateView();
-          this$0.updateCount();
+          activity.updateView();
+          activity.updateCount();
         } else {
-          ToastUtils.show(this$0, R.string.msg_delete_failed, 5);
+          ToastUtils.show(activity, R.string.msg_delete_failed, 5);
         }
       }
       // Set even after a failed delete, so a single-item failure never falls through to the
@@ -119,7 +118,7 @@ public final class DeleteItemClickListener implements View.OnClickListener {
     if (result == null) {
       ArrayList pathsSelected = new ArrayList();
 
-      for (FileItem file : this$0.items) {
+      for (FileItem file : activity.items) {
         if (file.selected) {
           pathsSelected.add(file.path);
         }
@@ -132,20 +131,20 @@ public final class DeleteItemClickListener implements View.OnClickListener {
         boolean deleted = file.delete();
         // Here the scan runs for every path, deleted or not; only successful deletes are collected
         // for removal.
-        MediaScannerConnection.scanFile(this$0, new String[] { path }, null, EmptyScanCompletedListener.INSTANCE);
+        MediaScannerConnection.scanFile(activity, new String[] { path }, null, EmptyScanCompletedListener.INSTANCE);
         if (deleted) {
           deletedPaths.add(path);
         } else {
-          ToastUtils.show(this$0, R.string.msg_delete_failed, 5);
+          ToastUtils.show(activity, R.string.msg_delete_failed, 5);
         }
       }
 
-      FileItemAdapter adapter = this$0.adapter;
+      FileItemAdapter adapter = activity.adapter;
       if (adapter != null) {
         adapter.setCheckable(false);
       }
 
-      FileItemAdapter adapter2 = this$0.adapter;
+      FileItemAdapter adapter2 = activity.adapter;
       if (adapter2 != null) {
         adapter2.setSelectedAll(false);
       }
@@ -153,9 +152,9 @@ public final class DeleteItemClickListener implements View.OnClickListener {
       List indexes = new ArrayList();
 
       for (String path : (ArrayList<String>) deletedPaths) {
-        for (FileItem item : this$0.items) {
+        for (FileItem item : activity.items) {
           if (TextUtils.equals(path, item.path)) {
-            indexes.add(Integer.valueOf(this$0.items.indexOf(item)));
+            indexes.add(Integer.valueOf(activity.items.indexOf(item)));
           }
         }
       }
@@ -167,8 +166,8 @@ public final class DeleteItemClickListener implements View.OnClickListener {
       if (i >= 0) {
         do {
           index = i - 1;
-          this$0.items.remove(((Number) indexes.get(i)).intValue());
-          RecyclerView.Adapter adapter3 = this$0.adapter;
+          activity.items.remove(((Number) indexes.get(i)).intValue());
+          RecyclerView.Adapter adapter3 = activity.adapter;
           if (adapter3 != null) {
             adapter3.notifyItemRemoved(((Number) indexes.get(i)).intValue());
           }
@@ -176,12 +175,12 @@ public final class DeleteItemClickListener implements View.OnClickListener {
         } while (i >= 0);
       }
 
-      this$0.updateView();
+      activity.updateView();
 
-      Collection remainingItems = this$0.items;
+      Collection remainingItems = activity.items;
       // Deleting the last remaining item closes the screen.
       if (remainingItems == null || remainingItems.isEmpty()) {
-        this$0.onBackPressed();
+        activity.onBackPressed();
       }
     }
   }

@@ -1,5 +1,6 @@
 package app.ui.detail.listener;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.evtanix.applock.ui.activity.detail.DetailActivity;
@@ -37,7 +38,7 @@ public final class DetailActivityCallback implements AlbumLoader.FileOperationCa
   public void onComplete() {
     Intent result = new Intent();
     // -1 is Activity.RESULT_OK.
-    activity.setResult(-1, result);
+    activity.setResult(Activity.RESULT_OK, result);
     activity.finish();
   }
 }

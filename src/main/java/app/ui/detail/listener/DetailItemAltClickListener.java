@@ -30,23 +30,22 @@ public final class DetailItemAltClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View it) {
-    DetailListActivity this$0 = this.activity;
     FileItem itemDetail = this.itemDetail;
     PopupWindow popupWindow = this.popupWindow;
-    Intrinsics.checkNotNullParameter(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(activity, "this$0");
     Intrinsics.checkNotNullParameter(itemDetail, "$itemDetail");
     Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
     // Kept on the activity so the choice outlives this popup, which is dismissed next.
-    this$0.itemDetail = itemDetail;
+    activity.itemDetail = itemDetail;
 
     popupWindow.dismiss();
 
     Dialog dialog;
-    dialog = this$0.confirmDialog;
+    dialog = activity.confirmDialog;
     if (dialog != null) {
       dialog.show();
     }
 
-    ViewUtils.setupDialog(this$0, this$0.confirmDialog);
+    ViewUtils.setupDialog(activity, activity.confirmDialog);
   }
 }

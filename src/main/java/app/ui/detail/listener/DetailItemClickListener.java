@@ -30,24 +30,23 @@ public final class DetailItemClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View it) {
-    DetailListActivity this$0 = this.activity;
     FileItem itemDetail = this.itemDetail;
     PopupWindow popupWindow = this.popupWindow;
-    Intrinsics.checkNotNullParameter(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(activity, "this$0");
     Intrinsics.checkNotNullParameter(itemDetail, "$itemDetail");
     Intrinsics.checkNotNullParameter(popupWindow, "$popupWindow");
     // Stored before the dialog shows because DeleteItemClickListener reads itemDetail from the
     // activity when the deletion is confirmed.
-    this$0.itemDetail = itemDetail;
+    activity.itemDetail = itemDetail;
 
     popupWindow.dismiss();
 
     Dialog dialog;
-    dialog = this$0.deleteItemDialog;
+    dialog = activity.deleteItemDialog;
     if (dialog != null) {
       dialog.show();
     }
 
-    ViewUtils.setupDialog(this$0, this$0.deleteItemDialog);
+    ViewUtils.setupDialog(activity, activity.deleteItemDialog);
   }
 }

@@ -32,23 +32,22 @@ public final class DetailListObserver implements Observer {
 
   @Override
   public final void onChanged(Object it1) {
-    DetailListActivity this$0 = this.activity;
     Collection collection = (List) it1;
-    Intrinsics.checkNotNullParameter(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(activity, "this$0");
 
     RelativeLayout relativeLayout;
-    relativeLayout = (RelativeLayout) this$0.findViewById(R.id.rlLoading);
+    relativeLayout = (RelativeLayout) activity.findViewById(R.id.rlLoading);
 
     Intrinsics.checkNotNullExpressionValue(relativeLayout, "rlLoading");
 
     ViewUtils.hide(relativeLayout);
 
     // Cleared before adding, so each new list replaces the old contents instead of being appended.
-    this$0.items.clear();
-    List<FileItem> items = this$0.items;
+    activity.items.clear();
+    List<FileItem> items = activity.items;
     Intrinsics.checkNotNullExpressionValue(collection, "it");
     items.addAll(collection);
-    RecyclerView.Adapter adapter = this$0.adapter;
+    RecyclerView.Adapter adapter = activity.adapter;
     if (adapter != null) {
       adapter.notifyDataSetChanged();
     }
@@ -56,11 +55,11 @@ public final class DetailListObserver implements Observer {
     // An empty list leaves the screen through onBackPressed; only a non-empty one reaches
     // updateView, setupRecycler and startScan.
     if (collection.isEmpty()) {
-      this$0.onBackPressed();
+      activity.onBackPressed();
     } else {
-      this$0.updateView();
-      this$0.setupRecycler();
-      this$0.startScan();
+      activity.updateView();
+      activity.setupRecycler();
+      activity.startScan();
     }
   }
 }

@@ -22,13 +22,12 @@ public final class DismissConfirmDialogClickListener implements View.OnClickList
 
   @Override
   public final void onClick(View it) {
-    DetailListActivity this$0 = this.activity;
-    Intrinsics.checkNotNullParameter(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(activity, "this$0");
     AppCompatDialog appCompatDialog;
-    appCompatDialog = this$0.confirmDialog;
+    appCompatDialog = activity.confirmDialog;
     if (appCompatDialog != null) {
       appCompatDialog.dismiss();
     }
-    this$0.goBack();
+    activity.goBack();
   }
 }

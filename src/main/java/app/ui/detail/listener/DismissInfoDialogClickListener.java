@@ -23,10 +23,9 @@ public final class DismissInfoDialogClickListener implements View.OnClickListene
 
   @Override
   public final void onClick(View it) {
-    DetailListActivity this$0 = this.activity;
-    Intrinsics.checkNotNullParameter(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(activity, "this$0");
     AppCompatDialog appCompatDialog;
-    appCompatDialog = this$0.infoDialog;
+    appCompatDialog = activity.infoDialog;
     if (appCompatDialog != null) {
       appCompatDialog.dismiss();
     }

@@ -23,10 +23,9 @@ public final class DismissProgressDialogClickListener implements View.OnClickLis
 
   @Override
   public final void onClick(View it) {
-    DetailListActivity this$0 = this.activity;
-    Intrinsics.checkNotNullParameter(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(activity, "this$0");
     AppCompatDialog appCompatDialog;
-    appCompatDialog = this$0.progressDialog;
+    appCompatDialog = activity.progressDialog;
     if (appCompatDialog != null) {
       appCompatDialog.dismiss();
     }

@@ -32,6 +32,6 @@ public final class ShareClickListener implements View.OnClickListener {
         String path = activity.mPath;
         paths.add(path);
         // The view model must be a FileInfoViewModel; any other type fails the cast here.
-        AlbumLoader.shareFiles(activity, paths, activity.listener, ((FileInfoViewModel) activity.getViewModel()).appLockHelper, new DetailActivityCallback(activity));
+        AlbumLoader.shareFiles(activity, paths, activity.listener, activity.getViewModel().appLockHelper, new DetailActivityCallback(activity));
     }
 }

@@ -44,17 +44,16 @@ public final class ShowDetailClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PopupWindow popupWindow = this.popupWindow;
-        DetailListActivity this_showDetailDialog = this.activity;
         FileItem itemDetail = this.itemDetail;
         // The popup closes first, so it does not stay over the dialog.
         popupWindow.dismiss();
         String mPath = itemDetail.path;
-        AlertDialog.Builder builder = new AlertDialog.Builder(this_showDetailDialog);
-        View inflate = LayoutInflater.from(this_showDetailDialog).inflate(R.layout.dialog_detail, null, false);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        View inflate = LayoutInflater.from(activity).inflate(R.layout.dialog_detail, null, false);
         File file = new File(mPath);
         // Types 1 to 4 each fill their own rows. Any other value clears knownType, so name, size
         // and date keep their layout text, yet the dialog is still shown.
-        int i2 = this_showDetailDialog.fileType;
+        int i2 = activity.fileType;
         boolean knownType = true;
         if (i2 != 1) {
             if (i2 != 2) {
@@ -133,7 +132,7 @@ public final class ShowDetailClickListener implements View.OnClickListener {
                     try {
                         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                         mediaMetadataRetriever.setDataSource(file.getAbsolutePath());
-                        String str2 = mediaMetadataRetriever.extractMetadata(9);
+                        String str2 = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
                         mediaMetadataRetriever.release();
                         ((TextView) inflate.findViewById(R.id.tResolution)).setText(R.string.text_duration);
                         textView3 = (TextView) inflate.findViewById(R.id.tvResolution);
@@ -178,7 +177,7 @@ public final class ShowDetailClickListener implements View.OnClickListener {
                 try {
                     MediaMetadataRetriever mediaMetadataRetriever2 = new MediaMetadataRetriever();
                     mediaMetadataRetriever2.setDataSource(file.getAbsolutePath());
-                    String extractMetadata = mediaMetadataRetriever2.extractMetadata(9);
+                    String extractMetadata = mediaMetadataRetriever2.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
                     mediaMetadataRetriever2.release();
                     ((TextView) inflate.findViewById(R.id.tResolution)).setText(R.string.text_duration);
                     TextView textView5 = (TextView) inflate.findViewById(R.id.tvResolution);
@@ -230,33 +229,33 @@ public final class ShowDetailClickListener implements View.OnClickListener {
 
         // Only the four known types get a last-modified date.
         if (knownType) {
-            ((TextView) inflate.findViewById(R.id.tvLastModified)).setText(this_showDetailDialog.formatDate(file.lastModified()));
+            ((TextView) inflate.findViewById(R.id.tvLastModified)).setText(activity.formatDate(file.lastModified()));
         }
         builder.setView(inflate);
         // An earlier detail dialog is dismissed before the field is replaced. Once overwritten,
         // nothing here could still close it.
-        AppCompatDialog oldDialog = this_showDetailDialog.infoDialog;
+        AppCompatDialog oldDialog = activity.infoDialog;
         if (oldDialog != null) {
             oldDialog.dismiss();
         }
-        this_showDetailDialog.infoDialog = builder.create();
+        activity.infoDialog = builder.create();
         // Not cancelable, so the back key and outside taps leave it open, and btnOkDetail is the
         // way out here.
-        this_showDetailDialog.infoDialog.setCancelable(false);
-        Dialog dialog = this_showDetailDialog.infoDialog;
+        activity.infoDialog.setCancelable(false);
+        Dialog dialog = activity.infoDialog;
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
                 PreferenceUtils.setWindowBackground(0, window);
             }
         }
-        ((TextView) inflate.findViewById(R.id.btnOkDetail)).setOnClickListener(new DismissInfoDialogClickListener(this_showDetailDialog));
+        ((TextView) inflate.findViewById(R.id.btnOkDetail)).setOnClickListener(new DismissInfoDialogClickListener(activity));
         // Shown only after window flags and the OK listener are in place, so the first frame
         // already has both.
-        Dialog shownDialog = this_showDetailDialog.infoDialog;
+        Dialog shownDialog = activity.infoDialog;
         if (shownDialog != null) {
             shownDialog.show();
         }
-        ViewUtils.setupDialog(this_showDetailDialog, this_showDetailDialog.infoDialog);
+        ViewUtils.setupDialog(activity, activity.infoDialog);
     }
 }

@@ -90,17 +90,16 @@ public final class AppLockListFragment extends ViewModelFragment<AppLockListView
                 if (mainViewContract == null || mainViewContract.isRateDialogShown()) {
                     Intent intent = new Intent("android.intent.action.DELETE");
                     intent.setData(Uri.parse(Intrinsics.stringPlus("package:", appItemViewState.appData.getPackageName())));
-                    // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, 0x10000000.
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     // Starting the uninstall screen needs an attached fragment. When the fragment
                     // is detached, this throws instead of dropping the intent.
                     appLockListFragment.startActivity(intent);
                     // After the uninstall screen is requested, KEY_IS_RELOAD is stored false and
                     // KEY_IS_SHOW_PASSWORD_UNINSTALL is cleared.
-                    SharedPreferences.Editor edit = ((AppLockListViewModel) appLockListFragment.getViewModel()).preferences.sharedPreferences.edit();
+                    SharedPreferences.Editor edit = appLockListFragment.getViewModel().preferences.sharedPreferences.edit();
                     edit.putBoolean("KEY_IS_RELOAD", false);
                     edit.apply();
-                    PreferenceUtils.putBoolean(((AppLockListViewModel) appLockListFragment.getViewModel()).preferences.sharedPreferences, "KEY_IS_SHOW_PASSWORD_UNINSTALL", false);
+                    PreferenceUtils.putBoolean(appLockListFragment.getViewModel().preferences.sharedPreferences, "KEY_IS_SHOW_PASSWORD_UNINSTALL", false);
                 }
             }
 
@@ -138,10 +137,10 @@ public final class AppLockListFragment extends ViewModelFragment<AppLockListView
                         }
                         // Reached by every toggle except a locked system settings entry, so
                         // locking system settings asks for no confirmation.
-                        SharedPreferences.Editor edit = ((AppLockListViewModel) appLockListFragment.getViewModel()).preferences.sharedPreferences.edit();
+                        SharedPreferences.Editor edit = appLockListFragment.getViewModel().preferences.sharedPreferences.edit();
                         edit.putBoolean("KEY_IS_RELOAD", true);
                         edit.apply();
-                        SharedPreferences.Editor edit2 = ((AppLockListViewModel) appLockListFragment.getViewModel()).preferences.sharedPreferences.edit();
+                        SharedPreferences.Editor edit2 = appLockListFragment.getViewModel().preferences.sharedPreferences.edit();
                         edit2.putInt("KEY_LOCK_SETTING_APP", 0);
                         edit2.apply();
                         // A locked item goes straight to updateItem. An unlocked one is locked

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Creating this view model also creates the shared repository if needed. It then hands
- * itemsState.j a LockListViewState built from the repository's current items and false.
+ * itemsState a LockListViewState built from the repository's current items and false.
  */
 public final class AppLockListViewModel extends ViewModelWithDisposables {
     public final DatabaseHelper appLockHelper;

@@ -2,6 +2,7 @@ package app.ui.main.fragment
 
 import android.app.admin.DevicePolicyManager
 import android.content.ComponentName
+import android.content.Context
 import android.view.View
 import androidx.lifecycle.Observer
 import com.evtanix.applock.R
@@ -40,7 +41,7 @@ class ItemListObserver(val fragment: AppLockListFragment) : Observer<LockListVie
         ViewUtils.show(recyclerViewFull!!)
         val adapter = fragment.adapter
         val context = fragment.requireContext()
-        val systemService = context.getSystemService("device_policy")
+        val systemService = context.getSystemService(Context.DEVICE_POLICY_SERVICE)
         // Selection needs both an active device admin and PermissionChecker's grant. If either is
         // missing, it is turned off.
         adapter.isSelectionEnabled = (systemService as DevicePolicyManager)

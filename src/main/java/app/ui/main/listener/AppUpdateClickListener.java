@@ -22,7 +22,6 @@ public final class AppUpdateClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MainActivity activity = this.activity;
-        int defailtIndex = MainActivity.defaultIndex;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         AppUpdateManager appUpdateManager = activity.appUpdateManager;
         if (appUpdateManager == null) {

@@ -26,7 +26,6 @@ public final class AppUpdateResultListener implements OnSuccessListener {
     public final void onSuccess(Object o) {
         MainActivity activity = this.activity;
         AppUpdateInfo appUpdateInfo = (AppUpdateInfo) o;
-        int defailtIndex = MainActivity.defaultIndex;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Both conditions must hold. Otherwise nothing happens and no flow starts.
         if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && appUpdateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE))) {

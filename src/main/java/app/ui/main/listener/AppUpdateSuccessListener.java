@@ -23,7 +23,6 @@ public final class AppUpdateSuccessListener implements OnSuccessListener {
     public final void onSuccess(Object o) {
         MainActivity activity = this.activity;
         AppUpdateInfo state = (AppUpdateInfo) o;
-        int defailtIndex = MainActivity.defaultIndex;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Every other install status is ignored, so this can run repeatedly without effect until
         // the download completes.

@@ -22,7 +22,6 @@ public final class DismissMainDialogListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MainActivity activity = this.activity;
-        int defailtIndex = MainActivity.defaultIndex;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         AppCompatDialog deleteDialog = activity.storageDialog;
         // Null when no dialog was created; then the click does nothing.

@@ -28,7 +28,6 @@ public final class IntruderCheckClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MainActivity activity = this.activity;
-        int defailtIndex = MainActivity.defaultIndex;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         AppCompatDialog storageDialog = activity.storageDialog;
         // Closed first so the dialog does not stay attached once the next screen opens.
@@ -42,7 +41,7 @@ public final class IntruderCheckClickListener implements View.OnClickListener {
         // Written after the screen starts. Skipping via DismissMainDialogListener leaves this flag
         // unchanged.
         PreferenceUtils.putBoolean(
-            activity.getViewModel2().preferences.getSharedPreferences(),
+            activity.getViewModel().preferences.getSharedPreferences(),
             "KEY_SHOW_INTRUDER_DIALOG", false
         );
     }

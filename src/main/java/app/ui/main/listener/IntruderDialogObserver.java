@@ -42,7 +42,6 @@ public final class IntruderDialogObserver implements Observer {
     public final void onChanged(Object o) {
         MainActivity activity = this.activity;
         IntrudersPhotoItemViewState it = (IntrudersPhotoItemViewState) o;
-        int defailtIndex = MainActivity.defaultIndex;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullExpressionValue(it, "it");
         long storage;

@@ -22,7 +22,6 @@ public final class MainCloseDialogListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MainActivity activity = this.activity;
-        int defailtIndex = MainActivity.defaultIndex;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         AppCompatDialog overlapDialog = activity.overlapDialog;
         // Null when the dialog was never shown; then the click does nothing.

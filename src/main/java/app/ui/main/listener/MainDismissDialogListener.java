@@ -22,7 +22,6 @@ public final class MainDismissDialogListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MainActivity activity = this.activity;
-        int defailtIndex = MainActivity.defaultIndex;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         AppCompatDialog storageDialog = activity.storageDialog;
         // Null when the dialog was never shown; then the click does nothing.

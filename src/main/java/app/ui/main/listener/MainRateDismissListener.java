@@ -22,9 +22,8 @@ public final class MainRateDismissListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MainActivity activity = this.activity;
-        int defailtIndex = MainActivity.defaultIndex;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        activity.getViewModel2().setPageIndex(0);
+        activity.getViewModel().setPageIndex(0);
         AppCompatDialog closeAppDialog = activity.closeAppDialog;
         // Null when the dialog was never created; then only the reset happens.
         if (closeAppDialog != null) {

@@ -1,5 +1,6 @@
 package app.ui.main.listener
 
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -24,7 +25,7 @@ class OverlayPermissionClickListener(val activity: MainActivity) : View.OnClickL
                 } else {
                     // Probe by briefly adding an overlay view
                     try {
-                        val windowManager = activity.getSystemService("window") as WindowManager
+                        val windowManager = activity.getSystemService(Context.WINDOW_SERVICE) as WindowManager
                         val view = View(activity)
                         // The window type changes at API 26. addView throws if the type is
                         // refused.

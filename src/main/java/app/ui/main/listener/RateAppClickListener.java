@@ -35,7 +35,7 @@ public final class RateAppClickListener implements View.OnClickListener {
             e.printStackTrace();
         }
         activity.getViewModel().setRateCounter(0);
-        PreferenceUtils.putBoolean(((MainViewModel) activity.getViewModel()).preferences.sharedPreferences, "IS_RATING", true);
+        PreferenceUtils.putBoolean(activity.getViewModel().preferences.sharedPreferences, "IS_RATING", true);
         AppCompatDialog dialog = activity.ratingDialog;
         if (dialog != null) {
             dialog.dismiss();

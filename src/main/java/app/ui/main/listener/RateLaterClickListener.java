@@ -25,11 +25,10 @@ public final class RateLaterClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MainActivity activity = this.activity;
-        int defailtIndex = MainActivity.defaultIndex;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Page index resets to 0 before any preference write or navigation.
-        activity.getViewModel2().setPageIndex(0);
-        MainViewModel viewModel = activity.getViewModel2();
+        activity.getViewModel().setPageIndex(0);
+        MainViewModel viewModel = activity.getViewModel();
         long now = System.currentTimeMillis();
         AppLockerPreferences appLockerPrefs = viewModel.preferences;
         SharedPreferences preferences = appLockerPrefs.getSharedPreferences();

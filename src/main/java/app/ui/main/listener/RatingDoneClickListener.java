@@ -26,7 +26,7 @@ public final class RatingDoneClickListener implements View.OnClickListener {
         MainActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.getViewModel().setRateCounter(0);
-        PreferenceUtils.putBoolean(((MainViewModel) activity.getViewModel()).preferences.sharedPreferences, "IS_RATING", true);
+        PreferenceUtils.putBoolean(activity.getViewModel().preferences.sharedPreferences, "IS_RATING", true);
         AppCompatDialog dialog = activity.ratingDialog;
         if (dialog != null) {
             dialog.dismiss();

@@ -25,7 +25,6 @@ public final class SuperPasswordClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MainActivity activity = this.activity;
-        int defailtIndex = MainActivity.defaultIndex;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         AppCompatDialog superPasswordDialog = activity.superPasswordDialog;
         // Closed before the new screen starts, so it is not left showing behind it.

@@ -1,6 +1,7 @@
 package app.ui.main.listener
 
 import android.app.AppOpsManager
+import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.provider.Settings
@@ -14,7 +15,7 @@ class UsageAccessClickListener(val activity: MainActivity) : View.OnClickListene
         var hasPermission = false
         try {
             val applicationInfo = activity.packageManager.getApplicationInfo(activity.packageName, 0)
-            val appOpsManager = activity.getSystemService("appops") as AppOpsManager
+            val appOpsManager = activity.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
             val checkOpNoThrow = appOpsManager.checkOpNoThrow("android:get_usage_stats", applicationInfo.uid, applicationInfo.packageName)
             // Only mode 0 counts as granted. A missing package leaves hasPermission false, so
             // Settings still opens.

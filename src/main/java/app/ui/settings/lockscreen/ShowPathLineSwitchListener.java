@@ -17,7 +17,7 @@ public final class ShowPathLineSwitchListener implements CompoundButton.OnChecke
         LockScreenActivity lockScreenActivity = activity;
         // Saved on every toggle under KEY_SHOW_PATH_LINE; the view model must be a
         // LockScreenPresenter or this cast throws.
-        PreferenceUtils.putBoolean(((LockScreenPresenter) lockScreenActivity.getViewModel2()).preferences.sharedPreferences, "KEY_SHOW_PATH_LINE", isChecked);
+        PreferenceUtils.putBoolean(lockScreenActivity.getViewModel().preferences.sharedPreferences, "KEY_SHOW_PATH_LINE", isChecked);
     }
 
     public ShowPathLineSwitchListener(LockScreenActivity lockScreenActivity) {

@@ -16,7 +16,7 @@ public final class VibrateSwitchListener implements CompoundButton.OnCheckedChan
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         LockScreenActivity lockScreenActivity = activity;
         // Saved on every toggle; the view model must be a LockScreenPresenter or this cast throws.
-        PreferenceUtils.putBoolean(((LockScreenPresenter) lockScreenActivity.getViewModel2()).preferences.sharedPreferences, "KEY_VIBRATE", isChecked);
+        PreferenceUtils.putBoolean(lockScreenActivity.getViewModel().preferences.sharedPreferences, "KEY_VIBRATE", isChecked);
     }
 
     public VibrateSwitchListener(LockScreenActivity lockScreenActivity) {

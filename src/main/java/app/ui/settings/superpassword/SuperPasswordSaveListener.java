@@ -1,5 +1,6 @@
 package app.ui.settings.superpassword;
 
+import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -17,7 +18,7 @@ public final class SuperPasswordSaveListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SuperPasswordActivity superPasswordActivity = activity;
-        SuperPasswordValidator validator = superPasswordActivity.getViewModel2();
+        SuperPasswordValidator validator = superPasswordActivity.getViewModel();
         // All three fields are trimmed, so leading and trailing spaces never reach the check or
         // the stored password.
         String oldPassword = StringsKt.trim(String.valueOf(((AppCompatEditText) superPasswordActivity.findViewById(R.id.editOldSuperPassword)).getText())).toString();
@@ -34,7 +35,7 @@ public final class SuperPasswordSaveListener implements View.OnClickListener {
             // Keyboard is hidden before the activity finishes.
             superPasswordActivity.hideKeyboard();
             // -1 is Activity.RESULT_OK, telling the caller the super password was stored.
-            superPasswordActivity.setResult(-1);
+            superPasswordActivity.setResult(Activity.RESULT_OK);
             superPasswordActivity.finish();
             return;
         }

@@ -32,7 +32,6 @@ import app.ui.toolbar.ToolbarTextWatcher;
  * closes it again.
  */
 public class CustomToolbar extends MaterialToolbar {
-    public static int initMarker;
     public ImageView extendIcon;
     public OnExtendToggleListener extendToggleListener;
     public ImageView searchIcon;

@@ -16,7 +16,6 @@ import app.ui.menu.NavTab;
  * DELETE_SAVE_SHARE mode, share. HOME hides it. Taps between its buttons stop here.
  */
 public class BottomView extends LinearLayout {
-    public static int x;
 
     public BottomView(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -51,7 +51,7 @@ public final class ApplyThemeConfirmListener implements View.OnClickListener {
                 // A result other than 0 (PERMISSION_GRANTED) means storage access is missing.
                 if (ContextCompat.checkSelfPermission(applyThemeActivity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                     // The reload flag is cleared before the permission request is made.
-                    SharedPreferences.Editor edit = ((ApplyThemePresenter) applyThemeActivity.getViewModel()).appLockerPreferences.sharedPreferences.edit();
+                    SharedPreferences.Editor edit = applyThemeActivity.getViewModel().appLockerPreferences.sharedPreferences.edit();
                     edit.putBoolean("KEY_IS_RELOAD", false);
                     edit.apply();
                     TedPermission.Builder builder = TedPermission.with(applyThemeActivity);

@@ -19,7 +19,6 @@ public final class CloseDialogListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         ApplyThemeActivity applyThemeActivity = this.activity;
-        int requestCode = ApplyThemeActivity.REQUEST_CODE;
         AppCompatDialog applyDialog = applyThemeActivity.mApplyDialog;
         // mApplyDialog may not have been created yet, and a click then does nothing.
         if (applyDialog != null) {

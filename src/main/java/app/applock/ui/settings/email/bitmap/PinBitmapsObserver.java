@@ -27,7 +27,6 @@ public final class PinBitmapsObserver implements Observer {
     public final void onChanged(Object obj) {
         ApplyThemeActivity applyThemeActivity = this.activity;
         List<Bitmap> list = (List) obj;
-        int requestCode = ApplyThemeActivity.REQUEST_CODE;
         // An empty list fails the apply at once, because no save would ever run the completion
         // callback.
         if (!list.isEmpty()) {

@@ -36,7 +36,6 @@ public final class PinPathCallback implements AlbumLoader.ImageCallback {
     @Override // AlbumLoader.ImageCallback
     public void onError() {
         ApplyThemeActivity applyThemeActivity = this.activity;
-        int i = ApplyThemeActivity.REQUEST_CODE;
         applyThemeActivity.onApplyFailed();
     }
 

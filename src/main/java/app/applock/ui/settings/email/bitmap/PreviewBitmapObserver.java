@@ -24,7 +24,6 @@ public final class PreviewBitmapObserver implements Observer {
     public final void onChanged(Object obj) {
         ApplyThemeActivity applyThemeActivity = this.activity;
         Bitmap bitmap = (Bitmap) obj;
-        int requestCode = ApplyThemeActivity.REQUEST_CODE;
         // A null bitmap fails the apply before mThemeModel is checked.
         if (bitmap == null) {
             applyThemeActivity.onApplyFailed();

@@ -27,7 +27,6 @@ public final class ThemeFilesCallback implements AlbumLoader.ImageCallback {
     @Override // AlbumLoader.ImageCallback
     public void onError() {
         ApplyThemeActivity applyThemeActivity = this.activity;
-        int i = ApplyThemeActivity.REQUEST_CODE;
         applyThemeActivity.onApplyFailed();
     }
 

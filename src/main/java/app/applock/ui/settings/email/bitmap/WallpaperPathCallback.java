@@ -25,7 +25,6 @@ public final class WallpaperPathCallback implements AlbumLoader.ImageCallback {
         // On failure the apply is failed first, then WallpaperFailedRunnable is posted to the UI
         // thread to show the type 3 message.
         ApplyThemeActivity applyThemeActivity = this.activity;
-        int i = ApplyThemeActivity.REQUEST_CODE;
         applyThemeActivity.onApplyFailed();
         ApplyThemeActivity applyThemeActivity2 = this.activity;
         applyThemeActivity2.runOnUiThread(new WallpaperFailedRunnable(applyThemeActivity2));

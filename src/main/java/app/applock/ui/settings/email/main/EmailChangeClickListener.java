@@ -34,7 +34,7 @@ public final class EmailChangeClickListener implements View.OnClickListener {
      * stored one; only a successful save closes the screen.
      */
     private static void onClick$lambda(EmailActivity activity, View view) {
-        EmailPreferencesViewModel viewModel = activity.getViewModel2();
+        EmailPreferencesViewModel viewModel = activity.getViewModel();
         String email = StringsKt.trim(String.valueOf(((AppCompatEditText) activity.findViewById(R.id.newEmail)).getText())).toString();
         Intrinsics.checkNotNullParameter(activity, "context");
         Intrinsics.checkNotNullParameter(email, "email");

@@ -30,7 +30,7 @@ public final class EmailValidateClickListener implements View.OnClickListener {
      * 3 malformed, 2 no match, 1 match.
      */
     private static void onClick$lambda(EmailValidateActivity activity, View view) {
-        EmailValidateViewModel validateViewModel = activity.getViewModel2();
+        EmailValidateViewModel validateViewModel = activity.getViewModel();
         String email = StringsKt.trim(String.valueOf(((AppCompatEditText) activity.findViewById(R.id.editEmail)).getText())).toString();
         Intrinsics.checkNotNullParameter(email, "email");
         if (TextUtils.isEmpty(email)) {

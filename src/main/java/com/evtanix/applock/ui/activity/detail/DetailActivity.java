@@ -97,8 +97,8 @@ public class DetailActivity extends ViewModelActivity<FileInfoViewModel> {
         secondaryDialog = new AlertDialog.Builder(this).setView(loading).create();
         loadingDialog = secondaryDialog;
         loadingDialog.show();
-        getViewModel2().path.observe(this, new DetailTextObserver(this));
-        FileInfoViewModel viewModel = getViewModel2();
+        getViewModel().path.observe(this, new DetailTextObserver(this));
+        FileInfoViewModel viewModel = getViewModel();
         String path = mPath;
         // Each page is handed to the main thread on its own (postValue would keep only the last).
         Handler main = new Handler(Looper.getMainLooper());

@@ -149,8 +149,8 @@ public class DetailListActivity extends ViewModelActivity<AppLockViewModel> {
 
     @Override
     public void onViewModelReady() {
-        getViewModel2().items.observe(this, new DetailListObserver(this));
-        getViewModel2().count.observe(this, new ProgressTextObserver(this));
+        getViewModel().items.observe(this, new DetailListObserver(this));
+        getViewModel().count.observe(this, new ProgressTextObserver(this));
         refresh();
     }
 
@@ -192,7 +192,7 @@ public class DetailListActivity extends ViewModelActivity<AppLockViewModel> {
 
     /** Lists the album's files again, counting them on the loading label. */
     public void refresh() {
-        AppLockViewModel viewModel = getViewModel2();
+        AppLockViewModel viewModel = getViewModel();
         File[] files = new File(albumPath).listFiles(File::isFile);
         total = files == null ? 0 : files.length;
         ViewUtils.show(findViewById(R.id.rlLoading));
@@ -232,7 +232,7 @@ public class DetailListActivity extends ViewModelActivity<AppLockViewModel> {
             paths.add(item.path);
         }
         progressDialog.show();
-        AlbumLoader.shareFiles(this, paths, null, getViewModel2().appLockHelper, new AlbumLoader.FileOperationCallback() {
+        AlbumLoader.shareFiles(this, paths, null, getViewModel().appLockHelper, new AlbumLoader.FileOperationCallback() {
             @Override
             public void start() {
             }

@@ -67,7 +67,7 @@ public class FirstAllActivity extends ViewModelActivity<PatternSetupViewModel> {
         patternLockView.addPatternLockListener(new EmptyPatternListener() {
             @Override
             public void onComplete(List<PatternLockView.Dot> pattern) {
-                getViewModel2().onPatternDrawn(pattern);
+                getViewModel().onPatternDrawn(pattern);
                 patternLockView.clearPattern();
             }
         });
@@ -93,7 +93,7 @@ public class FirstAllActivity extends ViewModelActivity<PatternSetupViewModel> {
             /** The PIN entered twice is the lock; the super password comes next. */
             @Override
             public void onSuccess(String encodedCode) {
-                getViewModel2().appLockerPreferences.setPin(encodedCode);
+                getViewModel().appLockerPreferences.setPin(encodedCode);
                 ViewUtils.hide(findViewById(R.id.pinLock));
                 ViewUtils.hide(findViewById(R.id.tvResetPin));
                 showCompleted();
@@ -122,7 +122,7 @@ public class FirstAllActivity extends ViewModelActivity<PatternSetupViewModel> {
 
     @Override
     public void onViewModelReady() {
-        getViewModel2().viewState.observe(this, new PasswordStateObserver(this));
+        getViewModel().viewState.observe(this, new PasswordStateObserver(this));
     }
 
     /** Starts the pattern over (from the reset dialog). */
@@ -131,7 +131,7 @@ public class FirstAllActivity extends ViewModelActivity<PatternSetupViewModel> {
             resetPinDialog.dismiss();
         }
         ViewUtils.hide(findViewById(R.id.tvReset));
-        getViewModel2().resetPattern();
+        getViewModel().resetPattern();
     }
 
     /** The pattern is confirmed: on to the super password. */
@@ -145,7 +145,7 @@ public class FirstAllActivity extends ViewModelActivity<PatternSetupViewModel> {
     /** The lock is a PIN instead of a pattern: entered, then confirmed. */
     public void usePin() {
         isFirstSetup = false;
-        getViewModel2().resetPattern();
+        getViewModel().resetPattern();
         ViewUtils.hide(findViewById(R.id.patternLockView));
         ViewUtils.hide(findViewById(R.id.tvReset));
         ViewUtils.hide(findViewById(R.id.tvUsePin));
@@ -157,7 +157,7 @@ public class FirstAllActivity extends ViewModelActivity<PatternSetupViewModel> {
 
     /** Saves the pattern (or the PIN's theme) without a super password. */
     public void skipSetup() {
-        BackgroundExecutor.EXECUTOR.submit(isFirstSetup ? new PatternSetupRunnable(getViewModel2()) : new PasswordSaveRunnable(getViewModel2()));
+        BackgroundExecutor.EXECUTOR.submit(isFirstSetup ? new PatternSetupRunnable(getViewModel()) : new PasswordSaveRunnable(getViewModel()));
         ViewUtils.show(findViewById(R.id.clSplash));
         ViewUtils.hide(findViewById(R.id.llSuperPassword));
         ((TextView) findViewById(R.id.tvTitle)).setText(R.string.create_pattern_successful);

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evtanix.applock.R;
+import com.evtanix.applock.ui.activity.intruders.detail.IntrudersPhotosDetailActivity;
 import com.google.android.material.appbar.MaterialToolbar;
 
 import app.intruder.click.IntruderPhotoActions;
@@ -91,9 +92,9 @@ public class IntrudersPhotosActivity extends ViewModelActivity<IntrudersViewMode
     @Override
     public void onViewModelReady() {
         SwitchCompat intruders = findViewById(R.id.switchIntruders);
-        intruders.setChecked(getViewModel2().preferences.isIntruderEnabled());
+        intruders.setChecked(getViewModel().preferences.isIntruderEnabled());
         intruders.setOnCheckedChangeListener(new IntrudersSwitchListener(this));
-        getViewModel2().viewStateLiveData.observe(this, new IntruderStateObserver(this));
+        getViewModel().viewStateLiveData.observe(this, new IntruderStateObserver(this));
     }
 
     @Override
@@ -153,8 +154,8 @@ public class IntrudersPhotosActivity extends ViewModelActivity<IntrudersViewMode
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 2001 && resultCode == RESULT_OK && data != null && data.getStringExtra("EXTRA_PATH") != null) {
-            getViewModel2().removePhoto(data.getStringExtra("EXTRA_PATH"));
+        if (requestCode == IntrudersPhotosDetailActivity.REQUEST_CODE && resultCode == RESULT_OK && data != null && data.getStringExtra("EXTRA_PATH") != null) {
+            getViewModel().removePhoto(data.getStringExtra("EXTRA_PATH"));
         }
     }
 

@@ -1,5 +1,6 @@
 package com.evtanix.applock.ui.activity.move;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,7 +35,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class MoveActivity extends ViewModelActivity<MoveViewModel> {
-    public static final int initState;
     public AlertDialog dialog;
     public EncryptorModel model;
     public MoveAdapter adapter;
@@ -44,10 +44,6 @@ public final class MoveActivity extends ViewModelActivity<MoveViewModel> {
      * While true, onBackPressed returns at once, so back presses are ignored.
      */
     public boolean moving = true;
-
-    static {
-        initState = 0;
-    }
 
     @Override
     public void setupViews() {
@@ -120,8 +116,8 @@ public final class MoveActivity extends ViewModelActivity<MoveViewModel> {
             PreferenceUtils.setWindowBackground(0, window);
         }
         ((TextView) viewInflate.findViewById(R.id.btnOkSuccessMove)).setOnClickListener(new BackClickListener(this));
-        ((MoveViewModel) getViewModel()).done.observe(this, new CompletionObserver(this));
-        ((MoveViewModel) getViewModel()).progress.observe(this, new ProgressObserver(this));
+        getViewModel().done.observe(this, new CompletionObserver(this));
+        getViewModel().progress.observe(this, new ProgressObserver(this));
     }
 
     @Override
@@ -147,7 +143,7 @@ public final class MoveActivity extends ViewModelActivity<MoveViewModel> {
                     Intent intent = new Intent();
                     intent.putExtra("EXTRA_TYPE", mode);
                     // -1 is RESULT_OK; the caller receives the mode it passed in under EXTRA_TYPE.
-                    moveActivity.setResult(-1, intent);
+                    moveActivity.setResult(Activity.RESULT_OK, intent);
                     MoveActivity.this.finish();
                 }
             });

@@ -88,13 +88,13 @@ public class SelectedActivity extends ViewModelActivity<SelectedViewModel> {
 
     @Override
     public void onViewModelReady() {
-        getViewModel2().albums.observe(this, new AlbumsObserver(this));
-        getViewModel2().items.observe(this, new DetailObserver(this));
+        getViewModel().albums.observe(this, new AlbumsObserver(this));
+        getViewModel().items.observe(this, new DetailObserver(this));
         loadAlbums();
     }
 
     private void loadAlbums() {
-        SelectedViewModel viewModel = getViewModel2();
+        SelectedViewModel viewModel = getViewModel();
         int type = selectedType;
         ViewUtils.execute(() -> {
             viewModel.albums.postValue(AlbumLoader.loadDeviceAlbums(type));
@@ -105,7 +105,7 @@ public class SelectedActivity extends ViewModelActivity<SelectedViewModel> {
     private void openAlbum(Album album) {
         ViewUtils.show(findViewById(R.id.rlLoading));
         ViewUtils.hide(findViewById(R.id.recyclerAlbum));
-        SelectedViewModel viewModel = getViewModel2();
+        SelectedViewModel viewModel = getViewModel();
         int type = selectedType;
         ViewUtils.execute(() -> {
             viewModel.items.postValue(AlbumLoader.loadDeviceFiles(album.path, type, ICONS[type]));

@@ -15,7 +15,6 @@ import app.ui.base.ViewModelActivity;
 public class SplashActivity extends ViewModelActivity<AppLockPresenter> {
     /** Time the launch screen shows before the lock screen opens. */
     public static final long SPLASH_MILLIS = 800;
-    public static int flag;
 
     public boolean launched;
     private final Handler handler = new Handler();

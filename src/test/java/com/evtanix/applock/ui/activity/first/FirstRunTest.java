@@ -63,7 +63,7 @@ public class FirstRunTest {
         FirstAllActivity wizard = Robolectric.buildActivity(FirstAllActivity.class).setup().get();
         wizard.findViewById(R.id.tvPolicy).performClick();
         assertEquals(PolicyActivity.class.getName(), shadowOf(wizard).getNextStartedActivity().getComponent().getClassName());
-        PatternSetupViewModel viewModel = wizard.getViewModel2();
+        PatternSetupViewModel viewModel = wizard.getViewModel();
         TextView title = wizard.findViewById(R.id.tvTitle);
         List<Dot> pattern = List.of(Dot.of(0, 0), Dot.of(0, 1), Dot.of(0, 2), Dot.of(1, 2));
 
@@ -122,7 +122,7 @@ public class FirstRunTest {
         wizard.findViewById(R.id.btnCompleted).performClick();
         wizard.savePasswordDialog.findViewById(R.id.btnYesSavePassword).performClick();
 
-        AppLockerPreferences preferences = wizard.getViewModel2().appLockerPreferences;
+        AppLockerPreferences preferences = wizard.getViewModel().appLockerPreferences;
         assertEquals(PinUtils.encodeBase64("1357"), preferences.getPin());
         DatabaseHelper db = new DatabaseHelper(context);
         for (int i = 0; i < 1000 && (db.getDefaultTheme() == null || db.getDefaultTheme().getType() != 2); i++) {

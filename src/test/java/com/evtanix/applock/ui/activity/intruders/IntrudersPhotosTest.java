@@ -108,8 +108,8 @@ public class IntrudersPhotosTest {
         ShadowCamera.addCameraInfo(0, front);
         Intent intent = new Intent(context, OverlayValidationActivity.class).putExtra(OverlayValidationActivity.EXTRA_PACKAGE_NAME, "com.example.bank");
         OverlayValidationActivity lockScreen = Robolectric.buildActivity(OverlayValidationActivity.class, intent).setup().get();
-        lockScreen.getViewModel2().onPinChecked(false);
-        lockScreen.getViewModel2().onPinChecked(false);
+        lockScreen.getViewModel().onPinChecked(false);
+        lockScreen.getViewModel().onPinChecked(false);
 
         List<BackupRecord> records = new DatabaseHelper(context).getIntruderPhotos();
         assertEquals(1, records.size());

@@ -25,7 +25,7 @@ import java.io.File;
 
 /** One intruder photo (EXTRA_DATA) full size: delete it, or put it back in the gallery. */
 public class IntrudersPhotosDetailActivity extends ViewModelActivity<IntrudersDetailViewModel> {
-    public static int requestCode = 2001;
+    public static final int REQUEST_CODE = 2001;
 
     public AppCompatDialog dialog;
     public String path;

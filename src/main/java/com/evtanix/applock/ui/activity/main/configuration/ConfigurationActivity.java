@@ -101,7 +101,7 @@ public class ConfigurationActivity extends ViewModelActivity<ConfigurationViewMo
 
     @Override
     public void onViewModelReady() {
-        getViewModel2().configurationsLiveData.observe(this, new ConfigurationObserver(this));
+        getViewModel().configurationsLiveData.observe(this, new ConfigurationObserver(this));
     }
 
     /** The group's menu: its apps, time and days, rename, delete, or switch it on or off. */
@@ -150,7 +150,7 @@ public class ConfigurationActivity extends ViewModelActivity<ConfigurationViewMo
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            getViewModel2().loadConfigurations(this);
+            getViewModel().loadConfigurations(this);
         }
     }
 

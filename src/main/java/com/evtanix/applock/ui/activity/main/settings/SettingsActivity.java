@@ -88,7 +88,7 @@ public class SettingsActivity extends ViewModelActivity<AppLockSettings> {
 
     /** The switches show the saved settings; listeners are set after, so showing them changes nothing. */
     private void showSwitches() {
-        android.content.SharedPreferences preferences = getViewModel2().appLockerPreferences.sharedPreferences;
+        android.content.SharedPreferences preferences = getViewModel().appLockerPreferences.sharedPreferences;
         SwitchCompat fingerprint = findViewById(R.id.switchSettingsFingerprint);
         fingerprint.setOnCheckedChangeListener(null);
         fingerprint.setChecked(preferences.getBoolean("KEY_IS_FINGERPRINT_ENABLE", false));
@@ -110,7 +110,7 @@ public class SettingsActivity extends ViewModelActivity<AppLockSettings> {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        getViewModel2().setLockSetting(0);
+        getViewModel().setLockSetting(0);
         if (requestCode == 2009 && resultCode == RESULT_OK) {
             startActivity(new Intent(this, ChangePasswordActivity.class));
         }

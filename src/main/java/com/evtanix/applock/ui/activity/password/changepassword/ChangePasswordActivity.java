@@ -48,7 +48,7 @@ public class ChangePasswordActivity extends ViewModelActivity<PatternSetupViewMo
         patternLockView.addPatternLockListener(new EmptyPatternListener() {
             @Override
             public void onComplete(List<PatternLockView.Dot> pattern) {
-                getViewModel2().onPatternDrawn(pattern);
+                getViewModel().onPatternDrawn(pattern);
                 patternLockView.clearPattern();
             }
         });
@@ -82,7 +82,7 @@ public class ChangePasswordActivity extends ViewModelActivity<PatternSetupViewMo
 
     @Override
     public void onViewModelReady() {
-        getViewModel2().viewState.observe(this, state -> {
+        getViewModel().viewState.observe(this, state -> {
             if (findViewById(R.id.patternLockView).getVisibility() != View.VISIBLE) {
                 return;
             }
@@ -95,7 +95,7 @@ public class ChangePasswordActivity extends ViewModelActivity<PatternSetupViewMo
     }
 
     protected void showPattern(boolean pattern) {
-        getViewModel2().resetPattern();
+        getViewModel().resetPattern();
         ((PinLockView) findViewById(R.id.pinLock)).reset();
         findViewById(R.id.patternLockView).setVisibility(pattern ? View.VISIBLE : View.GONE);
         findViewById(R.id.pinLock).setVisibility(pattern ? View.GONE : View.VISIBLE);
@@ -109,14 +109,14 @@ public class ChangePasswordActivity extends ViewModelActivity<PatternSetupViewMo
 
     /** The confirmed pattern replaces the lock; a PIN kept before is dropped. */
     private void savePattern() {
-        getViewModel2().appLockerPreferences.setPin("");
-        saveInBackground(new PatternSetupRunnable(getViewModel2()));
+        getViewModel().appLockerPreferences.setPin("");
+        saveInBackground(new PatternSetupRunnable(getViewModel()));
         done();
     }
 
     /** The confirmed PIN replaces the lock; the lock screen's theme becomes a PIN one. */
     private void savePin(String encodedCode) {
-        PatternSetupViewModel viewModel = getViewModel2();
+        PatternSetupViewModel viewModel = getViewModel();
         viewModel.appLockerPreferences.setPin(encodedCode);
         // PasswordSaveRunnable saves superPassword again along with the theme: keep the current one.
         viewModel.superPassword = viewModel.appLockerPreferences.getSuperPassword();

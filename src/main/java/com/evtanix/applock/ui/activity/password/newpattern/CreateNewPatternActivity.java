@@ -80,7 +80,7 @@ public class CreateNewPatternActivity extends ChangePasswordActivity {
         findViewById(R.id.tvUsePattern).setVisibility(View.GONE);
         findViewById(R.id.tvUsePin).setVisibility(View.GONE);
         findViewById(R.id.llSteps).setVisibility(theme.type == 1 ? View.VISIBLE : View.GONE);
-        findViewById(R.id.tvReset).setOnClickListener(v -> getViewModel2().resetPattern());
+        findViewById(R.id.tvReset).setOnClickListener(v -> getViewModel().resetPattern());
         colorAnimator = ObjectAnimator.ofArgb(findViewById(R.id.tvMessage), "textColor", Color.parseColor("#FFE53935"), Color.WHITE);
         colorAnimator.setDuration(800);
         View loading = LayoutInflater.from(this).inflate(R.layout.progress_dialog, null, false);
@@ -88,7 +88,7 @@ public class CreateNewPatternActivity extends ChangePasswordActivity {
         ((PinLockView) findViewById(R.id.pinLock)).pinListener = new PinListener() {
             @Override
             public void onSuccess(String encodedCode) {
-                saveLockAndTheme(() -> getViewModel2().appLockerPreferences.setPin(encodedCode));
+                saveLockAndTheme(() -> getViewModel().appLockerPreferences.setPin(encodedCode));
             }
 
             @Override
@@ -99,13 +99,13 @@ public class CreateNewPatternActivity extends ChangePasswordActivity {
         showPattern(theme.type == 1);
     }
 
-    /** The first commit's presenter: its observer steps the pattern, then the pattern is saved. */
+    /** The pattern presenter: its observer steps the pattern, then the pattern is saved. */
     @Override
     public void onViewModelReady() {
         patternViewModel = new ViewModelProvider(this, viewModelFactory).get(PatternViewModel.class);
-        getViewModel2().viewState.observe(this, new PatternStateObserver(this));
+        getViewModel().viewState.observe(this, new PatternStateObserver(this));
         patternViewModel.patternLiveData.observe(this, pattern -> saveLockAndTheme(() -> {
-            PatternSetupViewModel viewModel = getViewModel2();
+            PatternSetupViewModel viewModel = getViewModel();
             viewModel.appLockerPreferences.setPin("");
             viewModel.patternDao.insert(pattern);
         }));
@@ -139,7 +139,7 @@ public class CreateNewPatternActivity extends ChangePasswordActivity {
 
     /** The pattern was confirmed: PatternSaveRunnable hands it to the view model. */
     public void navigateToNext() {
-        BackgroundExecutor.EXECUTOR.submit(new PatternSaveRunnable(getViewModel2().patternPoints, patternViewModel));
+        BackgroundExecutor.EXECUTOR.submit(new PatternSaveRunnable(getViewModel().patternPoints, patternViewModel));
     }
 
     /**

@@ -139,7 +139,7 @@ public class ConfigurationActivityTest {
             if (row instanceof AppItemViewState && ((AppItemViewState) row).appData.packageName.startsWith("com.example.")) {
                 picker.adapter.getItemClickListener().invoke(0, (AppItemViewState) row);
                 int selected = ++picked;
-                await(() -> picker.getViewModel2().countSelected() == selected);
+                await(() -> picker.getViewModel().countSelected() == selected);
             }
         }
         picker.findViewById(R.id.btnConfirm).performClick();
@@ -203,7 +203,7 @@ public class ConfigurationActivityTest {
         View selected = rowOf(list, "Mail").findViewById(R.id.imageSelected);
         assertFalse(selected.isSelected());
         selected.performClick();
-        await(() -> picker.getViewModel2().countSelected() == 1);
+        await(() -> picker.getViewModel().countSelected() == 1);
         assertTrue(rowOf(list, "Mail").findViewById(R.id.imageSelected).isSelected());
     }
 
@@ -243,6 +243,6 @@ public class ConfigurationActivityTest {
         assertTrue(picker.overlayDialog.isShowing());
         picker.overlayDialog.findViewById(R.id.btnGotoSettingOverlap).performClick();
         assertEquals(android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(picker).getNextStartedActivityForResult().intent.getAction());
-        assertEquals(0, picker.getViewModel2().countSelected());
+        assertEquals(0, picker.getViewModel().countSelected());
     }
 }

@@ -88,8 +88,8 @@ public class ChangeLockTest {
 
         change = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
         List<Dot> pattern = List.of(Dot.of(0, 2), Dot.of(1, 1), Dot.of(2, 0), Dot.of(2, 1));
-        change.getViewModel2().onPatternDrawn(pattern);
-        change.getViewModel2().onPatternDrawn(pattern);
+        change.getViewModel().onPatternDrawn(pattern);
+        change.getViewModel().onPatternDrawn(pattern);
         assertFalse(preferences.hasPin());
         PatternDao dao = new PatternDao(context);
         String saved = null;

@@ -72,7 +72,7 @@ public class DetailConfigurationActivity extends ViewModelActivity<DetailConfigu
                 overlayDialog.show();
                 return Unit.INSTANCE;
             }
-            DetailConfigurationViewModel viewModel = getViewModel2();
+            DetailConfigurationViewModel viewModel = getViewModel();
             ViewUtils.execute(item.isLocked
                     ? new RemoveAppFromGroupFunction(viewModel, item, new LockStateCallback(this))
                     : new AddAppToGroupFunction(viewModel, item, new ChildLockStateCallback(this)));
@@ -96,7 +96,7 @@ public class DetailConfigurationActivity extends ViewModelActivity<DetailConfigu
 
     @Override
     public void onViewModelReady() {
-        DetailConfigurationViewModel viewModel = getViewModel2();
+        DetailConfigurationViewModel viewModel = getViewModel();
         viewModel.groupIndex = getIntent().getIntExtra("EXTRA_ID", -1);
         viewModel.titleLiveData.observe(this, new RenameDialogObserver(this));
         viewModel.itemsLiveData.observe(this, items -> {
@@ -113,7 +113,7 @@ public class DetailConfigurationActivity extends ViewModelActivity<DetailConfigu
      * is switched on), an existing one with the apps picked here added.
      */
     public void saveGroup(String name) {
-        DetailConfigurationViewModel viewModel = getViewModel2();
+        DetailConfigurationViewModel viewModel = getViewModel();
         ConfigurationModel group = viewModel.group;
         if (group == null) {
             return;

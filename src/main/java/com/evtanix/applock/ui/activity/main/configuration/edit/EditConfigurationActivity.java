@@ -36,8 +36,6 @@ import kotlin.Unit;
  * leaving with unsaved changes asks first.
  */
 public class EditConfigurationActivity extends ViewModelActivity<EditConfigurationViewModel> {
-    public static int classInitMarker;
-
     public int configurationId;
     public AppCompatDialog saveChangesDialog;
     /** Asks for usage access. */
@@ -65,7 +63,7 @@ public class EditConfigurationActivity extends ViewModelActivity<EditConfigurati
         ((MaterialToolbar) findViewById(R.id.toolbar)).setNavigationOnClickListener(new BackPressListener(this));
         RecyclerView recycler = findViewById(R.id.recyclerApps);
         adapter.deleteListener = (position, app) -> {
-            ConfigurationModel configuration = getViewModel2().configuration;
+            ConfigurationModel configuration = getViewModel().configuration;
             if (configuration != null) {
                 configuration.removePackage(app.appData.packageName);
                 adapter.items.remove(app);
@@ -98,7 +96,7 @@ public class EditConfigurationActivity extends ViewModelActivity<EditConfigurati
 
     @Override
     public void onViewModelReady() {
-        EditConfigurationViewModel viewModel = getViewModel2();
+        EditConfigurationViewModel viewModel = getViewModel();
         viewModel.selectedPosition = configurationId;
         viewModel.titleLiveData.observe(this, new ToolbarTitleObserver(this));
         viewModel.itemsLiveData.observe(this, new ItemListObserver(this));
@@ -108,7 +106,7 @@ public class EditConfigurationActivity extends ViewModelActivity<EditConfigurati
     private void load() {
         changed = false;
         loadingDialog.show();
-        ViewUtils.execute(new LoadConfigurationFunction(getViewModel2(), false));
+        ViewUtils.execute(new LoadConfigurationFunction(getViewModel(), false));
     }
 
     /** Apps were added on the app picker: the group is loaded again. */

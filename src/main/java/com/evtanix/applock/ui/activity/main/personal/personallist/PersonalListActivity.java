@@ -60,8 +60,8 @@ public class PersonalListActivity extends ViewModelActivity<PersonalListViewMode
 
     @Override
     public void onViewModelReady() {
-        getViewModel2().progress.observe(this, new PersonalListProgressObserver(this));
-        getViewModel2().albumState.observe(this, new PersonalListStateObserver(this));
+        getViewModel().progress.observe(this, new PersonalListProgressObserver(this));
+        getViewModel().albumState.observe(this, new PersonalListStateObserver(this));
         new Handler().post(new AlbumLoadTask(this, albumType));
     }
 

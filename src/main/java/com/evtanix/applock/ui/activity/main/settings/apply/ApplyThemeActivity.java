@@ -70,11 +70,11 @@ public class ApplyThemeActivity extends ViewModelActivity<ApplyThemePresenter> {
     private boolean loadFailed;
 
     public ApplyThemePresenter getPresenter() {
-        return getViewModel2();
+        return getViewModel();
     }
 
     public static ApplyThemePresenter presenterOf(ApplyThemeActivity activity) {
-        return activity.getViewModel2();
+        return activity.getViewModel();
     }
 
     public static void dismissLoading(ApplyThemeActivity activity) {
@@ -119,17 +119,17 @@ public class ApplyThemeActivity extends ViewModelActivity<ApplyThemePresenter> {
 
     @Override
     public void onViewModelReady() {
-        getViewModel2().selectedBitmap.observe(this, new SelectedPatternBitmapObserver(this));
-        getViewModel2().unselectedBitmap.observe(this, new UnselectedPatternBitmapObserver(this));
-        getViewModel2().backgroundBitmap.observe(this, new BackgroundImageObserver(this));
-        getViewModel2().thumbnailBitmap.observe(this, new ThumbnailImageObserver(this));
-        getViewModel2().coverBitmap.observe(this, new ThumbnailImageObserver(this));
-        getViewModel2().lockScreenBitmap.observe(this, new SelectedThemeImageObserver(this));
-        getViewModel2().previewBitmap.observe(this, new PreviewBitmapObserver(this));
-        getViewModel2().pinBitmaps.observe(this, new PinBitmapsObserver(this));
+        getViewModel().selectedBitmap.observe(this, new SelectedPatternBitmapObserver(this));
+        getViewModel().unselectedBitmap.observe(this, new UnselectedPatternBitmapObserver(this));
+        getViewModel().backgroundBitmap.observe(this, new BackgroundImageObserver(this));
+        getViewModel().thumbnailBitmap.observe(this, new ThumbnailImageObserver(this));
+        getViewModel().coverBitmap.observe(this, new ThumbnailImageObserver(this));
+        getViewModel().lockScreenBitmap.observe(this, new SelectedThemeImageObserver(this));
+        getViewModel().previewBitmap.observe(this, new PreviewBitmapObserver(this));
+        getViewModel().pinBitmaps.observe(this, new PinBitmapsObserver(this));
         if (mThemeModel.type == 1 && mThemeModel.selectedResId != 0) {
-            getViewModel2().selectedBitmap.setValue(BitmapFactory.decodeResource(getResources(), mThemeModel.selectedResId));
-            getViewModel2().unselectedBitmap.setValue(BitmapFactory.decodeResource(getResources(), mThemeModel.unselectedResId));
+            getViewModel().selectedBitmap.setValue(BitmapFactory.decodeResource(getResources(), mThemeModel.selectedResId));
+            getViewModel().unselectedBitmap.setValue(BitmapFactory.decodeResource(getResources(), mThemeModel.unselectedResId));
         }
         if (mThemeModel.type == 1) {
             ViewUtils.showPatternTheme(findViewById(R.id.patternLockView), mThemeModel);

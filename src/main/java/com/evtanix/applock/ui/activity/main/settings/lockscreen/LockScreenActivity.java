@@ -32,7 +32,7 @@ public class LockScreenActivity extends ViewModelActivity<LockScreenPresenter> {
 
     @Override
     public void onViewModelReady() {
-        SharedPreferences preferences = getViewModel2().preferences.sharedPreferences;
+        SharedPreferences preferences = getViewModel().preferences.sharedPreferences;
         SwitchCompat pathLine = findViewById(R.id.switchShowPathLine);
         pathLine.setChecked(preferences.getBoolean("KEY_SHOW_PATH_LINE", true));
         pathLine.setOnCheckedChangeListener(new ShowPathLineSwitchListener(this));

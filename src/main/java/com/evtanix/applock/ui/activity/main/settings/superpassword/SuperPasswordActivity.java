@@ -64,7 +64,7 @@ public class SuperPasswordActivity extends ViewModelActivity<SuperPasswordValida
     @Override
     public void onViewModelReady() {
         // With no super password yet there is nothing to confirm first.
-        if (TextUtils.isEmpty(getViewModel2().preferences.getSuperPassword())) {
+        if (TextUtils.isEmpty(getViewModel().preferences.getSuperPassword())) {
             findViewById(R.id.llOldSuperPassword).setVisibility(View.GONE);
         }
     }

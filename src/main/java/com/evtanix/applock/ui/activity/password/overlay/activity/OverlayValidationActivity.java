@@ -48,7 +48,6 @@ public class OverlayValidationActivity extends ViewModelActivity<ValidationViewM
     public static final String EXTRA_PACKAGE_NAME = "EXTRA_PACKAGE_NAME";
     /** Time a wrong entry stays on screen before input is taken again. */
     public static final long WRONG_ENTRY_DELAY = 1000;
-    public static int requestCode;
     private static final int[] PIN_KEYS = {R.id.key0, R.id.key1, R.id.key2, R.id.key3, R.id.key4, R.id.key5, R.id.key6, R.id.key7, R.id.key8, R.id.key9, R.id.keyDelete};
 
     public AppCompatDialog errorDialog;
@@ -82,19 +81,19 @@ public class OverlayValidationActivity extends ViewModelActivity<ValidationViewM
             @Override
             public void onComplete(List<PatternLockView.Dot> pattern) {
                 patternLockView.setInputEnabled(false);
-                getViewModel2().checkPattern(pattern);
+                getViewModel().checkPattern(pattern);
             }
         });
         PinLockViewV2 pinLock = findViewById(R.id.pinLock);
         pinLock.unlockListener = new PinListenerV2() {
             @Override
             public void onSuccess() {
-                getViewModel2().onPinChecked(true);
+                getViewModel().onPinChecked(true);
             }
 
             @Override
             public void onFailure() {
-                getViewModel2().onPinChecked(false);
+                getViewModel().onPinChecked(false);
             }
         };
         pinLock.actionListener = this::showRecoveryOptions;
@@ -110,7 +109,7 @@ public class OverlayValidationActivity extends ViewModelActivity<ValidationViewM
             mFingerprintIdentify.startIdentify(ValidationViewModel.FAILED_MORE_AFTER, new BaseFingerprint.IdentifyListener() {
                 @Override
                 public void onSucceed() {
-                    getViewModel2().onFingerprintMatched();
+                    getViewModel().onFingerprintMatched();
                 }
 
                 @Override
@@ -132,14 +131,14 @@ public class OverlayValidationActivity extends ViewModelActivity<ValidationViewM
 
     @Override
     public void onViewModelReady() {
-        getViewModel2().stateLiveData.observe(this, new PatternStateObserver(this));
-        getViewModel2().stateLiveData.observe(this, state -> {
+        getViewModel().stateLiveData.observe(this, new PatternStateObserver(this));
+        getViewModel().stateLiveData.observe(this, state -> {
             if (Boolean.FALSE.equals(state.result)) {
                 blockInputAfterWrongEntry(state.mode);
-                getViewModel2().onWrongEntry();
+                getViewModel().onWrongEntry();
             }
         });
-        getViewModel2().eventLiveData.observe(this, new FailedDialogObserver(this));
+        getViewModel().eventLiveData.observe(this, new FailedDialogObserver(this));
         handler.post(new PasswordCheckTask(this));
     }
 
@@ -208,7 +207,7 @@ public class OverlayValidationActivity extends ViewModelActivity<ValidationViewM
 
     /** Offers to reset the lock with the super password or the recovery e-mail, when one is set. */
     public void showRecoveryOptions() {
-        if (TextUtils.isEmpty(getViewModel2().credentials.getSuperPassword()) && TextUtils.isEmpty(getViewModel2().credentials.getEmail())) {
+        if (TextUtils.isEmpty(getViewModel().credentials.getSuperPassword()) && TextUtils.isEmpty(getViewModel().credentials.getEmail())) {
             ViewUtils.showMessage(this, getString(R.string.msg_no_recovery));
             return;
         }

@@ -209,8 +209,8 @@ public class ThemeDownloadTest {
         Intent create = shadowOf(apply).getNextStartedActivityForResult().intent;
         CreateNewPatternActivity newLock = Robolectric.buildActivity(CreateNewPatternActivity.class, create).setup().get();
         java.util.List<PatternLockView.Dot> drawn = java.util.List.of(PatternLockView.Dot.of(0, 0), PatternLockView.Dot.of(0, 1), PatternLockView.Dot.of(0, 2), PatternLockView.Dot.of(1, 2));
-        newLock.getViewModel2().onPatternDrawn(drawn);
-        newLock.getViewModel2().onPatternDrawn(drawn);
+        newLock.getViewModel().onPatternDrawn(drawn);
+        newLock.getViewModel().onPatternDrawn(drawn);
         await(newLock::isFinishing);
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(newLock).getResultCode());
         assertEquals("", new AppLockerPreferences(context).getPin());

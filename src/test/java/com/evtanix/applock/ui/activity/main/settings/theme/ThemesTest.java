@@ -215,9 +215,9 @@ public class ThemesTest {
         Intent intent = new Intent(context, CreateNewPatternActivity.class).putExtra("EXTRA_DATA", pattern);
         CreateNewPatternActivity newLock = Robolectric.buildActivity(CreateNewPatternActivity.class, intent).setup().get();
         java.util.List<PatternLockView.Dot> drawn = java.util.List.of(PatternLockView.Dot.of(0, 0), PatternLockView.Dot.of(1, 1), PatternLockView.Dot.of(2, 2), PatternLockView.Dot.of(2, 1));
-        newLock.getViewModel2().onPatternDrawn(drawn);
+        newLock.getViewModel().onPatternDrawn(drawn);
         assertTrue(newLock.findViewById(R.id.imageCreate2).isSelected());
-        newLock.getViewModel2().onPatternDrawn(drawn);
+        newLock.getViewModel().onPatternDrawn(drawn);
         await(newLock::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(newLock).getResultCode());
         assertEquals("", new AppLockerPreferences(context).getPin());

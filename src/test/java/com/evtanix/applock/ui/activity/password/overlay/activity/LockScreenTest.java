@@ -69,14 +69,14 @@ public class LockScreenTest {
         assertEquals(View.VISIBLE, lockScreen.findViewById(R.id.patternLockView).getVisibility());
         assertEquals(View.GONE, lockScreen.findViewById(R.id.pinLock).getVisibility());
 
-        lockScreen.getViewModel2().checkPattern(List.of(Dot.of(0, 0), Dot.of(0, 1), Dot.of(0, 2), Dot.of(1, 2)));
+        lockScreen.getViewModel().checkPattern(List.of(Dot.of(0, 0), Dot.of(0, 1), Dot.of(0, 2), Dot.of(1, 2)));
         await(() -> lockScreen.inputBlocked);
         assertTrue(lockScreen.inputBlocked);
         assertFalse(lockScreen.isFinishing());
         ShadowLooper.idleMainLooper(OverlayValidationActivity.WRONG_ENTRY_DELAY, java.util.concurrent.TimeUnit.MILLISECONDS);
         assertFalse(lockScreen.inputBlocked);
 
-        lockScreen.getViewModel2().checkPattern(pattern);
+        lockScreen.getViewModel().checkPattern(pattern);
         await(lockScreen::isFinishing);
         assertTrue(lockScreen.isFinishing());
         assertEquals("com.example.bank", AppLockerService.unlockedPackage);
@@ -152,7 +152,7 @@ public class LockScreenTest {
 
         new PatternDao(context).insert(new PatternListWrapper(new PatternList(ViewUtils.toPatternDots(pattern))));
         OverlayValidationActivity lockScreen = lockScreenOver("com.example.bank");
-        lockScreen.getViewModel2().checkPattern(List.of(Dot.of(2, 0), Dot.of(2, 1), Dot.of(2, 2), Dot.of(1, 2)));
+        lockScreen.getViewModel().checkPattern(List.of(Dot.of(2, 0), Dot.of(2, 1), Dot.of(2, 2), Dot.of(1, 2)));
         await(() -> lockScreen.inputBlocked);
         assertEquals(200, shadowOf((Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
     }

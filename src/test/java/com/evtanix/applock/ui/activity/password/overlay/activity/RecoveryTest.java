@@ -45,7 +45,7 @@ public class RecoveryTest {
         Intent intent = new Intent(context, OverlayValidationActivity.class).putExtra(OverlayValidationActivity.EXTRA_PACKAGE_NAME, "com.example.bank");
         OverlayValidationActivity lockScreen = Robolectric.buildActivity(OverlayValidationActivity.class, intent).setup().get();
         for (int i = 0; i < count; i++) {
-            lockScreen.getViewModel2().onPinChecked(false);
+            lockScreen.getViewModel().onPinChecked(false);
         }
         return lockScreen;
     }
@@ -59,7 +59,7 @@ public class RecoveryTest {
         preferences.setSuperPassword("secret12");
         OverlayValidationActivity lockScreen = lockScreenAfterWrongEntries(2);
         assertNull(lockScreen.promptDialog);
-        lockScreen.getViewModel2().onPinChecked(false);
+        lockScreen.getViewModel().onPinChecked(false);
         assertTrue(lockScreen.promptDialog.isShowing());
         lockScreen.promptDialog.findViewById(R.id.btnRecover).performClick();
         assertEquals(SuperPasswordValidateActivity.class.getName(), nextStarted(lockScreen));

@@ -64,7 +64,7 @@ public class SuperPasswordValidateActivity extends ViewModelActivity<SuperPasswo
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == CODE && resultCode == RESULT_OK) {
-            getViewModel2().preferences.sharedPreferences.edit().putBoolean("KEY_FINISH_ALL_ACTIVITY", false).apply();
+            getViewModel().preferences.sharedPreferences.edit().putBoolean("KEY_FINISH_ALL_ACTIVITY", false).apply();
             startActivity(new Intent(this, MainActivity.class));
             finish();
         }

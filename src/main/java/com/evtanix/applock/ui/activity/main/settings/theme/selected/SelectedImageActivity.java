@@ -26,7 +26,6 @@ import java.util.List;
 
 /** Picks one picture of shared storage, folder by folder; RESULT_OK with its path (EXTRA_PATH). */
 public class SelectedImageActivity extends ViewModelActivity<SelectedViewModel> {
-    public static int initState;
     public final List<Album> albums = new ArrayList<>();
     public final List<FileItem> detailItems = new ArrayList<>();
     public RecyclerView.Adapter albumAdapter;
@@ -62,9 +61,9 @@ public class SelectedImageActivity extends ViewModelActivity<SelectedViewModel> 
 
     @Override
     public void onViewModelReady() {
-        getViewModel2().albums.observe(this, new AlbumListObserver(this));
-        getViewModel2().mediaItems.observe(this, new DetailListObserver(this));
-        SelectedViewModel viewModel = getViewModel2();
+        getViewModel().albums.observe(this, new AlbumListObserver(this));
+        getViewModel().mediaItems.observe(this, new DetailListObserver(this));
+        SelectedViewModel viewModel = getViewModel();
         ViewUtils.execute(() -> {
             viewModel.albums.postValue(AlbumLoader.loadDeviceAlbums(1));
             return kotlin.Unit.INSTANCE;
@@ -74,7 +73,7 @@ public class SelectedImageActivity extends ViewModelActivity<SelectedViewModel> 
     private void openAlbum(Album album) {
         ViewUtils.show(findViewById(R.id.rlLoading));
         ViewUtils.hide(findViewById(R.id.recyclerAlbum));
-        SelectedViewModel viewModel = getViewModel2();
+        SelectedViewModel viewModel = getViewModel();
         ViewUtils.execute(() -> {
             viewModel.mediaItems.postValue(AlbumLoader.loadDeviceFiles(album.path, 1, R.drawable.ic_no_image));
             return kotlin.Unit.INSTANCE;
